@@ -1,0 +1,43 @@
+package com.beldalin.business.fragments.drawer.document_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldalin.business.R
+import com.beldalin.business.adapters.personal_area_adapters.PersonalDocumentAdapter
+import com.beldalin.business.helpers.PersonalAreaHelper
+
+/**
+ * Page for the electronic receipts tab of the documents pager.
+ */
+class ElectronicFragment : Fragment() {
+    private lateinit var documentAdapter: PersonalDocumentAdapter
+    private lateinit var recyclerDocuments: RecyclerView
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_personal_area_document_type, container, false)
+        recyclerDocuments = view.findViewById(R.id.personal_area_document_type_recycler_documents)
+        // Without a layout manager the RecyclerView lays out no rows. This one gives a vertical
+        // list.
+        recyclerDocuments.layoutManager = LinearLayoutManager(requireContext())
+
+        // Rows are read from PersonalAreaHelper.orders, the same source the invoice page uses.
+        documentAdapter = PersonalDocumentAdapter(PersonalAreaHelper.orders)
+        recyclerDocuments.adapter = documentAdapter
+        documentAdapter.setOnDocumentClickListener(object :
+            PersonalDocumentAdapter.OnDocumentClickListener {
+            override fun onDocumentOrderClick(position: Int) {
+            }
+        })
+        return view
+    }
+}

@@ -1,0 +1,28 @@
+package com.beldalin.business.fragments.drawer.ticket_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalin.business.R
+import com.beldalin.business.adapters.NotificationsAdapter
+
+class TicketOpenFragment : Fragment() {
+
+    private lateinit var recyclerNotifications: RecyclerView
+    private lateinit var notificationAdapter: NotificationsAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Uses the same layout as the other ticket list fragments, so the recycler id matches
+        // theirs.
+        val root = inflater.inflate(R.layout.fragment_personal_area_ticket_type,container,false)
+        recyclerNotifications = root.findViewById(R.id.personal_area_ticket_type_recycler_notification)
+        // Without a layout manager the RecyclerView shows no rows; this one lists them vertically.
+        recyclerNotifications.layoutManager = LinearLayoutManager(requireContext())
+        recyclerNotifications.adapter = notificationAdapter
+        return root
+    }
+}

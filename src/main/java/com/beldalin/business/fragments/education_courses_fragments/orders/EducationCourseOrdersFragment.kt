@@ -1,0 +1,82 @@
+package com.beldalin.business.fragments.education_courses_fragments.orders
+
+import android.app.AlertDialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.beldalin.business.R
+import com.beldalin.business.adapters.education_adapters.EducationCourseOrderAdapter
+
+/**
+ * Screen listing the course orders of one order; the toolbar title comes from the "title" argument
+ * and stays blank when it is absent.
+ */
+class EducationCourseOrdersFragment : Fragment() {
+
+    private lateinit var backBtn: ImageView
+    private lateinit var toolbarTitleTv: TextView
+    private lateinit var recyclerOrders: RecyclerView
+    private lateinit var ordersAdapter: EducationCourseOrderAdapter
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_education_course_orders, container, false)
+
+        backBtn = view.findViewById(R.id.education_course_orders_back_btn)
+        toolbarTitleTv = view.findViewById(R.id.education_course_orders_toolbar_title_tv)
+        recyclerOrders = view.findViewById(R.id.education_course_orders_recycler_orders)
+
+        toolbarTitleTv.text = arguments?.getString("title")
+
+        recyclerOrders.layoutManager = LinearLayoutManager(requireContext())
+        // Starts with no items, so the list is empty until the adapter is given data.
+        ordersAdapter = EducationCourseOrderAdapter(emptyList())
+        recyclerOrders.adapter = ordersAdapter
+
+        ordersAdapter.setOnCourseOrderClickListener(object : EducationCourseOrderAdapter.OnCourseOrderClickListener{
+            override fun onCourseOrderClick(position: Int) {
+                // Inflated without a parent because the dialog supplies the container once shown.
+                val alertView = LayoutInflater.from(requireContext()).inflate(R.layout.alert_education_order_detail,null)
+                val alertTv = alertView.findViewById<TextView>(R.id.alert_education_order_detail_alert_tv)
+                val button = alertView.findViewById<MaterialButton>(R.id.alert_education_order_detail_send_btn)
+                // show() creates and displays the dialog; its window exists only after this call,
+                // so styling follows it.
+                val dialog = AlertDialog.Builder(requireContext()).setView(alertView).show()
+                val window = dialog.window
+                // A transparent window background lets the custom layout's own shape show instead
+                // of the default dialog frame.
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                // Two-step button: the first tap switches to the "sent" state and swaps in a new
+                // listener, so only the second tap closes the dialog.
+                button.setOnClickListener {
+                    button.text = "Закрыть"
+                    button.setOnClickListener {
+                        dialog.dismiss()
+                    }
+                    alertTv.text = "Поздравительное письмо отправлено"
+                    alertTv.setTextColor(resources.getColor(R.color.color_education_green))
+                }
+            }
+
+        })
+
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+
+        return view
+    }
+
+}

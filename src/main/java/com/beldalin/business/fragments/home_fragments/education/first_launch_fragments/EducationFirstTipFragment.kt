@@ -1,0 +1,131 @@
+package com.beldalin.business.fragments.home_fragments.education.first_launch_fragments
+
+import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.button.MaterialButton
+import com.beldalin.business.R
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.presenters.education.EducationFirstTipPresenter
+import com.beldalin.business.views.education.EducationFirstTipView
+
+class EducationFirstTipFragment : Fragment(), EducationFirstTipView {
+
+    private lateinit var presenter: EducationFirstTipPresenter
+
+    private var videoUri: Uri? = null
+
+    private lateinit var backBtn: ImageView
+    private lateinit var playerView: PlayerView
+    private lateinit var getStartedBtn: MaterialButton
+
+    private lateinit var selectVideoTv: TextView
+    private lateinit var videoTv: TextView
+
+    private lateinit var exoPlayer: SimpleExoPlayer
+
+    private val videoRequest = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        // The picker returns null when the user cancels
+        if (it == null) return@registerForActivityResult
+
+        var filename = ""
+
+        val cursor =
+            requireActivity().contentResolver.query(
+                it, null,
+                null, null, null
+            )
+        if (cursor == null) {
+            filename = it.path.toString()
+        } else {
+            cursor.moveToFirst()
+            val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            filename = cursor.getString(idx)
+            cursor.close()
+        }
+
+
+        videoTv.text = filename
+        selectVideoTv.visibility = View.GONE
+
+        videoUri = it
+
+        getStartedBtn.isEnabled = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_education_first_tip, container, false)
+
+        presenter = EducationFirstTipPresenter(this)
+
+        backBtn = view.findViewById(R.id.education_first_tip_back_btn)
+        playerView = view.findViewById(R.id.education_first_tip_player_view)
+        getStartedBtn = view.findViewById(R.id.education_first_tip_get_started_btn)
+        selectVideoTv = view.findViewById(R.id.education_first_load_select_video_tv)
+        videoTv = view.findViewById(R.id.education_first_load_video_tv)
+
+        //begin setting views
+
+        exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
+        playerView.player = exoPlayer
+        exoPlayer.setMediaItem(MediaItem.fromUri("https://r2---sn-hxb54vo-3i8e.googlevideo.com/videoplayback?expire=1623076322&ei=gtm9YP6fBsfWyQWYrZDwBw&ip=203.0.113.193&id=o-APbK1OFN6oE_a-bENI_imvCDhXz0x16I0jAPg0qJKRus&itag=22&source=youtube&requiressl=yes&mh=R5&mm=31%2C29&mn=sn-hxb54vo-3i8e%2Csn-n8v7zns6&ms=au%2Crdu&mv=m&mvi=2&pl=24&initcwndbps=315000&vprv=1&mime=video%2Fmp4&ns=5J4_hpabpKEY9OTjhnFJcocF&cnr=14&ratebypass=yes&dur=30.023&lmt=1623053852683889&mt=1623054534&fvip=5&fexp=24001373%2C24007246&c=WEB&txp=5532434&n=gRT34_-DpJgGhkzk2&sparams=expire%2Cei%2Cip%2Cid%2Citag%2Csource%2Crequiressl%2Cvprv%2Cmime%2Cns%2Ccnr%2Cratebypass%2Cdur%2Clmt&sig=AOq0QJ8wRgIhAOXOZ58SmVobPr7oZfAEFaPkHJzcNXLjTdZ1n6tdW3SSAiEA8lMIRtwjXWDMwkst3yebl1oXezP-WHxkgC9qxpQNTKU%3D&lsparams=mh%2Cmm%2Cmn%2Cms%2Cmv%2Cmvi%2Cpl%2Cinitcwndbps&lsig=AG3C_xAwRQIgMSJ4DkWDnahWgWStK6Sjg5vufB49x788ZfIUSzrfbUICIQCs6ILMtKAA26IEqUmpF_pjOJG3QyTZXrxDzo-s9Zm-Ag%3D%3D&title=%D0%92%D1%81%D1%8F%20%D1%81%D1%83%D1%82%D1%8C%20%D0%BE%D0%B1%D1%8A%D0%B5%D0%BA%D1%82%D0%BD%D0%BE-%D0%BE%D1%80%D0%B8%D0%B5%D0%BD%D1%82%D0%B8%D1%80%D0%BE%D0%B2%D0%B0%D0%BD%D0%BD%D0%BE%D0%B3%D0%BE%20%D0%BF%D1%80%D0%BE%D0%B3%D1%80%D0%B0%D0%BC%D0%BC%D0%B8%D1%80%D0%BE%D0%B2%D0%B0%D0%BD%D0%B8%D1%8F"))
+        exoPlayer.prepare()
+        exoPlayer.play()
+
+        selectVideoTv.setOnClickListener {
+            videoRequest.launch("video/*")
+        }
+
+        getStartedBtn.setOnClickListener {
+            if (videoTv.text != ""){
+                presenter.sendTestVideo(UserHelper.id, videoUri!!, requireContext())
+            }else{
+                Toast.makeText(requireContext(), "Please, upload some video", Toast.LENGTH_SHORT).show()
+            }
+
+        }
+
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        return view
+    }
+
+    override fun onStop() {
+        super.onStop()
+        exoPlayer.stop()
+        exoPlayer.release()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
+    }
+
+    override fun testVideoSent(url: String) {
+        getStartedBtn.isEnabled = true
+        findNavController().navigate(R.id.action_educationFirstTipFragment_to_educationFirstFinishFragment)
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+}

@@ -1,0 +1,57 @@
+package com.beldalin.business.fragments.home_fragments.orders.goods.archive
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalin.business.R
+import com.beldalin.business.adapters.GoodsOrdersAdapter
+
+/**
+ * Archive list screen. It uses the same control ids as the delivery screen (orders_orders_*), so
+ * both layouts must keep those ids.
+ */
+class GoodsOrdersArchiveFragment : Fragment() {
+
+    private lateinit var backBtn: ImageView
+    private lateinit var filterIv: ImageView
+    private lateinit var searchEt: EditText
+    private lateinit var recyclerOrders: RecyclerView
+    private lateinit var loadingBar: ProgressBar
+    private lateinit var emptyMessageTv: TextView
+
+    private lateinit var ordersAdapter: GoodsOrdersAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+
+        val hostView = inflater.inflate(R.layout.fragment_orders_archive, container, false)
+
+        backBtn = hostView.findViewById(R.id.orders_orders_back_btn)
+        searchEt = hostView.findViewById(R.id.orders_orders_search_et)
+        filterIv = hostView.findViewById(R.id.orders_orders_filter_iv)
+        recyclerOrders = hostView.findViewById(R.id.orders_archive_recycler_orders)
+        loadingBar = hostView.findViewById(R.id.loading_bar)
+        emptyMessageTv = hostView.findViewById(R.id.empty_message_tv)
+
+        filterIv.setOnClickListener {
+            // Opens the same filter destination as the delivery screen, so both screens reach one
+            // shared filter.
+            findNavController().navigate(R.id.goodsOrdersFilterFragment)
+        }
+
+        backBtn.setOnClickListener {
+            // Returns to whichever screen opened the archive rather than to a fixed destination.
+            findNavController().popBackStack()
+        }
+
+        return hostView
+    }
+}

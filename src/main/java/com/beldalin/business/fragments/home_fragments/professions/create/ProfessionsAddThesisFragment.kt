@@ -1,0 +1,78 @@
+package com.beldalin.business.fragments.home_fragments.professions.create
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.button.MaterialButton
+import com.beldalin.business.R
+
+class ProfessionsAddThesisFragment : Fragment() {
+
+    private lateinit var backBtn: ImageView
+    private lateinit var taskEt: EditText
+    private lateinit var instructionEt: EditText
+    private lateinit var exampleTv: TextView
+    private lateinit var exampleImage: ImageView
+    private lateinit var saveBtn: MaterialButton
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View = inflater.inflate(R.layout.fragment_education_add_home_work, container, false)
+        backBtn = view.findViewById(R.id.education_add_home_work_back_btn)
+        taskEt = view.findViewById(R.id.education_add_home_work_task_et)
+        instructionEt = view.findViewById(R.id.education_add_home_work_instruction_et)
+        exampleTv = view.findViewById(R.id.education_add_home_work_example_tv)
+        exampleImage = view.findViewById(R.id.education_add_home_work_example_image)
+        saveBtn = view.findViewById(R.id.education_add_home_work_save_btn)
+        exampleTv.setOnClickListener {
+            // The MIME filter limits the system picker to image content of any subtype.
+            imageRequest.launch("image/*")
+        }
+
+        saveBtn.setOnClickListener {
+            when {
+                // Only empty text is rejected, so whitespace-only input counts as filled. The
+                // image is not required.
+                taskEt.text.isEmpty() || instructionEt.text.isEmpty() -> {
+                    Toast.makeText(
+                        requireContext(),
+                        "Нужно заполнить все поля",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    // Leaves the screen open so the user can finish the fields; only the branch
+                    // below navigates back.
+                    return@setOnClickListener
+                }
+            }
+            findNavController().popBackStack()
+        }
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        return view
+    }
+
+    private var imageUri: Uri? = null
+
+    /**
+     * Registered as a property initializer so it exists before the fragment reaches STARTED; the
+     * Activity Result API rejects registration made later, such as inside a click listener.
+     */
+    private val imageRequest = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        exampleImage.setImageURI(it)
+        exampleTv.visibility = View.GONE
+        imageUri = it
+    }
+}

@@ -1,0 +1,89 @@
+package com.beldalin.business.fragments.home_fragments.profile.technical_support
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldalin.business.R
+import com.beldalin.business.adapters.TicketsAdapter
+import com.beldalin.business.models.ChatModel
+import com.beldalin.business.models.enums.ProductType
+import com.beldalin.business.presenters.TicketClosedPresenter
+import com.beldalin.business.views.TicketClosedView
+
+/**
+ * Lists closed tickets for the product type passed to the constructor. Tapping one opens its
+ * support chat.
+ */
+class TicketClosedFragment(private val productType: ProductType): Fragment(), TicketClosedView {
+    private lateinit var recyclerTickets: RecyclerView
+    /**
+     * Row positions from the adapter index this list, so it must keep the adapter's order.
+     */
+    private val tickets = mutableListOf<ChatModel>()
+    private lateinit var ticketsAdapter: TicketsAdapter
+    /**
+     * Nothing here changes page, so only page 1 is requested.
+     */
+    private var page = 1
+    private lateinit var presenter: TicketClosedPresenter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_personal_area_ticket_type, container, false)
+
+        presenter = TicketClosedPresenter(this)
+
+        recyclerTickets = view.findViewById(R.id.personal_area_ticket_type_recycler_notification)
+        recyclerTickets.layoutManager = LinearLayoutManager(requireContext())
+        ticketsAdapter = TicketsAdapter(tickets)
+        recyclerTickets.adapter = ticketsAdapter
+
+        ticketsAdapter.setOnItemClickListener(object: TicketsAdapter.OnItemClickListener{
+            override fun onItemClick(position: Int) {
+                val ticket = tickets[position]
+                val bundle = Bundle()
+                // Passes the chat id, title, last message and last-message time to the chat
+                // screen.
+                bundle.putLong("chat_id", ticket.id)
+                bundle.putString("title", ticket.title)
+                bundle.putString("message", ticket.message)
+                bundle.putLong("time", ticket.lastMessageTime)
+                findNavController().navigate(R.id.action_ticketsFragment_to_technicalSupportFragment, bundle)
+            }
+        })
+
+        // Loads once, when the view is created.
+        presenter.loadChats(productType, page)
+
+        return view
+    }
+
+    override fun showChats(chats: List<ChatModel>) {
+        // Appends without clearing, so a repeated load adds rows after the existing ones.
+        tickets.addAll(chats)
+        // Redraws every row rather than only the appended range.
+        ticketsAdapter.notifyDataSetChanged()
+    }
+
+    override fun showEmptyList() {
+        Toast.makeText(requireContext(), "Empty...", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
+    }
+
+}

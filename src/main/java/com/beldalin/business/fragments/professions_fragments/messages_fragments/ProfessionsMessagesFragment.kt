@@ -1,0 +1,54 @@
+package com.beldalin.business.fragments.professions_fragments.messages_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.beldalin.business.R
+import com.beldalin.business.adapters.education_adapters.EducationMessageCourseAdapter
+
+/**
+ * Course list. Tapping a course opens the message-type menu.
+ */
+class ProfessionsMessagesFragment : Fragment() {
+
+    private lateinit var backBtn : ImageView
+    private lateinit var recyclerCourses : RecyclerView
+    private lateinit var messageCourseAdapter : EducationMessageCourseAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_education_messages, container, false)
+
+        backBtn = view.findViewById(R.id.education_messages_back_btn)
+        recyclerCourses = view.findViewById(R.id.education_messages_recycler_messages)
+
+        recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
+        // messageCourseAdapter is lateinit. It must be assigned before this line, or reading it
+        // throws UninitializedPropertyAccessException.
+        recyclerCourses.adapter = messageCourseAdapter
+
+        messageCourseAdapter.setOnCourseClickListener(object : EducationMessageCourseAdapter.OnCourseClickListener {
+            override fun onCourseClick(position: Int) {
+                // The position is not put into the bundle, so every course opens the same menu
+                // with no arguments.
+                val bundle = Bundle()
+                findNavController().navigate(R.id.action_educationMessagesFragment_to_educationMessageTypeFragment, bundle)
+            }
+        })
+
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        return view
+    }
+}

@@ -1,0 +1,52 @@
+package com.beldalin.business.fragments.services_fragments.respond_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.beldalin.business.R
+
+/**
+ * Explains hourly billing, with the freelancer's name filled into both texts.
+ */
+class ServicesAwardHowItWorkFragment : Fragment() {
+
+    private lateinit var backBtn: ImageView
+    private lateinit var payForHourTv: TextView
+    private lateinit var verifyTv: TextView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.fragment_services_award_how_it_work, container, false)
+
+        backBtn = view.findViewById(R.id.services_award_how_it_work_back_btn)
+        payForHourTv = view.findViewById(R.id.services_award_how_it_work_pay_for_hours_tv)
+        verifyTv = view.findViewById(R.id.services_award_how_it_work_verify_tv)
+
+        // This key must match the one ServicesAwardHourlyFragment puts. The value is null when
+        // there are no arguments.
+        val freelancerName = arguments?.getString("freelancer_name")
+
+        payForHourTv.text =
+            "You can see exactly how much time $freelancerName spend on your project, when they use the Freelancer Desktop App to track their work"
+
+        verifyTv.text =
+            "You can verify invoices by reviewing screenshots taken while $freelancerName works"
+
+        backBtn.setOnClickListener {
+            // Pops only this screen, returning to the previous destination on the back stack.
+            findNavController().popBackStack()
+        }
+
+        return view
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.beldalin.business.helpers
+
+import android.os.Handler
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+
+import androidx.recyclerview.widget.RecyclerView
+
+object DeleteRecyclerItem {
+    fun deleteItemSlideRight(recyclerView: RecyclerView, rowView: View, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, dataSource: MutableList<*>, position: Int) {
+        val slideAnimation: Animation = AnimationUtils.loadAnimation(
+            recyclerView.context,
+            android.R.anim.slide_out_right
+        ).apply {
+            duration = 300
+        }
+
+        rowView.startAnimation(slideAnimation)
+
+        Handler().postDelayed({
+            if (dataSource.isNotEmpty()) {
+                dataSource.removeAt(position)
+                adapter.notifyDataSetChanged()
+            }
+        }, slideAnimation.duration)
+    }
+}

@@ -1,0 +1,8 @@
+package com.beldalin.business.models.enums
+
+enum class WarehouseType {
+    VIRTUAL_WAREHOUSE,
+    WAREHOUSE,
+    SHOP,
+    OFFICE
+}

@@ -1,0 +1,17 @@
+package com.beldalin.business.models.services_models
+
+import com.google.gson.annotations.SerializedName
+
+data class ServicesSeller(
+    val id: Long,
+    @SerializedName("user_id")
+    val userId: Long,
+    @SerializedName("about_me")
+    val aboutMe: String,
+    @SerializedName("vote_avg")
+    val voteAvg: Float,
+    @SerializedName("vote_count")
+    val voteCount: Int,
+    @SerializedName("image_url")
+    val imageUrl: String
+)

@@ -1,0 +1,69 @@
+package com.beldalin.business.network
+
+object RetrofitCommon {
+    private const val BASE_URL = "http://203.0.113.10:8088"
+
+    fun getService(): RetrofitService {
+        return RetrofitInstance.getInstance(BASE_URL).create(RetrofitService::class.java)
+    }
+
+    fun getEducationService(): EducationService {
+        return RetrofitInstance.getInstance(BASE_URL).create(EducationService::class.java)
+    }
+
+    fun getProfessionsService(): ProfessionsService {
+        return RetrofitInstance.getInstance(BASE_URL).create(ProfessionsService::class.java)
+    }
+
+    fun getGoodsService(): GoodsService {
+        return RetrofitInstance.getInstance(BASE_URL).create(GoodsService::class.java)
+    }
+
+    fun getVacanciesService(): VacanciesService {
+        return RetrofitInstance.getInstance(BASE_URL).create(VacanciesService::class.java)
+    }
+
+    fun getServicesService(): ServicesService {
+        return RetrofitInstance.getInstance(BASE_URL).create(ServicesService::class.java)
+    }
+
+    fun getChatService(): ChatService {
+        return RetrofitInstance.getInstance(BASE_URL).create(ChatService::class.java)
+    }
+
+    fun getCommentsService(): CommentsService {
+        return RetrofitInstance.getInstance(BASE_URL).create(CommentsService::class.java)
+    }
+
+    fun getSubscriptionsService(): SubscriptionsService {
+        return RetrofitInstance.getInstance(BASE_URL).create(SubscriptionsService::class.java)
+    }
+
+    fun getRequisitesService(): RequisitesService {
+        return RetrofitInstance.getInstance(BASE_URL).create(RequisitesService::class.java)
+    }
+
+    fun getUserService(): UserService {
+        return RetrofitInstance.getInstance(BASE_URL).create(UserService::class.java)
+    }
+
+    fun getWarehousesService(): WarehousesService {
+        return RetrofitInstance.getInstance(BASE_URL).create(WarehousesService::class.java)
+    }
+
+    fun getSellerDeliveriesService(): SellerDeliveriesService {
+        return RetrofitInstance.getInstance(BASE_URL).create(SellerDeliveriesService::class.java)
+    }
+
+    fun getQrCodeService(): QRCodeService {
+        return RetrofitInstance.getInstance(BASE_URL).create(QRCodeService::class.java)
+    }
+
+    fun getTechnicalSupportService(): TechnicalSupportService {
+        return RetrofitInstance.getInstance(BASE_URL).create(TechnicalSupportService::class.java)
+    }
+
+    fun getEducationHomeWorkService(): EducationHomeWorkService {
+        return RetrofitInstance.getInstance(BASE_URL).create(EducationHomeWorkService::class.java)
+    }
+}

@@ -1,0 +1,34 @@
+package com.beldalin.business.presenters.education
+
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.enums.EducationCourseLanguage
+import com.beldalin.business.models.enums.EducationCourseLevel
+import com.beldalin.business.network.EducationService
+import com.beldalin.business.network.RetrofitCommon
+import com.beldalin.business.views.education.EducationCreateCourseChooseView
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class EducationCreateCourseChoosePresenter(private val itemView: EducationCreateCourseChooseView) {
+
+    private val mService: EducationService = RetrofitCommon.getEducationService()
+
+    fun search(query: String, level: EducationCourseLevel, language: EducationCourseLanguage, page: Int) {
+        itemView.startLoading()
+        mService.getProductsByQueryAndLevelAndLanguage(UserHelper.token, UserHelper.id, query, level.name, language.name, page)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                {
+                    if (it.isEmpty()) itemView.showEmptyList() else itemView.showCourses(it)
+                    itemView.endLoading()
+                },
+                {
+                    itemView.showError(it.toString())
+                    itemView.endLoading()
+                }
+            )
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.beldalin.business.presenters.education
+
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.network.EducationService
+import com.beldalin.business.network.RetrofitCommon
+import com.beldalin.business.views.education.HomeServicesEducationActiveView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Loads one page of the current user's ways to buy. The archive presenter makes the same
+ * getWaysToBuys call with the same arguments.
+ */
+class HomeServicesEducationActivePresenter(private val itemView: HomeServicesEducationActiveView) {
+    private val mService: EducationService = RetrofitCommon.educationService
+
+    fun loadCourses(page: Int) {
+        itemView.startLoading()
+        mService.getWaysToBuys(UserHelper.token, UserHelper.id, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ list ->
+                    if (list.isEmpty()) {
+                        itemView.showEmptyList()
+                    } else {
+                        itemView.showCourses(list)
+                    }
+                    itemView.endLoading()
+                }) { e ->
+                    itemView.showError(e.toString())
+                    itemView.endLoading()
+                }
+    }
+
+}

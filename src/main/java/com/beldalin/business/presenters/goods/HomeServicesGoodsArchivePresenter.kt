@@ -1,0 +1,41 @@
+package com.beldalin.business.presenters.goods
+
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.network.GoodsService
+import com.beldalin.business.network.RetrofitCommon
+import com.beldalin.business.views.goods.HomeServicesGoodsArchiveView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class HomeServicesGoodsArchivePresenter constructor(private val itemView: HomeServicesGoodsArchiveView) {
+
+    private val mService: GoodsService = RetrofitCommon.getGoodsService()
+
+    /**
+     * Sends the same request with the same arguments as the active presenter; the subscription is
+     * not stored, so nothing here cancels it.
+     */
+    fun loadCourses(page:Int){
+        itemView.startLoading()
+        mService.getWaysToBuys(
+            UserHelper.getToken(),
+            UserHelper.getId(),
+            page
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ models ->
+                if (models.isEmpty()) {
+                    itemView.showEmptyList()
+                } else {
+                    itemView.showProducts(models)
+                }
+                // Called in both callbacks so the indicator stops on data, empty list or error.
+                itemView.endLoading()
+            }, { error ->
+                itemView.showError(error.toString())
+                itemView.endLoading()
+            })
+    }
+
+}

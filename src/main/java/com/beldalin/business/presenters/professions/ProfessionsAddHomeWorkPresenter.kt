@@ -1,0 +1,62 @@
+package com.beldalin.business.presenters.professions
+
+import android.content.Context
+import android.net.Uri
+
+import com.beldalin.business.helpers.FileHelper
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.dto.education.EducationHomeWorkDTO
+import com.beldalin.business.network.ProfessionsService
+import com.beldalin.business.network.RetrofitCommon
+import com.beldalin.business.views.professions.ProfessionsAddHomeWorkView
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import java.io.File
+import java.util.UUID
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+class ProfessionsAddHomeWorkPresenter(private val itemView: ProfessionsAddHomeWorkView) {
+
+    private val mService: ProfessionsService = RetrofitCommon.getProfessionsService()
+
+    fun addHomeWork(
+        title: String,
+        instruction: String,
+        taskQuestions: String,
+        syllabusId: Long,
+        context: Context,
+        exampleUri: Uri
+    ) {
+
+        val path = FileHelper.getAbsolutePath(context, exampleUri)
+        if (path == null) itemView.showError("Path is null...")
+        else {
+            itemView.startLoading()
+            val file = File(path)
+            // Splitting without delimiters keeps the whole UUID as the file name prefix
+            val example = MultipartBody.Part.createFormData(
+                "example",
+                UUID.randomUUID().toString().split(*charArrayOf()).first() + file.absolutePath,
+                RequestBody.create(MediaType.parse("image/*"), file)
+            )
+            val homeWork = EducationHomeWorkDTO(title, "", instruction, taskQuestions)
+
+            mService.addHomeWork(UserHelper.getToken(), homeWork, example, syllabusId, UserHelper.getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    itemView.showSuccessResult()
+                    itemView.endLoading()
+                }) {
+                    itemView.showError(it.toString())
+                    itemView.endLoading()
+                }
+        }
+    }
+
+}

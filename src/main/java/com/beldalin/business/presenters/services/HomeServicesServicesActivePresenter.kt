@@ -1,0 +1,46 @@
+package com.beldalin.business.presenters.services
+
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.network.RetrofitCommon
+import com.beldalin.business.network.ServicesService
+import com.beldalin.business.views.services.HomeServicesServicesActiveView
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Presenter for the seller's active services list. Each call fetches one page filtered by the
+ * "ACTIVE" status for the signed-in user.
+ */
+class HomeServicesServicesActivePresenter(
+    private val itemView: HomeServicesServicesActiveView
+) {
+    private val mService: ServicesService = RetrofitCommon.getServicesService()
+    fun loadCourses(page: Int) {
+        itemView.startLoading()
+        // The request runs on the io scheduler and results arrive on the main thread, so every
+        // view call below happens there.
+        mService.getSellerServicesByStatus(
+            UserHelper.token, UserHelper.id, "ACTIVE", page
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { list ->
+                    if (list.isEmpty()) {
+                        itemView.showEmptyList()
+                    } else {
+                        itemView.showServices(list)
+                    }
+                    // Runs after either branch, so an empty page also clears the loading state.
+                    itemView.endLoading()
+                },
+                { e -> loadCoursesOnError(e) }
+            )
+    }
+
+    private fun loadCoursesOnError(e: Throwable) {
+        itemView.showError(e.toString())
+        itemView.endLoading()
+    }
+}

@@ -1,0 +1,24 @@
+package com.beldalin.business.views.home
+
+import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.models.goods_models.GoodsProductPosterModel
+import com.beldalin.business.models.services_models.Services
+import com.beldalin.business.models.vacancies_models.Vacancies
+
+interface HomeHomeProductsPagerView {
+
+    fun startLoading()
+    fun endLoading()
+    fun showError(error: String)
+
+    fun showEmptyList()
+    fun showGoodsProducts(products: List<GoodsProductPosterModel>)
+    /**
+     * Courses and professions share the EducationProductPosterModel element type and differ only
+     * by which callback is used.
+     */
+    fun showCourseProducts(courses: List<EducationProductPosterModel>)
+    fun showProfessionsProducts(professions: List<EducationProductPosterModel>)
+    fun showVacanciesProducts(vacancies: List<Vacancies>)
+    fun showServicesProducts(services: List<Services>)
+}

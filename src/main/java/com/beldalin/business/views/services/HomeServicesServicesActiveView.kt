@@ -1,0 +1,18 @@
+package com.beldalin.business.views.services
+
+import com.beldalin.business.models.services_models.Services
+
+/**
+ * Callbacks for active services; the list parameter is named courses but holds Services.
+ */
+interface HomeServicesServicesActiveView {
+
+    fun showEmptyList()
+
+    fun startLoading()
+    fun endLoading()
+
+    fun showServices(courses: List<Services>)
+
+    fun showError(error: String)
+}
