@@ -34,6 +34,7 @@ import com.beldalin.business.models.UserModel
 import com.beldalin.business.models.enums.Role
 import com.beldalin.business.presenters.MainPresenter
 import com.beldalin.business.views.MainView
+import com.mikepenz.fastadapter.ISubItem
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import com.mikepenz.materialdrawer.model.interfaces.nameText
 import com.mikepenz.materialdrawer.util.setupWithNavController
@@ -205,7 +206,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
         val size = DisplayHelper.getDefaultSizeForNavigationItems(this)
 
-        val list = ArrayList<IDrawerItem<*>>()
+        val list = ArrayList<ISubItem<*>>()
 
         if (user.linkedUsers != null && user.linkedUsers.isNotEmpty())
             for ((key, value) in user.linkedUsers) {
@@ -255,7 +256,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
         val expandableDrawer = CustomExpandableDrawer(size).apply {
             this.nameText = user.fullName
-            setSubItems(list)
+            subItems = list
         }
 
         // The current user's name heads the drawer at position 0. Its linked accounts and the

@@ -7,7 +7,6 @@ import com.mikepenz.materialdrawer.model.DividerDrawerItem
  * Divider that inflates the app's own divider layout instead of the library default.
  */
 class CustomDividerDrawer : DividerDrawerItem() {
-    override fun getLayoutRes(): Int {
-        return R.layout.divider
-    }
+    override val layoutRes: Int
+        get() = R.layout.divider
 }

@@ -58,7 +58,7 @@ class DrawerItems(context: Context) {
             this.nameText = "Login/Registration"
             // Every item uses the same starting arrow angle, so all rows render their arrows
             // identically.
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             // Identifiers come from generated resource ids. Click handling elsewhere can tell
             // items apart only by these values.
             this.identifier = R.id.menu_auth_button_item.toLong()
@@ -66,85 +66,85 @@ class DrawerItems(context: Context) {
 
         homeDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = context.getString(R.string.home)
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_home_button_item.toLong()
         }
 
         dashboardDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Dashboard"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.settings_fragment.toLong()
         }
 
         personalInfoDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Мой кабинет"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_profile_button_item.toLong()
         }
 
         qrDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Nimbus QR"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.action_catalog_fragment_to_qr_fragment.toLong()
         }
 
         messagesDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Сообщение"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_messages_button_item.toLong()
         }
 
         technicalSupportDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Тех. поддержка"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_tech_support_button_item.toLong()
         }
 
         educationCourseDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Курсы"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_education_button_item.toLong()
         }
 
         professionsCourseDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Профессии"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_profession_button_item.toLong()
         }
 
         servicesDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Проекты"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_services_button_item.toLong()
         }
 
         vacanciesDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Вакансии"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_vacancies_button_item.toLong()
         }
 
         goodsDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Молл"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong()
         }
 
         documentsDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Документы"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong()
         }
 
         settingsDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Настройки"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = R.id.menu_settings_button_item.toLong()
         }
 
         partnersDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Партнерам"
-            this.setArrowRotationAngleStart(270)
+            this.arrowRotationAngleStart = 270
             this.identifier = 2131363791L
         }
     }
@@ -154,9 +154,8 @@ class DrawerItems(context: Context) {
      * The order here is the order shown in the drawer. The divider instances are new on every
      * call, but the menu items are the same instances each time.
      */
-    fun getList(): List<IDrawerItem<*>> {
-
-        return listOf(
+    val list: List<IDrawerItem<*>>
+        get() = listOf(
             loginDrawerItem,
             CustomDividerDrawer(),
             personalInfoDrawerItem,
@@ -186,5 +185,4 @@ class DrawerItems(context: Context) {
             settingsDrawerItem,
             CustomDividerDrawer()
         )
-    }
 }

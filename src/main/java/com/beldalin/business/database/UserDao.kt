@@ -62,8 +62,8 @@ interface UserDao {
      * With no wildcard this matches non-empty usernames only; rows with an empty or NULL username
      * are excluded.
      */
-    @Query("select * from user where username not like ''")
-    fun getLoggedUsers(): Flowable<List<UserModel>>
+    @get:Query("select * from user where username not like ''")
+    val loggedUsers: Flowable<List<UserModel>>
 
     /**
      * With one value, IN acts as id equality; no match emits an empty list.

@@ -19,8 +19,8 @@ abstract class UserDatabase: RoomDatabase() {
     /**
      * Room generates these from the entities and converters listed above.
      */
-    abstract fun getGetSettingsDao(): SettingsDao
-    abstract fun getGetUserDao(): UserDao
+    abstract val getSettingsDao: SettingsDao
+    abstract val getUserDao: UserDao
 
     companion object {
         private const val DB_NAME = "logged_user.db"

@@ -7,7 +7,14 @@ import com.beldalin.business.models.enums.Role
  */
 object UserHelper {
     var id = 0L
+        @JvmName("id") get
     var token = ""
+        @JvmName("token") get
     var phone = ""
     val roles = mutableListOf<Role>()
+        @JvmName("roles") get
+
+    fun getId() = id
+    fun getToken() = token
+    fun getRoles() = roles
 }

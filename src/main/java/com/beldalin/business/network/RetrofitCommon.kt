@@ -1,7 +1,13 @@
 package com.beldalin.business.network
 
 object RetrofitCommon {
-    private const val BASE_URL = "http://203.0.113.10:8088"
+    /**
+     * The backend's address; the system property "backend.url" points it elsewhere.
+     */
+    private val BASE_URL = System.getProperty("backend.url", "http://203.0.113.10:8088")
+
+    val service: RetrofitService
+        @JvmName("service") get() = getService()
 
     fun getService(): RetrofitService {
         return RetrofitInstance.getInstance(BASE_URL).create(RetrofitService::class.java)

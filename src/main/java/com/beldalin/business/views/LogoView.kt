@@ -9,7 +9,7 @@ import com.beldalin.business.models.UserModel
  */
 interface LogoView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun loadUserFromDb(user: UserModel)
 

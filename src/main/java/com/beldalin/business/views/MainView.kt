@@ -6,7 +6,7 @@ import com.beldalin.business.models.UserModel
 
 interface MainView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 
