@@ -9,4 +9,7 @@ object OrientationHelper {
      * Process-wide mutable state that starts as grid and is lost when the process restarts.
      */
     var currentOrientation = gridOrientation
+        @JvmName("currentOrientation") get
+
+    fun getCurrentOrientation() = currentOrientation
 }

@@ -6,8 +6,31 @@ object RetrofitCommon {
      */
     private val BASE_URL = System.getProperty("backend.url", "http://203.0.113.10:8088")
 
+    /**
+     * The services as properties, as most callers read them.
+     */
     val service: RetrofitService
         @JvmName("service") get() = getService()
+    val educationService: EducationService
+        @JvmName("educationService") get() = getEducationService()
+    val professionsService: ProfessionsService
+        @JvmName("professionsService") get() = getProfessionsService()
+    val goodsService: GoodsService
+        @JvmName("goodsService") get() = getGoodsService()
+    val vacanciesService: VacanciesService
+        @JvmName("vacanciesService") get() = getVacanciesService()
+    val servicesService: ServicesService
+        @JvmName("servicesService") get() = getServicesService()
+    val subscriptionsService: SubscriptionsService
+        @JvmName("subscriptionsService") get() = getSubscriptionsService()
+    val userService: UserService
+        @JvmName("userService") get() = getUserService()
+    val warehousesService: WarehousesService
+        @JvmName("warehousesService") get() = getWarehousesService()
+    val technicalSupportService: TechnicalSupportService
+        @JvmName("technicalSupportService") get() = getTechnicalSupportService()
+    val educationHomeWorkService: EducationHomeWorkService
+        @JvmName("educationHomeWorkService") get() = getEducationHomeWorkService()
 
     fun getService(): RetrofitService {
         return RetrofitInstance.getInstance(BASE_URL).create(RetrofitService::class.java)

@@ -5,7 +5,7 @@ interface AboutMeView {
     /**
      * error is nullable, so implementations must supply their own fallback text.
      */
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -2,7 +2,7 @@ package com.beldalin.business.views
 
 interface AddressLocationView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

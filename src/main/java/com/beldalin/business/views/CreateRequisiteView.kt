@@ -5,7 +5,7 @@ import com.beldalin.business.models.User
 
 interface CreateRequisiteView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -5,7 +5,7 @@ import com.beldalin.business.models.DeliveriesModel
 
 interface DeliveriesView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.LocationModel
 
 interface DeliveryLocationRegionView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -5,7 +5,7 @@ import com.beldalin.business.models.Comment
 
 interface HomeMessagesPagerView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.MessagesModel
 
 interface MessageInputView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -2,7 +2,7 @@ package com.beldalin.business.views
 
 interface PasswordRecoveryEmailConfirmView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     /**
      * Separate from showError: showFailure carries no message, while showError takes an optional

@@ -5,7 +5,7 @@ import com.beldalin.business.models.UserModel
 
 interface PersonalAreaChangePasswordCodeView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

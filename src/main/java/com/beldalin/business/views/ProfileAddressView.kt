@@ -4,7 +4,7 @@ import com.beldalin.business.models.AddressModel
 
 interface ProfileAddressView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 
 interface QRCodeView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

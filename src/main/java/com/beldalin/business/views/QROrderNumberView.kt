@@ -2,7 +2,7 @@ package com.beldalin.business.views
 
 interface QROrderNumberView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

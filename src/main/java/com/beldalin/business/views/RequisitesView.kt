@@ -5,7 +5,7 @@ import com.beldalin.business.models.RequisitesModel
 
 interface RequisitesView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.SubscriberModel
 
 interface SubscribersView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.MessagesModel
 
 interface TechnicalSupportView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

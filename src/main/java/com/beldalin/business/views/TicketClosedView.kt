@@ -4,7 +4,7 @@ import com.beldalin.business.models.ChatModel
 
 interface TicketClosedView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

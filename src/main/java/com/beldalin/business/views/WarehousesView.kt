@@ -5,7 +5,7 @@ import com.beldalin.business.models.WarehouseModel
 
 interface WarehousesView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

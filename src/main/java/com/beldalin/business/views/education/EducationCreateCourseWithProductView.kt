@@ -6,7 +6,7 @@ import com.beldalin.business.models.education_models.EducationWaysToBuy
 
 interface EducationCreateCourseWithProductView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -2,7 +2,7 @@ package com.beldalin.business.views.education
 
 interface EducationCreateProfileView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

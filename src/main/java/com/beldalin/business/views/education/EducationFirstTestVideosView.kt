@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationTestVideo
 
 interface EducationFirstTestVideosView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

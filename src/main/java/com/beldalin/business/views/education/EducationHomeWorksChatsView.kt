@@ -4,7 +4,7 @@ import com.beldalin.business.models.education_models.EducationHomeWorkChatModel
 
 interface EducationHomeWorksChatsView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

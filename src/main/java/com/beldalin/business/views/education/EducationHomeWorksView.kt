@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationHomeWorkModel
 
 interface EducationHomeWorksView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationProductSyllabusModel
 
 interface EducationLecturesView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

@@ -4,7 +4,7 @@ import com.beldalin.business.models.education_models.EducationHomeWorkMessagesMo
 
 interface EducationMessageInputView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

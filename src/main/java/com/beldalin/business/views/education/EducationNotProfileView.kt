@@ -11,7 +11,7 @@ interface EducationNotProfileView {
 
     fun endLoading()
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun showProfile(data: EducationTeacherProfile)
 

@@ -5,7 +5,7 @@ import com.beldalin.business.models.education_models.EducationOrderModel
 
 interface EducationOrderDetailsView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

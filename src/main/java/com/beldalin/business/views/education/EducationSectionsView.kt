@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationProductSyllabusModel
 
 interface EducationSectionsView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

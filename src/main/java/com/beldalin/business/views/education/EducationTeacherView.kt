@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationTeacherProfile
 
 interface EducationTeacherView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 

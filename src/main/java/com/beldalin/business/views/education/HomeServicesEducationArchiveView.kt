@@ -4,7 +4,7 @@ import com.beldalin.business.models.EducationProductPosterModel
 
 interface HomeServicesEducationArchiveView {
 
-    fun showError(error: String?)
+    fun showError(error: String)
 
     fun startLoading()
 
