@@ -28,9 +28,34 @@ class Backend {
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 
+    /** Uploaded files by path, as files/image?path=… serves them. */
+    val files = linkedMapOf<String, ByteArray>()
+    private var nextFile = 1L
+
+    /** Each area's own data, made on first use (see [state]). */
+    private val areas = hashMapOf<String, Any>()
+
     init {
         authRoutes()
         userRoutes()
+        fileRoutes()
+        loginAreaRoutes()
+        homeRoutes()
+        goodsRoutes()
+        servicesRoutes()
+        educationRoutes()
+        partnersRoutes()
+    }
+
+    /** The data an area keeps, under [key], made by [make] on first use. Handlers run under one lock. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> state(key: String, make: () -> T): T = synchronized(store) { areas.getOrPut(key, make) as T }
+
+    /** Keeps an uploaded file and answers the path that files/image?path=… serves it under. */
+    fun saveFile(part: Part): String = synchronized(store) {
+        val path = "uploads/${nextFile++}-${part.fileName ?: "file"}"
+        files[path] = part.bytes
+        path
     }
 
     /** Adds a route; [path] is relative to /api/v1/, e.g. "auth/login". */
@@ -96,8 +121,9 @@ class Backend {
         }
         println("[backend] $method ${exchange.requestURI} -> ${reply.status}")
         try {
-            val bytes = gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
-            exchange.responseHeaders.set("Content-Type", "application/json; charset=utf-8")
+            val raw = reply.body as? ByteArray
+            val bytes = raw ?: gson.toJson(reply.body).toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.set("Content-Type", if (raw != null) "application/octet-stream" else "application/json; charset=utf-8")
             exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         } finally {

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.sun.net.httpserver.HttpExchange
+import okhttp3.MultipartReader
+import okio.Buffer
 import java.net.URLDecoder
 
 /**
@@ -25,6 +27,9 @@ fun conflict(message: String): Nothing = throw HttpError(409, message)
 class Reply(val status: Int, val body: Any?)
 
 fun ok(body: Any?) = Reply(200, body)
+
+/** Answers a file's bytes as they are. */
+fun FileReply(bytes: ByteArray) = Reply(200, bytes)
 
 /** One request as seen by a handler. */
 class Call(val exchange: HttpExchange, private val backend: Backend) {
@@ -70,6 +75,36 @@ class Call(val exchange: HttpExchange, private val backend: Backend) {
         return element.asJsonObject
     }
 
+    /**
+     * The parts of a multipart body by name: each part's bytes and its file name (null for a
+     * plain field). 400 when the body is not multipart.
+     */
+    val parts: Map<String, Part> by lazy {
+        val type = header("Content-Type") ?: ""
+        val boundary = Regex("boundary=\"?([^\";]+)").find(type)?.groupValues?.get(1) ?: badRequest("body is not multipart")
+        val out = linkedMapOf<String, Part>()
+        MultipartReader(Buffer().write(bodyBytes), boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"] ?: ""
+                val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: continue
+                val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+                out[name] = Part(part.body.readByteArray(), fileName)
+            }
+        }
+        out
+    }
+
+    /** A text field of a multipart body; 400 when missing. */
+    fun field(name: String): String = parts[name]?.text ?: badRequest("missing part '$name'")
+
+    /** A multipart field that holds JSON, as an object. */
+    fun jsonPart(name: String): JsonObject {
+        val element = try { JsonParser().parse(field(name)) } catch (e: JsonSyntaxException) { badRequest("part '$name' is not valid JSON") }
+        if (!element.isJsonObject) badRequest("part '$name' must be a JSON object")
+        return element.asJsonObject
+    }
+
     /** The user whose token is in the Authorization header (the raw token); 401 otherwise. */
     fun currentUser(): UserRecord {
         val token = header("Authorization")?.trim()
@@ -78,6 +113,11 @@ class Call(val exchange: HttpExchange, private val backend: Backend) {
     }
 
     private fun decode(s: String): String = URLDecoder.decode(s.replace("+", "%2B"), "UTF-8")
+}
+
+/** One part of a multipart body. */
+class Part(val bytes: ByteArray, val fileName: String?) {
+    val text: String get() = String(bytes, Charsets.UTF_8)
 }
 
 /** A string member of a JSON object, trying each key in turn; null when none is a present non-null value. */

@@ -1,0 +1,7 @@
+package backend
+
+/**
+ * Routes of goods (the seller's Mall).
+ */
+internal fun Backend.goodsRoutes() {
+}

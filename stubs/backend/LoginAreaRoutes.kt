@@ -1,0 +1,7 @@
+package backend
+
+/**
+ * Routes of login, registration, password recovery and settings (user_data/...).
+ */
+internal fun Backend.loginAreaRoutes() {
+}
