@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 /**
  * Every row uses one layout, so viewType is ignored. The list is held as passed in.
  */
-class MessagesTypeAdapter(val items: List<MessagesTypeModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessagesTypeAdapter(val items: MutableList<MessagesTypeModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var onMessageClickListener: OnMessageClickListener? = null
     private var onRemoveClickListener: OnRemoveClickListener? = null

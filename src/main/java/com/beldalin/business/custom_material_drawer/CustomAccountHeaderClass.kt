@@ -24,8 +24,8 @@ abstract class CustomAccountHeaderClass(private val context: Context, private va
         fun getAccountHeader(context: Context, navController: NavController, userName: String?, location: String?, photoBitmap: Bitmap?): AccountHeaderView {
             return AccountHeaderView(context, compact = true).apply {
                 attachToSliderView(MainActivity.navigationView)
-                setDividerBelowHeader(false)
-                setPaddingBelowHeader(false)
+                dividerBelowHeader = false
+                paddingBelowHeader = false
 
                 val profileDrawerItem = ProfileDrawerItem()
 
@@ -49,7 +49,7 @@ abstract class CustomAccountHeaderClass(private val context: Context, private va
                 addProfile(profileDrawerItem, 0)
 
                 setBackgroundColor(Color.parseColor("#404759"))
-                setSelectionListEnabledForSingleProfile(false)
+                selectionListEnabledForSingleProfile = false
                 // Resource 0 clears the switcher arrow image. With a single profile there is
                 // nothing to switch to.
                 accountSwitcherArrow.setImageResource(0)

@@ -22,7 +22,6 @@ class CustomExpandableWithDividerDrawerItem : ExpandableDrawerItem() {
         holder.itemView.findViewById<AppCompatTextView>(R.id.material_drawer_name).typeface = Typeface.DEFAULT_BOLD
     }
 
-    override fun getLayoutRes(): Int {
-        return R.layout.catalog_category_item
-    }
+    override val layoutRes: Int
+        get() = R.layout.catalog_category_item
 }

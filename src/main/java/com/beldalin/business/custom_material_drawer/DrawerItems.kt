@@ -133,7 +133,7 @@ class DrawerItems(context: Context) {
         documentsDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Документы"
             this.arrowRotationAngleStart = 270
-            this.identifier = R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong()
+            this.identifier = R.id.menu_documents_button_item.toLong()
         }
 
         settingsDrawerItem = CustomExpandableDrawer(size).apply {
@@ -145,7 +145,7 @@ class DrawerItems(context: Context) {
         partnersDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Партнерам"
             this.arrowRotationAngleStart = 270
-            this.identifier = 2131363791L
+            this.identifier = R.id.menu_partners_button_item.toLong()
         }
     }
 

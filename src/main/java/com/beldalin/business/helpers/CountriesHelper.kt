@@ -30,8 +30,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.kazakhstan),
                 true,
-                flag = R.drawable.ic_flag_kazakhstan,
-                phoneCodeCountry = "+7",
+                flagRes = R.drawable.ic_flag_kazakhstan,
+                countryCode = "+7",
                 limit = 60
             )
         )
@@ -42,8 +42,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.russia),
                 true,
-                flag = R.drawable.ic_flag_russia,
-                phoneCodeCountry = "+7",
+                flagRes = R.drawable.ic_flag_russia,
+                countryCode = "+7",
                 limit = 60
             )
         )
@@ -51,8 +51,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.australia),
                 true,
-                flag = R.drawable.ic_flag_australia,
-                phoneCodeCountry = "+61",
+                flagRes = R.drawable.ic_flag_australia,
+                countryCode = "+61",
                 limit = 60
             )
         )
@@ -60,8 +60,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.austria),
                 true,
-                flag = R.drawable.ic_flag_austria,
-                phoneCodeCountry = "+43",
+                flagRes = R.drawable.ic_flag_austria,
+                countryCode = "+43",
                 limit = 60
             )
         )
@@ -69,8 +69,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.azerbaijan),
                 true,
-                flag = R.drawable.ic_flag_azerbaijan,
-                phoneCodeCountry = "+994",
+                flagRes = R.drawable.ic_flag_azerbaijan,
+                countryCode = "+994",
                 limit = 60
             )
         )
@@ -78,8 +78,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.albania),
                 true,
-                flag = R.drawable.ic_flag_albania,
-                phoneCodeCountry = "+355",
+                flagRes = R.drawable.ic_flag_albania,
+                countryCode = "+355",
                 limit = 60
             )
         )
@@ -87,8 +87,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.algeria),
                 true,
-                flag = R.drawable.ic_flag_algeria,
-                phoneCodeCountry = "+213",
+                flagRes = R.drawable.ic_flag_algeria,
+                countryCode = "+213",
                 limit = 60
             )
         )
@@ -96,8 +96,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.angola),
                 true,
-                flag = R.drawable.ic_flag_angola,
-                phoneCodeCountry = "+244",
+                flagRes = R.drawable.ic_flag_angola,
+                countryCode = "+244",
                 limit = 60
             )
         )
@@ -109,8 +109,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.antigua_and_barbuda),
                 true,
-                flag = R.drawable.ic_flag_antigua_and_barbuda,
-                phoneCodeCountry = "+1268",
+                flagRes = R.drawable.ic_flag_antigua_and_barbuda,
+                countryCode = "+1268",
                 limit = 60
             )
         )
@@ -118,8 +118,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.argentina),
                 true,
-                flag = R.drawable.ic_flag_argentina,
-                phoneCodeCountry = "+54",
+                flagRes = R.drawable.ic_flag_argentina,
+                countryCode = "+54",
                 limit = 60
             )
         )
@@ -127,8 +127,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.armenia),
                 true,
-                flag = R.drawable.ic_flag_armenia,
-                phoneCodeCountry = "+374",
+                flagRes = R.drawable.ic_flag_armenia,
+                countryCode = "+374",
                 limit = 60
             )
         )
@@ -136,8 +136,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.afghanistan),
                 true,
-                flag = R.drawable.ic_flag_afghanistan,
-                phoneCodeCountry = "+93",
+                flagRes = R.drawable.ic_flag_afghanistan,
+                countryCode = "+93",
                 limit = 60
             )
         )
@@ -145,8 +145,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bahamas),
                 true,
-                flag = R.drawable.ic_flag_bahamas,
-                phoneCodeCountry = "+1242",
+                flagRes = R.drawable.ic_flag_bahamas,
+                countryCode = "+1242",
                 limit = 60
             )
         )
@@ -154,8 +154,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bangladesh),
                 true,
-                flag = R.drawable.ic_flag_bangladesh,
-                phoneCodeCountry = "+880",
+                flagRes = R.drawable.ic_flag_bangladesh,
+                countryCode = "+880",
                 limit = 60
             )
         )
@@ -163,8 +163,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.barbados),
                 true,
-                flag = R.drawable.ic_flag_barbados,
-                phoneCodeCountry = "+1246",
+                flagRes = R.drawable.ic_flag_barbados,
+                countryCode = "+1246",
                 limit = 60
             )
         )
@@ -172,8 +172,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bahrain),
                 true,
-                flag = R.drawable.ic_flag_bahrain,
-                phoneCodeCountry = "+973",
+                flagRes = R.drawable.ic_flag_bahrain,
+                countryCode = "+973",
                 limit = 60
             )
         )
@@ -181,8 +181,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.belarus),
                 true,
-                flag = R.drawable.ic_flag_belarus,
-                phoneCodeCountry = "+375",
+                flagRes = R.drawable.ic_flag_belarus,
+                countryCode = "+375",
                 limit = 60
             )
         )
@@ -190,8 +190,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.belize),
                 true,
-                flag = R.drawable.ic_flag_belize,
-                phoneCodeCountry = "+501",
+                flagRes = R.drawable.ic_flag_belize,
+                countryCode = "+501",
                 limit = 60
             )
         )
@@ -199,8 +199,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.belgium),
                 true,
-                flag = R.drawable.ic_flag_belgium,
-                phoneCodeCountry = "+32",
+                flagRes = R.drawable.ic_flag_belgium,
+                countryCode = "+32",
                 limit = 60
             )
         )
@@ -208,8 +208,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.benin),
                 true,
-                flag = R.drawable.ic_flag_benin,
-                phoneCodeCountry = "+229",
+                flagRes = R.drawable.ic_flag_benin,
+                countryCode = "+229",
                 limit = 60
             )
         )
@@ -217,8 +217,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bulgaria),
                 true,
-                flag = R.drawable.ic_flag_bulgaria,
-                phoneCodeCountry = "+359",
+                flagRes = R.drawable.ic_flag_bulgaria,
+                countryCode = "+359",
                 limit = 60
             )
         )
@@ -226,8 +226,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bolivia),
                 true,
-                flag = R.drawable.ic_flag_bolivia,
-                phoneCodeCountry = "+591",
+                flagRes = R.drawable.ic_flag_bolivia,
+                countryCode = "+591",
                 limit = 60
             )
         )
@@ -235,8 +235,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.bosnia_and_herzegovina),
                 true,
-                flag = R.drawable.ic_flag_bosnia,
-                phoneCodeCountry = "+387",
+                flagRes = R.drawable.ic_flag_bosnia,
+                countryCode = "+387",
                 limit = 60
             )
         )
@@ -244,8 +244,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.botswana),
                 true,
-                flag = R.drawable.ic_flag_botswana,
-                phoneCodeCountry = "+267",
+                flagRes = R.drawable.ic_flag_botswana,
+                countryCode = "+267",
                 limit = 60
             )
         )
@@ -253,8 +253,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.brazil),
                 true,
-                flag = R.drawable.ic_flag_uae,
-                phoneCodeCountry = "+55",
+                flagRes = R.drawable.ic_flag_uae,
+                countryCode = "+55",
                 limit = 60
             )
         )
@@ -262,8 +262,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.brunei),
                 true,
-                flag = R.drawable.ic_flag_brunei,
-                phoneCodeCountry = "+673",
+                flagRes = R.drawable.ic_flag_brunei,
+                countryCode = "+673",
                 limit = 60
             )
         )
@@ -271,8 +271,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.burkina_faso),
                 true,
-                flag = R.drawable.ic_flag_burkina_faso,
-                phoneCodeCountry = "+226",
+                flagRes = R.drawable.ic_flag_burkina_faso,
+                countryCode = "+226",
                 limit = 60
             )
         )
@@ -280,8 +280,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.burundi),
                 true,
-                flag = R.drawable.ic_flag_burundi,
-                phoneCodeCountry = "+257",
+                flagRes = R.drawable.ic_flag_burundi,
+                countryCode = "+257",
                 limit = 60
             )
         )
@@ -289,8 +289,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.butane),
                 true,
-                flag = R.drawable.ic_flag_bhutan,
-                phoneCodeCountry = "+975",
+                flagRes = R.drawable.ic_flag_bhutan,
+                countryCode = "+975",
                 limit = 60
             )
         )
@@ -298,8 +298,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.vanuatu),
                 true,
-                flag = R.drawable.ic_flag_vanuatu,
-                phoneCodeCountry = "+678",
+                flagRes = R.drawable.ic_flag_vanuatu,
+                countryCode = "+678",
                 limit = 60
             )
         )
@@ -307,8 +307,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.united_kingdom),
                 true,
-                flag = R.drawable.ic_flag_united_kingdom,
-                phoneCodeCountry = "+44",
+                flagRes = R.drawable.ic_flag_united_kingdom,
+                countryCode = "+44",
                 limit = 60
             )
         )
@@ -316,8 +316,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.hungary),
                 true,
-                flag = R.drawable.ic_flag_hungary,
-                phoneCodeCountry = "+36",
+                flagRes = R.drawable.ic_flag_hungary,
+                countryCode = "+36",
                 limit = 60
             )
         )
@@ -325,8 +325,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.venezuela),
                 true,
-                flag = R.drawable.ic_flag_venezuela,
-                phoneCodeCountry = "+58",
+                flagRes = R.drawable.ic_flag_venezuela,
+                countryCode = "+58",
                 limit = 60
             )
         )
@@ -334,8 +334,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.east_timor),
                 true,
-                flag = R.drawable.ic_flag_east_timor,
-                phoneCodeCountry = "+670",
+                flagRes = R.drawable.ic_flag_east_timor,
+                countryCode = "+670",
                 limit = 60
             )
         )
@@ -343,8 +343,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.vietnam),
                 true,
-                flag = R.drawable.ic_flag_vietnam,
-                phoneCodeCountry = "+84",
+                flagRes = R.drawable.ic_flag_vietnam,
+                countryCode = "+84",
                 limit = 60
             )
         )
@@ -352,8 +352,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.gabon),
                 true,
-                flag = R.drawable.ic_flag_gabon,
-                phoneCodeCountry = "+241",
+                flagRes = R.drawable.ic_flag_gabon,
+                countryCode = "+241",
                 limit = 60
             )
         )
@@ -361,8 +361,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.haiti),
                 true,
-                flag = R.drawable.ic_flag_haiti,
-                phoneCodeCountry = "+509",
+                flagRes = R.drawable.ic_flag_haiti,
+                countryCode = "+509",
                 limit = 60
             )
         )
@@ -370,8 +370,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.guyana),
                 true,
-                flag = R.drawable.ic_flag_guyana,
-                phoneCodeCountry = "+592",
+                flagRes = R.drawable.ic_flag_guyana,
+                countryCode = "+592",
                 limit = 60
             )
         )
@@ -379,8 +379,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.gambia),
                 true,
-                flag = R.drawable.ic_flag_the_gambia,
-                phoneCodeCountry = "+220",
+                flagRes = R.drawable.ic_flag_the_gambia,
+                countryCode = "+220",
                 limit = 60
             )
         )
@@ -388,8 +388,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ghana),
                 true,
-                flag = R.drawable.ic_flag_ghana,
-                phoneCodeCountry = "+233",
+                flagRes = R.drawable.ic_flag_ghana,
+                countryCode = "+233",
                 limit = 60
             )
         )
@@ -397,8 +397,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.guatemala),
                 true,
-                flag = R.drawable.ic_flag_guatemala,
-                phoneCodeCountry = "+502",
+                flagRes = R.drawable.ic_flag_guatemala,
+                countryCode = "+502",
                 limit = 60
             )
         )
@@ -406,8 +406,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.guinea),
                 true,
-                flag = R.drawable.ic_flag_guinea,
-                phoneCodeCountry = "+224",
+                flagRes = R.drawable.ic_flag_guinea,
+                countryCode = "+224",
                 limit = 60
             )
         )
@@ -415,8 +415,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.guinea_bissau),
                 true,
-                flag = R.drawable.ic_flag_guinea_bissau,
-                phoneCodeCountry = "+245",
+                flagRes = R.drawable.ic_flag_guinea_bissau,
+                countryCode = "+245",
                 limit = 60
             )
         )
@@ -424,8 +424,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.germany),
                 true,
-                flag = R.drawable.ic_flag_germany,
-                phoneCodeCountry = "+49",
+                flagRes = R.drawable.ic_flag_germany,
+                countryCode = "+49",
                 limit = 60
             )
         )
@@ -433,8 +433,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.honduras),
                 true,
-                flag = R.drawable.ic_flag_honduras,
-                phoneCodeCountry = "+504",
+                flagRes = R.drawable.ic_flag_honduras,
+                countryCode = "+504",
                 limit = 60
             )
         )
@@ -442,8 +442,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.grenada),
                 true,
-                flag = R.drawable.ic_flag_grenada,
-                phoneCodeCountry = "+1473",
+                flagRes = R.drawable.ic_flag_grenada,
+                countryCode = "+1473",
                 limit = 60
             )
         )
@@ -451,8 +451,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.greece),
                 true,
-                flag = R.drawable.ic_flag_greece,
-                phoneCodeCountry = "+30",
+                flagRes = R.drawable.ic_flag_greece,
+                countryCode = "+30",
                 limit = 60
             )
         )
@@ -460,8 +460,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.georgia),
                 true,
-                flag = R.drawable.ic_flag_georgia,
-                phoneCodeCountry = "+995",
+                flagRes = R.drawable.ic_flag_georgia,
+                countryCode = "+995",
                 limit = 60
             )
         )
@@ -469,8 +469,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.denmark),
                 true,
-                flag = R.drawable.ic_flag_denmark,
-                phoneCodeCountry = "+45",
+                flagRes = R.drawable.ic_flag_denmark,
+                countryCode = "+45",
                 limit = 60
             )
         )
@@ -478,8 +478,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.djibouti),
                 true,
-                flag = R.drawable.ic_flag_djibouti,
-                phoneCodeCountry = "+253",
+                flagRes = R.drawable.ic_flag_djibouti,
+                countryCode = "+253",
                 limit = 60
             )
         )
@@ -487,8 +487,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.dominica),
                 true,
-                flag = R.drawable.ic_flag_dominica,
-                phoneCodeCountry = "+1767",
+                flagRes = R.drawable.ic_flag_dominica,
+                countryCode = "+1767",
                 limit = 60
             )
         )
@@ -496,8 +496,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.dominican_republic),
                 true,
-                flag = R.drawable.ic_flag_dominican_republic,
-                phoneCodeCountry = "+1809",
+                flagRes = R.drawable.ic_flag_dominican_republic,
+                countryCode = "+1809",
                 limit = 60
             )
         )
@@ -505,8 +505,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.egypt),
                 true,
-                flag = R.drawable.ic_flag_egypt,
-                phoneCodeCountry = "+20",
+                flagRes = R.drawable.ic_flag_egypt,
+                countryCode = "+20",
                 limit = 60
             )
         )
@@ -514,8 +514,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.zambia),
                 true,
-                flag = R.drawable.ic_flag_zambia,
-                phoneCodeCountry = "+260",
+                flagRes = R.drawable.ic_flag_zambia,
+                countryCode = "+260",
                 limit = 60
             )
         )
@@ -523,8 +523,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.zimbabwe),
                 true,
-                flag = R.drawable.ic_flag_zimbabwe,
-                phoneCodeCountry = "+263",
+                flagRes = R.drawable.ic_flag_zimbabwe,
+                countryCode = "+263",
                 limit = 60
             )
         )
@@ -533,8 +533,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.israel),
                 true,
-                flag = R.drawable.ic_flag_israel,
-                phoneCodeCountry = "+972",
+                flagRes = R.drawable.ic_flag_israel,
+                countryCode = "+972",
                 limit = 60
             )
         )
@@ -542,8 +542,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.india),
                 true,
-                flag = R.drawable.ic_flag_india,
-                phoneCodeCountry = "+91",
+                flagRes = R.drawable.ic_flag_india,
+                countryCode = "+91",
                 limit = 60
             )
         )
@@ -551,8 +551,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.indonesia),
                 true,
-                flag = R.drawable.ic_flag_indonesia,
-                phoneCodeCountry = "+62",
+                flagRes = R.drawable.ic_flag_indonesia,
+                countryCode = "+62",
                 limit = 60
             )
         )
@@ -560,8 +560,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.jordan),
                 true,
-                flag = R.drawable.ic_flag_jordan,
-                phoneCodeCountry = "+962",
+                flagRes = R.drawable.ic_flag_jordan,
+                countryCode = "+962",
                 limit = 60
             )
         )
@@ -569,8 +569,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.iraq),
                 true,
-                flag = R.drawable.ic_flag_iraq,
-                phoneCodeCountry = "+964",
+                flagRes = R.drawable.ic_flag_iraq,
+                countryCode = "+964",
                 limit = 60
             )
         )
@@ -578,8 +578,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.iran),
                 true,
-                flag = R.drawable.ic_flag_iran,
-                phoneCodeCountry = "+98",
+                flagRes = R.drawable.ic_flag_iran,
+                countryCode = "+98",
                 limit = 60
             )
         )
@@ -587,8 +587,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ireland),
                 true,
-                flag = R.drawable.ic_flag_ireland,
-                phoneCodeCountry = "+353",
+                flagRes = R.drawable.ic_flag_ireland,
+                countryCode = "+353",
                 limit = 60
             )
         )
@@ -596,8 +596,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.iceland),
                 true,
-                flag = R.drawable.ic_flag_iceland,
-                phoneCodeCountry = "+354",
+                flagRes = R.drawable.ic_flag_iceland,
+                countryCode = "+354",
                 limit = 60
             )
         )
@@ -605,8 +605,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.spain),
                 true,
-                flag = R.drawable.ic_flag_spain,
-                phoneCodeCountry = "+34",
+                flagRes = R.drawable.ic_flag_spain,
+                countryCode = "+34",
                 limit = 60
             )
         )
@@ -614,8 +614,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.italy),
                 true,
-                flag = R.drawable.ic_flag_italy,
-                phoneCodeCountry = "+39",
+                flagRes = R.drawable.ic_flag_italy,
+                countryCode = "+39",
                 limit = 60
             )
         )
@@ -623,8 +623,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.yemen),
                 true,
-                flag = R.drawable.ic_flag_yemen,
-                phoneCodeCountry = "+967",
+                flagRes = R.drawable.ic_flag_yemen,
+                countryCode = "+967",
                 limit = 60
             )
         )
@@ -632,8 +632,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.cape_verde),
                 true,
-                flag = R.drawable.ic_flag_cabo_verde,
-                phoneCodeCountry = "+238",
+                flagRes = R.drawable.ic_flag_cabo_verde,
+                countryCode = "+238",
                 limit = 60
             )
         )
@@ -641,8 +641,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.cambodia),
                 true,
-                flag = R.drawable.ic_flag_cambodia,
-                phoneCodeCountry = "+855",
+                flagRes = R.drawable.ic_flag_cambodia,
+                countryCode = "+855",
                 limit = 60
             )
         )
@@ -650,8 +650,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.cameroon),
                 true,
-                flag = R.drawable.ic_flag_cameroon,
-                phoneCodeCountry = "+237",
+                flagRes = R.drawable.ic_flag_cameroon,
+                countryCode = "+237",
                 limit = 60
             )
         )
@@ -662,8 +662,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.canada),
                 true,
-                flag = R.drawable.ic_flag_canada,
-                phoneCodeCountry = "+1",
+                flagRes = R.drawable.ic_flag_canada,
+                countryCode = "+1",
                 limit = 60
             )
         )
@@ -671,8 +671,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.qatar),
                 true,
-                flag = R.drawable.ic_flag_qatar,
-                phoneCodeCountry = "+974",
+                flagRes = R.drawable.ic_flag_qatar,
+                countryCode = "+974",
                 limit = 60
             )
         )
@@ -680,8 +680,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.kenya),
                 true,
-                flag = R.drawable.ic_flag_kenya,
-                phoneCodeCountry = "+254",
+                flagRes = R.drawable.ic_flag_kenya,
+                countryCode = "+254",
                 limit = 60
             )
         )
@@ -689,8 +689,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.cyprus),
                 true,
-                flag = R.drawable.ic_flag_cyprus,
-                phoneCodeCountry = "+357",
+                flagRes = R.drawable.ic_flag_cyprus,
+                countryCode = "+357",
                 limit = 60
             )
         )
@@ -698,8 +698,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.kyrgyzstan),
                 true,
-                flag = R.drawable.ic_flag_kyrgyzstan,
-                phoneCodeCountry = "+996",
+                flagRes = R.drawable.ic_flag_kyrgyzstan,
+                countryCode = "+996",
                 limit = 60
             )
         )
@@ -707,8 +707,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.kiribati),
                 true,
-                flag = R.drawable.ic_flag_kiribati,
-                phoneCodeCountry = "+686",
+                flagRes = R.drawable.ic_flag_kiribati,
+                countryCode = "+686",
                 limit = 60
             )
         )
@@ -716,8 +716,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.china),
                 true,
-                flag = R.drawable.ic_flag_china,
-                phoneCodeCountry = "+86",
+                flagRes = R.drawable.ic_flag_china,
+                countryCode = "+86",
                 limit = 60
             )
         )
@@ -725,8 +725,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.colombia),
                 true,
-                flag = R.drawable.ic_flag_colombia,
-                phoneCodeCountry = "+57",
+                flagRes = R.drawable.ic_flag_colombia,
+                countryCode = "+57",
                 limit = 60
             )
         )
@@ -734,8 +734,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.comoros),
                 true,
-                flag = R.drawable.ic_flag_comoros,
-                phoneCodeCountry = "+269",
+                flagRes = R.drawable.ic_flag_comoros,
+                countryCode = "+269",
                 limit = 60
             )
         )
@@ -743,8 +743,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.congo),
                 true,
-                flag = R.drawable.ic_flag_congo,
-                phoneCodeCountry = "+242",
+                flagRes = R.drawable.ic_flag_congo,
+                countryCode = "+242",
                 limit = 60
             )
         )
@@ -752,8 +752,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.dr_congo),
                 true,
-                flag = R.drawable.ic_flag_republic_of_the_congo,
-                phoneCodeCountry = "+243",
+                flagRes = R.drawable.ic_flag_republic_of_the_congo,
+                countryCode = "+243",
                 limit = 60
             )
         )
@@ -761,8 +761,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.dprk),
                 true,
-                flag = R.drawable.ic_flag_dprk,
-                phoneCodeCountry = "+850",
+                flagRes = R.drawable.ic_flag_dprk,
+                countryCode = "+850",
                 limit = 60
             )
         )
@@ -770,8 +770,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.korea),
                 true,
-                flag = R.drawable.ic_flag_korea,
-                phoneCodeCountry = "+82",
+                flagRes = R.drawable.ic_flag_korea,
+                countryCode = "+82",
                 limit = 60
             )
         )
@@ -779,8 +779,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.costa_rica),
                 true,
-                flag = R.drawable.ic_flag_costa_rica,
-                phoneCodeCountry = "+506",
+                flagRes = R.drawable.ic_flag_costa_rica,
+                countryCode = "+506",
                 limit = 60
             )
         )
@@ -788,8 +788,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ivory_coast),
                 true,
-                flag = R.drawable.ic_flag_cote_d_lvoire,
-                phoneCodeCountry = "+225",
+                flagRes = R.drawable.ic_flag_cote_d_lvoire,
+                countryCode = "+225",
                 limit = 60
             )
         )
@@ -797,8 +797,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.cuba),
                 true,
-                flag = R.drawable.ic_flag_cuba,
-                phoneCodeCountry = "+53",
+                flagRes = R.drawable.ic_flag_cuba,
+                countryCode = "+53",
                 limit = 60
             )
         )
@@ -806,8 +806,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.kuwait),
                 true,
-                flag = R.drawable.ic_flag_kuwait,
-                phoneCodeCountry = "+965",
+                flagRes = R.drawable.ic_flag_kuwait,
+                countryCode = "+965",
                 limit = 60
             )
         )
@@ -815,8 +815,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.laos),
                 true,
-                flag = R.drawable.ic_flag_laos,
-                phoneCodeCountry = "+856",
+                flagRes = R.drawable.ic_flag_laos,
+                countryCode = "+856",
                 limit = 60
             )
         )
@@ -824,8 +824,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.latvia),
                 true,
-                flag = R.drawable.ic_flag_latvia,
-                phoneCodeCountry = "+371",
+                flagRes = R.drawable.ic_flag_latvia,
+                countryCode = "+371",
                 limit = 60
             )
         )
@@ -833,8 +833,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.lesotho),
                 true,
-                flag = R.drawable.ic_flag_lesotho,
-                phoneCodeCountry = "+266",
+                flagRes = R.drawable.ic_flag_lesotho,
+                countryCode = "+266",
                 limit = 60
             )
         )
@@ -842,8 +842,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.liberia),
                 true,
-                flag = R.drawable.ic_flag_liberia,
-                phoneCodeCountry = "+231",
+                flagRes = R.drawable.ic_flag_liberia,
+                countryCode = "+231",
                 limit = 60
             )
         )
@@ -851,8 +851,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.lebanon),
                 true,
-                flag = R.drawable.ic_flag_lebanon,
-                phoneCodeCountry = "+961",
+                flagRes = R.drawable.ic_flag_lebanon,
+                countryCode = "+961",
                 limit = 60
             )
         )
@@ -860,8 +860,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.libya),
                 true,
-                flag = R.drawable.ic_flag_libya,
-                phoneCodeCountry = "+218",
+                flagRes = R.drawable.ic_flag_libya,
+                countryCode = "+218",
                 limit = 60
             )
         )
@@ -869,8 +869,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.lithuania),
                 true,
-                flag = R.drawable.ic_flag_lithuania,
-                phoneCodeCountry = "+370",
+                flagRes = R.drawable.ic_flag_lithuania,
+                countryCode = "+370",
                 limit = 60
             )
         )
@@ -878,8 +878,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.liechtenstein),
                 true,
-                flag = R.drawable.ic_flag_liechtenstein,
-                phoneCodeCountry = "+423",
+                flagRes = R.drawable.ic_flag_liechtenstein,
+                countryCode = "+423",
                 limit = 60
             )
         )
@@ -887,8 +887,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.luxembourg),
                 true,
-                flag = R.drawable.ic_flag_luxembourg,
-                phoneCodeCountry = "+352",
+                flagRes = R.drawable.ic_flag_luxembourg,
+                countryCode = "+352",
                 limit = 60
             )
         )
@@ -896,8 +896,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mauritius),
                 true,
-                flag = R.drawable.ic_flag_mauritius,
-                phoneCodeCountry = "+230",
+                flagRes = R.drawable.ic_flag_mauritius,
+                countryCode = "+230",
                 limit = 60
             )
         )
@@ -905,8 +905,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mauritania),
                 true,
-                flag = R.drawable.ic_flag_mauritania,
-                phoneCodeCountry = "+222",
+                flagRes = R.drawable.ic_flag_mauritania,
+                countryCode = "+222",
                 limit = 60
             )
         )
@@ -914,8 +914,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.madagascar),
                 true,
-                flag = R.drawable.ic_flag_madagascar,
-                phoneCodeCountry = "+261",
+                flagRes = R.drawable.ic_flag_madagascar,
+                countryCode = "+261",
                 limit = 60
             )
         )
@@ -923,8 +923,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.malawi),
                 true,
-                flag = R.drawable.ic_flag_malawi,
-                phoneCodeCountry = "+265",
+                flagRes = R.drawable.ic_flag_malawi,
+                countryCode = "+265",
                 limit = 60
             )
         )
@@ -932,8 +932,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.malaysia),
                 true,
-                flag = R.drawable.ic_flag_malaysia,
-                phoneCodeCountry = "+60",
+                flagRes = R.drawable.ic_flag_malaysia,
+                countryCode = "+60",
                 limit = 60
             )
         )
@@ -941,8 +941,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mali),
                 true,
-                flag = R.drawable.ic_flag_mali,
-                phoneCodeCountry = "+223",
+                flagRes = R.drawable.ic_flag_mali,
+                countryCode = "+223",
                 limit = 60
             )
         )
@@ -950,8 +950,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.maldives),
                 true,
-                flag = R.drawable.ic_flag_maldives,
-                phoneCodeCountry = "+960",
+                flagRes = R.drawable.ic_flag_maldives,
+                countryCode = "+960",
                 limit = 60
             )
         )
@@ -959,8 +959,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.malta),
                 true,
-                flag = R.drawable.ic_flag_malta,
-                phoneCodeCountry = "+356",
+                flagRes = R.drawable.ic_flag_malta,
+                countryCode = "+356",
                 limit = 60
             )
         )
@@ -968,8 +968,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.morocco),
                 true,
-                flag = R.drawable.ic_flag_morocco,
-                phoneCodeCountry = "+212",
+                flagRes = R.drawable.ic_flag_morocco,
+                countryCode = "+212",
                 limit = 60
             )
         )
@@ -977,8 +977,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.marshall_islands),
                 true,
-                flag = R.drawable.ic_flag_marshall_islands,
-                phoneCodeCountry = "+692",
+                flagRes = R.drawable.ic_flag_marshall_islands,
+                countryCode = "+692",
                 limit = 60
             )
         )
@@ -986,8 +986,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mexico),
                 true,
-                flag = R.drawable.ic_flag_mexico,
-                phoneCodeCountry = "+52",
+                flagRes = R.drawable.ic_flag_mexico,
+                countryCode = "+52",
                 limit = 60
             )
         )
@@ -995,8 +995,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.micronesia),
                 true,
-                flag = R.drawable.ic_flag_micronesia,
-                phoneCodeCountry = "+",
+                flagRes = R.drawable.ic_flag_micronesia,
+                countryCode = "+",
                 limit = 60
             )
         )
@@ -1004,8 +1004,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mozambique),
                 true,
-                flag = R.drawable.ic_flag_mozambique,
-                phoneCodeCountry = "+259",
+                flagRes = R.drawable.ic_flag_mozambique,
+                countryCode = "+259",
                 limit = 60
             )
         )
@@ -1013,8 +1013,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.moldavia),
                 true,
-                flag = R.drawable.ic_flag_moldova,
-                phoneCodeCountry = "+373",
+                flagRes = R.drawable.ic_flag_moldova,
+                countryCode = "+373",
                 limit = 60
             )
         )
@@ -1022,8 +1022,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.monaco),
                 true,
-                flag = R.drawable.ic_flag_monaco,
-                phoneCodeCountry = "+377",
+                flagRes = R.drawable.ic_flag_monaco,
+                countryCode = "+377",
                 limit = 60
             )
         )
@@ -1031,8 +1031,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.mongolia),
                 true,
-                flag = R.drawable.ic_flag_mongolia,
-                phoneCodeCountry = "+976",
+                flagRes = R.drawable.ic_flag_mongolia,
+                countryCode = "+976",
                 limit = 60
             )
         )
@@ -1040,8 +1040,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.myanmar),
                 true,
-                flag = R.drawable.ic_flag_myanmar,
-                phoneCodeCountry = "+95",
+                flagRes = R.drawable.ic_flag_myanmar,
+                countryCode = "+95",
                 limit = 60
             )
         )
@@ -1049,8 +1049,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.namibia),
                 true,
-                flag = R.drawable.ic_flag_namibia,
-                phoneCodeCountry = "+264",
+                flagRes = R.drawable.ic_flag_namibia,
+                countryCode = "+264",
                 limit = 60
             )
         )
@@ -1058,8 +1058,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.nauru),
                 true,
-                flag = R.drawable.ic_flag_nauru,
-                phoneCodeCountry = "+674",
+                flagRes = R.drawable.ic_flag_nauru,
+                countryCode = "+674",
                 limit = 60
             )
         )
@@ -1067,8 +1067,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.nepal),
                 true,
-                flag = R.drawable.ic_flag_nepal,
-                phoneCodeCountry = "+977",
+                flagRes = R.drawable.ic_flag_nepal,
+                countryCode = "+977",
                 limit = 60
             )
         )
@@ -1076,8 +1076,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.niger),
                 true,
-                flag = R.drawable.ic_flag_niger,
-                phoneCodeCountry = "+227",
+                flagRes = R.drawable.ic_flag_niger,
+                countryCode = "+227",
                 limit = 60
             )
         )
@@ -1085,8 +1085,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.nigeria),
                 true,
-                flag = R.drawable.ic_flag_nigeria,
-                phoneCodeCountry = "+234",
+                flagRes = R.drawable.ic_flag_nigeria,
+                countryCode = "+234",
                 limit = 60
             )
         )
@@ -1094,8 +1094,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.netherlands),
                 true,
-                flag = R.drawable.ic_flag_netherlands,
-                phoneCodeCountry = "+31",
+                flagRes = R.drawable.ic_flag_netherlands,
+                countryCode = "+31",
                 limit = 60
             )
         )
@@ -1103,8 +1103,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.nicaragua),
                 true,
-                flag = R.drawable.ic_flag_nicaragua,
-                phoneCodeCountry = "+505",
+                flagRes = R.drawable.ic_flag_nicaragua,
+                countryCode = "+505",
                 limit = 60
             )
         )
@@ -1112,8 +1112,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.new_zealand),
                 true,
-                flag = R.drawable.ic_flag_new_zealand,
-                phoneCodeCountry = "+64",
+                flagRes = R.drawable.ic_flag_new_zealand,
+                countryCode = "+64",
                 limit = 60
             )
         )
@@ -1121,8 +1121,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.norway),
                 true,
-                flag = R.drawable.ic_flag_norway,
-                phoneCodeCountry = "+47",
+                flagRes = R.drawable.ic_flag_norway,
+                countryCode = "+47",
                 limit = 60
             )
         )
@@ -1130,8 +1130,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.oman),
                 true,
-                flag = R.drawable.ic_flag_oman,
-                phoneCodeCountry = "+968",
+                flagRes = R.drawable.ic_flag_oman,
+                countryCode = "+968",
                 limit = 60
             )
         )
@@ -1139,8 +1139,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.pakistan),
                 true,
-                flag = R.drawable.ic_flag_pakistan,
-                phoneCodeCountry = "+92",
+                flagRes = R.drawable.ic_flag_pakistan,
+                countryCode = "+92",
                 limit = 60
             )
         )
@@ -1148,8 +1148,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.palau),
                 true,
-                flag = R.drawable.ic_flag_palau,
-                phoneCodeCountry = "+680",
+                flagRes = R.drawable.ic_flag_palau,
+                countryCode = "+680",
                 limit = 60
             )
         )
@@ -1157,8 +1157,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.panama),
                 true,
-                flag = R.drawable.ic_flag_panama,
-                phoneCodeCountry = "+507",
+                flagRes = R.drawable.ic_flag_panama,
+                countryCode = "+507",
                 limit = 60
             )
         )
@@ -1166,8 +1166,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.papua),
                 true,
-                flag = R.drawable.ic_flag_papua_new_guinea,
-                phoneCodeCountry = "+675",
+                flagRes = R.drawable.ic_flag_papua_new_guinea,
+                countryCode = "+675",
                 limit = 60
             )
         )
@@ -1175,8 +1175,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.paraguay),
                 true,
-                flag = R.drawable.ic_flag_paraguay,
-                phoneCodeCountry = "+595",
+                flagRes = R.drawable.ic_flag_paraguay,
+                countryCode = "+595",
                 limit = 60
             )
         )
@@ -1184,8 +1184,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.peru),
                 true,
-                flag = R.drawable.ic_flag_peru,
-                phoneCodeCountry = "+51",
+                flagRes = R.drawable.ic_flag_peru,
+                countryCode = "+51",
                 limit = 60
             )
         )
@@ -1193,8 +1193,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.poland),
                 true,
-                flag = R.drawable.ic_flag_poland,
-                phoneCodeCountry = "+48",
+                flagRes = R.drawable.ic_flag_poland,
+                countryCode = "+48",
                 limit = 60
             )
         )
@@ -1202,8 +1202,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.portugal),
                 true,
-                flag = R.drawable.ic_flag_portugal,
-                phoneCodeCountry = "+351",
+                flagRes = R.drawable.ic_flag_portugal,
+                countryCode = "+351",
                 limit = 60
             )
         )
@@ -1211,8 +1211,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.rwanda),
                 true,
-                flag = R.drawable.ic_flag_rwanda,
-                phoneCodeCountry = "+250",
+                flagRes = R.drawable.ic_flag_rwanda,
+                countryCode = "+250",
                 limit = 60
             )
         )
@@ -1220,8 +1220,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.romania),
                 true,
-                flag = R.drawable.ic_flag_romania,
-                phoneCodeCountry = "+40",
+                flagRes = R.drawable.ic_flag_romania,
+                countryCode = "+40",
                 limit = 60
             )
         )
@@ -1229,8 +1229,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.salvador),
                 true,
-                flag = R.drawable.ic_flag_el_salvador,
-                phoneCodeCountry = "+503",
+                flagRes = R.drawable.ic_flag_el_salvador,
+                countryCode = "+503",
                 limit = 60
             )
         )
@@ -1238,8 +1238,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.samoa),
                 true,
-                flag = R.drawable.ic_flag_samoa,
-                phoneCodeCountry = "+685",
+                flagRes = R.drawable.ic_flag_samoa,
+                countryCode = "+685",
                 limit = 60
             )
         )
@@ -1247,8 +1247,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.san_marino),
                 true,
-                flag = R.drawable.ic_flag_san_marino,
-                phoneCodeCountry = "+378",
+                flagRes = R.drawable.ic_flag_san_marino,
+                countryCode = "+378",
                 limit = 60
             )
         )
@@ -1256,8 +1256,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.sao_tome_and_principe),
                 true,
-                flag = R.drawable.ic_flag_south_sao_iome_and_principe,
-                phoneCodeCountry = "+239",
+                flagRes = R.drawable.ic_flag_south_sao_iome_and_principe,
+                countryCode = "+239",
                 limit = 60
             )
         )
@@ -1265,8 +1265,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.saudi_arabia),
                 true,
-                flag = R.drawable.ic_flag_saudi_arabia,
-                phoneCodeCountry = "+966",
+                flagRes = R.drawable.ic_flag_saudi_arabia,
+                countryCode = "+966",
                 limit = 60
             )
         )
@@ -1274,8 +1274,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.north_macedonia),
                 true,
-                flag = R.drawable.ic_flag_north_macedonia,
-                phoneCodeCountry = "+",
+                flagRes = R.drawable.ic_flag_north_macedonia,
+                countryCode = "+",
                 limit = 60
             )
         )
@@ -1283,8 +1283,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.seychelles),
                 true,
-                flag = R.drawable.ic_flag_seychelles,
-                phoneCodeCountry = "+248",
+                flagRes = R.drawable.ic_flag_seychelles,
+                countryCode = "+248",
                 limit = 60
             )
         )
@@ -1292,8 +1292,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.senegal),
                 true,
-                flag = R.drawable.ic_flag_senegal,
-                phoneCodeCountry = "+221",
+                flagRes = R.drawable.ic_flag_senegal,
+                countryCode = "+221",
                 limit = 60
             )
         )
@@ -1301,8 +1301,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.saint_vincent_and_the_grenadines),
                 true,
-                flag = R.drawable.ic_flag_saint_vincent_and_the_grenadines,
-                phoneCodeCountry = "+1784",
+                flagRes = R.drawable.ic_flag_saint_vincent_and_the_grenadines,
+                countryCode = "+1784",
                 limit = 60
             )
         )
@@ -1310,8 +1310,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.saint_kitts_and_nevis),
                 true,
-                flag = R.drawable.ic_flag_saint_kitts_and_nevis,
-                phoneCodeCountry = "+1869",
+                flagRes = R.drawable.ic_flag_saint_kitts_and_nevis,
+                countryCode = "+1869",
                 limit = 60
             )
         )
@@ -1319,8 +1319,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.saint_lucia),
                 true,
-                flag = R.drawable.ic_flag_saint_lucia,
-                phoneCodeCountry = "+1758",
+                flagRes = R.drawable.ic_flag_saint_lucia,
+                countryCode = "+1758",
                 limit = 60
             )
         )
@@ -1328,8 +1328,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.serbia),
                 true,
-                flag = R.drawable.ic_flag_serbia,
-                phoneCodeCountry = "+381",
+                flagRes = R.drawable.ic_flag_serbia,
+                countryCode = "+381",
                 limit = 60
             )
         )
@@ -1337,8 +1337,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.singapore),
                 true,
-                flag = R.drawable.ic_flag_singapore,
-                phoneCodeCountry = "+65",
+                flagRes = R.drawable.ic_flag_singapore,
+                countryCode = "+65",
                 limit = 60
             )
         )
@@ -1346,8 +1346,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.syria),
                 true,
-                flag = R.drawable.ic_flag_syria,
-                phoneCodeCountry = "+963",
+                flagRes = R.drawable.ic_flag_syria,
+                countryCode = "+963",
                 limit = 60
             )
         )
@@ -1355,8 +1355,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.slovakia),
                 true,
-                flag = R.drawable.ic_flag_slovakia,
-                phoneCodeCountry = "+421",
+                flagRes = R.drawable.ic_flag_slovakia,
+                countryCode = "+421",
                 limit = 60
             )
         )
@@ -1364,8 +1364,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.slovenia),
                 true,
-                flag = R.drawable.ic_flag_slovenia,
-                phoneCodeCountry = "+986",
+                flagRes = R.drawable.ic_flag_slovenia,
+                countryCode = "+986",
                 limit = 60
             )
         )
@@ -1375,8 +1375,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.usa),
                 true,
-                flag = R.drawable.ic_flag_the_united_states,
-                phoneCodeCountry = "+1",
+                flagRes = R.drawable.ic_flag_the_united_states,
+                countryCode = "+1",
                 limit = 60
             )
         )
@@ -1384,8 +1384,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.solomon_islands),
                 true,
-                flag = R.drawable.ic_flag_the_solomon_islands,
-                phoneCodeCountry = "+677",
+                flagRes = R.drawable.ic_flag_the_solomon_islands,
+                countryCode = "+677",
                 limit = 60
             )
         )
@@ -1393,8 +1393,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.somalia),
                 true,
-                flag = R.drawable.ic_flag_somalia,
-                phoneCodeCountry = "+252",
+                flagRes = R.drawable.ic_flag_somalia,
+                countryCode = "+252",
                 limit = 60
             )
         )
@@ -1402,8 +1402,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.sudan),
                 true,
-                flag = R.drawable.ic_flag_sudan,
-                phoneCodeCountry = "+249",
+                flagRes = R.drawable.ic_flag_sudan,
+                countryCode = "+249",
                 limit = 60
             )
         )
@@ -1411,8 +1411,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.suriname),
                 true,
-                flag = R.drawable.ic_flag_suriname,
-                phoneCodeCountry = "+597",
+                flagRes = R.drawable.ic_flag_suriname,
+                countryCode = "+597",
                 limit = 60
             )
         )
@@ -1420,8 +1420,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.sierra_leone),
                 true,
-                flag = R.drawable.ic_flag_sierra_leone,
-                phoneCodeCountry = "+232",
+                flagRes = R.drawable.ic_flag_sierra_leone,
+                countryCode = "+232",
                 limit = 60
             )
         )
@@ -1429,8 +1429,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.tajikistan),
                 true,
-                flag = R.drawable.ic_flag_tajikistan,
-                phoneCodeCountry = "+992",
+                flagRes = R.drawable.ic_flag_tajikistan,
+                countryCode = "+992",
                 limit = 60
             )
         )
@@ -1438,8 +1438,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.thailand),
                 true,
-                flag = R.drawable.ic_flag_thailand,
-                phoneCodeCountry = "+66",
+                flagRes = R.drawable.ic_flag_thailand,
+                countryCode = "+66",
                 limit = 60
             )
         )
@@ -1447,8 +1447,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.tanzania),
                 true,
-                flag = R.drawable.ic_flag_tanzania,
-                phoneCodeCountry = "+255",
+                flagRes = R.drawable.ic_flag_tanzania,
+                countryCode = "+255",
                 limit = 60
             )
         )
@@ -1456,8 +1456,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.togo),
                 true,
-                flag = R.drawable.ic_flag_togo,
-                phoneCodeCountry = "+228",
+                flagRes = R.drawable.ic_flag_togo,
+                countryCode = "+228",
                 limit = 60
             )
         )
@@ -1465,8 +1465,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.tonga),
                 true,
-                flag = R.drawable.ic_flag_tonga,
-                phoneCodeCountry = "+676",
+                flagRes = R.drawable.ic_flag_tonga,
+                countryCode = "+676",
                 limit = 60
             )
         )
@@ -1474,8 +1474,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.trinidadand_tobago),
                 true,
-                flag = R.drawable.ic_flag_trinidad_and_tobago,
-                phoneCodeCountry = "+1868",
+                flagRes = R.drawable.ic_flag_trinidad_and_tobago,
+                countryCode = "+1868",
                 limit = 60
             )
         )
@@ -1483,8 +1483,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.tuvalu),
                 true,
-                flag = R.drawable.ic_flag_tuvalu,
-                phoneCodeCountry = "+688",
+                flagRes = R.drawable.ic_flag_tuvalu,
+                countryCode = "+688",
                 limit = 60
             )
         )
@@ -1492,8 +1492,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.tunisia),
                 true,
-                flag = R.drawable.ic_flag_tunisia,
-                phoneCodeCountry = "+216",
+                flagRes = R.drawable.ic_flag_tunisia,
+                countryCode = "+216",
                 limit = 60
             )
         )
@@ -1501,8 +1501,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.turkmenistan),
                 true,
-                flag = R.drawable.ic_flag_turkmenistan,
-                phoneCodeCountry = "+993",
+                flagRes = R.drawable.ic_flag_turkmenistan,
+                countryCode = "+993",
                 limit = 60
             )
         )
@@ -1510,8 +1510,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.turkey),
                 true,
-                flag = R.drawable.ic_flag_turkey,
-                phoneCodeCountry = "+90",
+                flagRes = R.drawable.ic_flag_turkey,
+                countryCode = "+90",
                 limit = 60
             )
         )
@@ -1519,8 +1519,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.uganda),
                 true,
-                flag = R.drawable.ic_flag_uganda,
-                phoneCodeCountry = "+256",
+                flagRes = R.drawable.ic_flag_uganda,
+                countryCode = "+256",
                 limit = 60
             )
         )
@@ -1528,8 +1528,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.uzbekistan),
                 true,
-                flag = R.drawable.ic_flag_uzbekistan,
-                phoneCodeCountry = "+998",
+                flagRes = R.drawable.ic_flag_uzbekistan,
+                countryCode = "+998",
                 limit = 60
             )
         )
@@ -1537,8 +1537,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ukraine),
                 true,
-                flag = R.drawable.ic_flag_ukraine,
-                phoneCodeCountry = "+380",
+                flagRes = R.drawable.ic_flag_ukraine,
+                countryCode = "+380",
                 limit = 60
             )
         )
@@ -1546,8 +1546,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.uruguay),
                 true,
-                flag = R.drawable.ic_flag_uruguay,
-                phoneCodeCountry = "+598",
+                flagRes = R.drawable.ic_flag_uruguay,
+                countryCode = "+598",
                 limit = 60
             )
         )
@@ -1555,8 +1555,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.fiji),
                 true,
-                flag = R.drawable.ic_flag_fiji,
-                phoneCodeCountry = "+679",
+                flagRes = R.drawable.ic_flag_fiji,
+                countryCode = "+679",
                 limit = 60
             )
         )
@@ -1564,8 +1564,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.philippines),
                 true,
-                flag = R.drawable.ic_flag_the_philippines,
-                phoneCodeCountry = "+63",
+                flagRes = R.drawable.ic_flag_the_philippines,
+                countryCode = "+63",
                 limit = 60
             )
         )
@@ -1573,8 +1573,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.finland),
                 true,
-                flag = R.drawable.ic_flag_finland,
-                phoneCodeCountry = "+358",
+                flagRes = R.drawable.ic_flag_finland,
+                countryCode = "+358",
                 limit = 60
             )
         )
@@ -1582,8 +1582,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.france),
                 true,
-                flag = R.drawable.ic_flag_france,
-                phoneCodeCountry = "+33",
+                flagRes = R.drawable.ic_flag_france,
+                countryCode = "+33",
                 limit = 60
             )
         )
@@ -1591,8 +1591,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.croatia),
                 true,
-                flag = R.drawable.ic_flag_croatia,
-                phoneCodeCountry = "+385",
+                flagRes = R.drawable.ic_flag_croatia,
+                countryCode = "+385",
                 limit = 60
             )
         )
@@ -1600,8 +1600,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.car_country),
                 true,
-                flag = R.drawable.ic_flag_the_central_african_republic,
-                phoneCodeCountry = "+236",
+                flagRes = R.drawable.ic_flag_the_central_african_republic,
+                countryCode = "+236",
                 limit = 60
             )
         )
@@ -1609,8 +1609,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.chad),
                 true,
-                flag = R.drawable.ic_flag_chad,
-                phoneCodeCountry = "+235",
+                flagRes = R.drawable.ic_flag_chad,
+                countryCode = "+235",
                 limit = 60
             )
         )
@@ -1618,8 +1618,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.montenegro),
                 true,
-                flag = R.drawable.ic_flag_montenegro,
-                phoneCodeCountry = "+381",
+                flagRes = R.drawable.ic_flag_montenegro,
+                countryCode = "+381",
                 limit = 60
             )
         )
@@ -1627,8 +1627,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.czech),
                 true,
-                flag = R.drawable.ic_flag_the_czech_republic,
-                phoneCodeCountry = "+420",
+                flagRes = R.drawable.ic_flag_the_czech_republic,
+                countryCode = "+420",
                 limit = 60
             )
         )
@@ -1636,8 +1636,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.chile),
                 true,
-                flag = R.drawable.ic_flag_chile,
-                phoneCodeCountry = "+56",
+                flagRes = R.drawable.ic_flag_chile,
+                countryCode = "+56",
                 limit = 60
             )
         )
@@ -1645,8 +1645,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.switzerland),
                 true,
-                flag = R.drawable.ic_flag_switzerland,
-                phoneCodeCountry = "+41",
+                flagRes = R.drawable.ic_flag_switzerland,
+                countryCode = "+41",
                 limit = 60
             )
         )
@@ -1654,8 +1654,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.sweden),
                 true,
-                flag = R.drawable.ic_flag_sweden,
-                phoneCodeCountry = "+46",
+                flagRes = R.drawable.ic_flag_sweden,
+                countryCode = "+46",
                 limit = 60
             )
         )
@@ -1663,8 +1663,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.sri_lanka),
                 true,
-                flag = R.drawable.ic_flag_sri_lanka,
-                phoneCodeCountry = "+94",
+                flagRes = R.drawable.ic_flag_sri_lanka,
+                countryCode = "+94",
                 limit = 60
             )
         )
@@ -1672,8 +1672,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ecuador),
                 true,
-                flag = R.drawable.ic_flag_uae,
-                phoneCodeCountry = "+593",
+                flagRes = R.drawable.ic_flag_uae,
+                countryCode = "+593",
                 limit = 60
             )
         )
@@ -1681,8 +1681,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.equatorial_guinea),
                 true,
-                flag = R.drawable.ic_flag_equatorial_guinea,
-                phoneCodeCountry = "+240",
+                flagRes = R.drawable.ic_flag_equatorial_guinea,
+                countryCode = "+240",
                 limit = 60
             )
         )
@@ -1690,8 +1690,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.eritrea),
                 true,
-                flag = R.drawable.ic_flag_eritrea,
-                phoneCodeCountry = "+291",
+                flagRes = R.drawable.ic_flag_eritrea,
+                countryCode = "+291",
                 limit = 60
             )
         )
@@ -1699,8 +1699,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.eswatini),
                 true,
-                flag = R.drawable.ic_flag_eswatini,
-                phoneCodeCountry = "+268",
+                flagRes = R.drawable.ic_flag_eswatini,
+                countryCode = "+268",
                 limit = 60
             )
         )
@@ -1708,8 +1708,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.estonia),
                 true,
-                flag = R.drawable.ic_flag_estonia,
-                phoneCodeCountry = "+372",
+                flagRes = R.drawable.ic_flag_estonia,
+                countryCode = "+372",
                 limit = 60
             )
         )
@@ -1717,8 +1717,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.ethiopia),
                 true,
-                flag = R.drawable.ic_flag_ethiopia,
-                phoneCodeCountry = "+251",
+                flagRes = R.drawable.ic_flag_ethiopia,
+                countryCode = "+251",
                 limit = 60
             )
         )
@@ -1726,8 +1726,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.south_africa),
                 true,
-                flag = R.drawable.ic_flag_south_africa,
-                phoneCodeCountry = "+27",
+                flagRes = R.drawable.ic_flag_south_africa,
+                countryCode = "+27",
                 limit = 60
             )
         )
@@ -1735,8 +1735,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.south_sudan),
                 true,
-                flag = R.drawable.ic_flag_south_sudan,
-                phoneCodeCountry = "+211",
+                flagRes = R.drawable.ic_flag_south_sudan,
+                countryCode = "+211",
                 limit = 60
             )
         )
@@ -1744,8 +1744,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.jamaica),
                 true,
-                flag = R.drawable.ic_flag_jamaica,
-                phoneCodeCountry = "+1876",
+                flagRes = R.drawable.ic_flag_jamaica,
+                countryCode = "+1876",
                 limit = 60
             )
         )
@@ -1753,8 +1753,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.japan),
                 true,
-                flag = R.drawable.ic_flag_japan,
-                phoneCodeCountry = "+81",
+                flagRes = R.drawable.ic_flag_japan,
+                countryCode = "+81",
                 limit = 60
             )
         )
@@ -1765,8 +1765,8 @@ object CountriesHelper {
             LocationModel(
                 context.getString(R.string.uae),
                 true,
-                flag = R.drawable.ic_flag_uae,
-                phoneCodeCountry = "+971",
+                flagRes = R.drawable.ic_flag_uae,
+                countryCode = "+971",
                 limit = 60
             )
         )
@@ -1794,8 +1794,8 @@ object CountriesHelper {
             element = LocationModel(
                 context.getString(R.string.kazakhstan),
                 true,
-                flag = R.drawable.ic_flag_kazakhstan,
-                phoneCodeCountry = "+7",
+                flagRes = R.drawable.ic_flag_kazakhstan,
+                countryCode = "+7",
                 limit = 60
             ),
         )
@@ -1807,8 +1807,8 @@ object CountriesHelper {
             element = LocationModel(
                 context.getString(R.string.russia),
                 true,
-                flag = R.drawable.ic_flag_russia,
-                phoneCodeCountry = "+7",
+                flagRes = R.drawable.ic_flag_russia,
+                countryCode = "+7",
                 limit = 60
             ),
         )
@@ -1822,8 +1822,8 @@ object CountriesHelper {
             element = LocationModel(
                 context.getString(R.string.uae),
                 true,
-                flag = R.drawable.ic_flag_uae,
-                phoneCodeCountry = "+971",
+                flagRes = R.drawable.ic_flag_uae,
+                countryCode = "+971",
                 limit = 60
             ),
 

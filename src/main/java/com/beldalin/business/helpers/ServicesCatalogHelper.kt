@@ -16,16 +16,16 @@ object ServicesCatalogHelper {
      * getGetEsotericPractices are each called twice, and every one of those calls still returns
      * its own list.
      */
-    fun getGetParentCatalogItems(): List<CatalogParentItemModel> {
+    val getParentCatalogItems: List<CatalogParentItemModel> get() {
         // Parents stay in the order written here, and nothing sorts them. The result is an
         // ArrayList returned as List, so callers get a read-only type over a fresh mutable
-        // instance that nothing else holds. The last parent, "Other", has an empty childList and
-        // iconResId 0, which is the null resource id on Android. Code that reads these parents has
+        // instance that nothing else holds. The last parent, "Other", has an empty children list and
+        // imageRes 0, which is the null resource id on Android. Code that reads these parents has
         // to handle both.
         return arrayListOf(
             CatalogParentItemModel(
                 title = "Development",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Web Development", getGetWebDevelopment()),
                     CatalogChildItemModel("Data Science", getGetDataScience()),
                     CatalogChildItemModel("Mobile Development", getGetMobileDevelopment()),
@@ -38,11 +38,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("No-Code Development", getGetNoCodeDevelopment()),
                     CatalogChildItemModel("Other Development", getGetNoCodeDevelopment())
                 ),
-                iconResId = R.drawable.ic_catalog_development,
+                imageRes = R.drawable.ic_catalog_development,
             ),
             CatalogParentItemModel(
                 title = "Business",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Entrepreneurship", getGetEntrepreneurship()),
                     CatalogChildItemModel("Communications", getGetCommunications()),
                     CatalogChildItemModel("Management", getGetManagement()),
@@ -59,11 +59,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Real Estate", getGetRealEstate()),
                     CatalogChildItemModel("Other Business", getGetOtherBusiness())
                 ),
-                iconResId = R.drawable.ic_catalog_business
+                imageRes = R.drawable.ic_catalog_business
             ),
             CatalogParentItemModel(
                 title = "Finance & Accounting",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Accounting & Bookkeeping", getGetAccountingAndBookkeeping()),
                     CatalogChildItemModel("Compliance", getGetCompliance()),
                     CatalogChildItemModel("Cryptocurrency & Blockchain", getGetCryptocurrencyAndBlockchain()),
@@ -76,22 +76,22 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Taxes", getGetTaxes()),
                     CatalogChildItemModel("Other Finance & Accounting", getGetOtherFinanceAndAccounting()),
                 ),
-                iconResId = R.drawable.ic_catalog_finance
+                imageRes = R.drawable.ic_catalog_finance
             ),
             CatalogParentItemModel(
                 title = "IT & Software",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("IT Certification", getGetITCertification()),
                     CatalogChildItemModel("Network & Security", getGetNetworkAndSecurity()),
                     CatalogChildItemModel("Hardware", getGetHardware()),
                     CatalogChildItemModel("Operating Systems", getGetOperatingSystems()),
                     CatalogChildItemModel("Other IT & Software", getGetOtherITAndSoftware()),
                 ),
-                iconResId = R.drawable.ic_catalog_it
+                imageRes = R.drawable.ic_catalog_it
             ),
             CatalogParentItemModel(
                 title = "Office Productivity",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Microsoft", getGetMicrosoft()),
                     CatalogChildItemModel("Apple", getGetApple()),
                     CatalogChildItemModel("Google", getGetGoogle()),
@@ -99,11 +99,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Oracle", getGetOracle()),
                     CatalogChildItemModel("Other Office Productivity", getGetOtherOfficeProductivity())
                 ),
-                iconResId = R.drawable.ic_catalog_office_productivity
+                imageRes = R.drawable.ic_catalog_office_productivity
             ),
             CatalogParentItemModel(
                 title = "Personal Development",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Personal Transformation", getGetPersonalTransformation()),
                     CatalogChildItemModel("Personal Productivity", getGetPersonalProductivity()),
                     CatalogChildItemModel("Leadership", getGetLeadership()),
@@ -121,11 +121,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Motivation", getGetMotivation()),
                     CatalogChildItemModel("Other Personal Development", getGetOtherPersonalDevelopment()),
                 ),
-                iconResId = R.drawable.ic_catalog_personal_development,
+                imageRes = R.drawable.ic_catalog_personal_development,
             ),
             CatalogParentItemModel(
                 title = "Design",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Web Design", getGetWebDesign()),
                     CatalogChildItemModel("Graphic Design & Illustration", getGetGraphicDesignAndIllustration()),
                     CatalogChildItemModel("Design Tools", getGetDesignTools()),
@@ -138,11 +138,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Interior Design", getGetInteriorDesign()),
                     CatalogChildItemModel("Other Design", getGetOtherDesign()),
                 ),
-                iconResId = R.drawable.ic_catalog_design,
+                imageRes = R.drawable.ic_catalog_design,
             ),
             CatalogParentItemModel(
                 title = "Marketing",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Digital Marketing", getGetDigitalMarketing()),
                     CatalogChildItemModel("Search Engine Optimization", getGetSearchEngineOptimization()),
                     CatalogChildItemModel("Social Media Marketing", getGetSocialMediaMarketing()),
@@ -158,11 +158,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Product Marketing", getGetProductMarketing()),
                     CatalogChildItemModel("Other Marketing", getGetOtherMarketing()),
                 ),
-                iconResId = R.drawable.ic_catalog_marketing,
+                imageRes = R.drawable.ic_catalog_marketing,
             ),
             CatalogParentItemModel(
                 title = "Lifestyle",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Arts & Crafts", getGetArtsAndCrafts()),
                     CatalogChildItemModel("Beauty & Makeup", getGetBeautyAndMakeup()),
                     CatalogChildItemModel("Esoteric Practices", getGetEsotericPractices()),
@@ -173,11 +173,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Travel", getGetTravel()),
                     CatalogChildItemModel("Other Lifestyle", getGetOtherLifestyle()),
                 ),
-                iconResId = R.drawable.ic_catalog_lifestyle,
+                imageRes = R.drawable.ic_catalog_lifestyle,
             ),
             CatalogParentItemModel(
                 title = "Photography & Video",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Digital Photography", getGetDigitalPhotography()),
                     CatalogChildItemModel("Photography", getGetPhotography()),
                     CatalogChildItemModel("Portrait Photography", getGetPortraitPhotography()),
@@ -186,11 +186,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Video Design", getGetVideoDesign()),
                     CatalogChildItemModel("Other Photography & Video", getGetOtherPhotographyAndVideo()),
                 ),
-                iconResId = R.drawable.ic_catalog_photography_video,
+                imageRes = R.drawable.ic_catalog_photography_video,
             ),
             CatalogParentItemModel(
                 title = "Health & Fitness",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Fitness", getGetFitness()),
                     CatalogChildItemModel("General Health", getGetGeneralHealth()),
                     CatalogChildItemModel("Sports", getGetSports()),
@@ -204,11 +204,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Meditation", getGetMeditation()),
                     CatalogChildItemModel("Other Health & Fitness", getGetOtherHealthAndFitness()),
                 ),
-                iconResId = R.drawable.ic_catalog_health_fitness,
+                imageRes = R.drawable.ic_catalog_health_fitness,
             ),
             CatalogParentItemModel(
                 title = "Music",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Instruments", getGetInstruments()),
                     CatalogChildItemModel("Music Production", getGetMusicProduction()),
                     CatalogChildItemModel("Music Fundamentals", getGetMusicFundamentals()),
@@ -217,11 +217,11 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Music Software", getGetMusicSoftware()),
                     CatalogChildItemModel("Other Music", getGetOtherMusic()),
                 ),
-                iconResId = R.drawable.ic_catalog_music,
+                imageRes = R.drawable.ic_catalog_music,
             ),
             CatalogParentItemModel(
                 title = "Teaching & Academics",
-                childList = listOf(
+                children = listOf(
                     CatalogChildItemModel("Engineering", getGetEngineering()),
                     CatalogChildItemModel("Humanities", getGetHumanities()),
                     CatalogChildItemModel("Math", getGetMath()),
@@ -233,12 +233,12 @@ object ServicesCatalogHelper {
                     CatalogChildItemModel("Test Prep", getGetTestPrep()),
                     CatalogChildItemModel("Other Teaching & Academics", getGetOtherTeachingAndAcademics()),
                 ),
-                iconResId = R.drawable.ic_catalog_teacher,
+                imageRes = R.drawable.ic_catalog_teacher,
             ),
             CatalogParentItemModel(
                 title = "Other",
-                childList = emptyList(),
-                iconResId = 0
+                children = emptyList(),
+                imageRes = 0
             )
         )
     }

@@ -7,9 +7,10 @@ data class LocationModel(
     val title: String,
     val isReference: Boolean,
     val type: String = "",
-    val villages: MutableList<LocationRegionModel> = mutableListOf(),
+    val villages: List<LocationRegionModel> = listOf(),
     var selected: Boolean = false,
     var expanded: Boolean = false,
     val flagRes: Int = 0,
-    val countryCode: String = ""
+    val countryCode: String = "",
+    val limit: Int = 0
 )

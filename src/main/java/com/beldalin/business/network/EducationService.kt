@@ -110,7 +110,7 @@ interface EducationService {
     fun getSellerProductsWithWaysToBuys(
         @Header("Authorization") token: String,
         @Query("user_id") userId: Long,
-        @Query("ways_to_buys") waysToBuys: List<Long>
+        @Query("ways_to_buys") waysToBuys: List<Long?>
     ): Observable<List<EducationProductPosterModel>>
 
     @GET("/api/v1/education/order")
@@ -349,6 +349,6 @@ interface EducationService {
         @Header("Authorization") token: String,
         @Part("ways_to_buy_id") waysToBuyId: Long,
         @Part("ways_to_buy_dto") wayToBuy: EducationWaysToBuyDTO,
-        @Part preview: MultipartBody.Part
+        @Part preview: MultipartBody.Part?
     ): Observable<EducationWaysToBuy>
 }

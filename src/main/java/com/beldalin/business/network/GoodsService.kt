@@ -82,8 +82,8 @@ interface GoodsService {
 
     @GET("/api/v1/goods/product")
     fun getProductById(
-        @Header("Authorization") authToken: String,
-        @Query("user_id") userId: Long,
+        @Header("Authorization") token: String,
+        @Query("user_id") id: Long,
         @Query("product_id") productId: Long
     ): Observable<GoodsProductModel>
 
@@ -103,21 +103,21 @@ interface GoodsService {
 
     @GET("/api/v1/goods/seller/products")
     fun getWaysToBuys(
-        @Header("Authorization") authToken: String,
-        @Query("seller_id") sellerId: Long,
+        @Header("Authorization") token: String,
+        @Query("seller_id") id: Long,
         @Query("page") page: Int
     ): Observable<List<GoodsProductPosterModel>>
 
     @GET("/api/v1/goods/seller/product")
     fun getSellerWaysToBuy(
-        @Header("Authorization") authToken: String,
-        @Query("way_to_buy_id") wayToBuyId: Long
+        @Header("Authorization") token: String,
+        @Query("way_to_buy_id") goodsWaysToBuyId: Long
     ): Observable<GoodsProductPosterModel>
 
     @GET("/api/v1/goods/seller/product/properties")
     fun getSellerWaysToBuyProperties(
-        @Header("Authorization") authToken: String,
-        @Query("way_to_buy_id") wayToBuyId: Long
+        @Header("Authorization") token: String,
+        @Query("way_to_buy_id") waysToBuyId: Long
     ): Observable<List<GoodsWaysToBuyPropertyModel>>
 
     @POST("/api/v1/goods/seller/product/properties/edit")
@@ -138,26 +138,26 @@ interface GoodsService {
     @Multipart
     @POST("/api/v1/goods/product/new/create")
     fun createNewProduct(
-        @Header("Authorization") authToken: String,
-        @Part("product_dto") product: GoodsProductDTO,
-        @Part videos: List<MultipartBody.Part>
+        @Header("Authorization") token: String,
+        @Part("product_dto") dto: GoodsProductDTO,
+        @Part images: List<MultipartBody.Part>
     ): Observable<Long>
 
     @Multipart
     @POST("/api/v1/goods/seller/product/create")
     fun createWayToBuy(
-        @Header("Authorization") authToken: String,
-        @Part("ways_to_buy_dto") waysToBuyDTO: GoodsWaysToBuyDTO,
-        @Part previewFile: MultipartBody.Part
+        @Header("Authorization") token: String,
+        @Part("ways_to_buy_dto") dto: GoodsWaysToBuyDTO,
+        @Part video: MultipartBody.Part?
     ): Observable<Boolean>
 
     @Multipart
     @POST("/api/v1/goods/seller/product/edit")
     fun editSellerWaysToBuy(
-        @Header("Authorization") authToken: String,
-        @Part("ways_to_buy_dto") wayToBuy: GoodsWaysToBuyDTO,
+        @Header("Authorization") token: String,
+        @Part("ways_to_buy_dto") dto: GoodsWaysToBuyDTO,
         @Part("ways_to_buy_id") waysToBuyId: Long,
-        @Part preview_file: MultipartBody.Part
+        @Part video: MultipartBody.Part?
     ): Observable<Boolean>
 
     @GET("/api/v1/goods/seller/orders")

@@ -181,7 +181,7 @@ interface ProfessionsService {
         @Header("Authorization") authToken: String,
         @Part("ways_to_buy_id") waysToBuyId: Long,
         @Part("ways_to_buy_dto") waysToBuyDTO: EducationWaysToBuyDTO,
-        @Part previewFile: MultipartBody.Part
+        @Part previewFile: MultipartBody.Part?
     ): Observable<EducationWaysToBuy>
 
     @POST("/api/v1/professions/teacher/syllabus/add")

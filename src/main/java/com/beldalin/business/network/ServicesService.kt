@@ -27,8 +27,8 @@ interface ServicesService {
     @POST("/api/v1/services/seller/profile/create")
     fun createSellerProfile(
         @Header("Authorization") token: String,
-        @Body profile: EducationTeacherProfileDTO,
-        @Part("image") image: MultipartBody.Part
+        @Part("profile") profile: EducationTeacherProfileDTO,
+        @Part image: MultipartBody.Part
     ): Observable<ServicesSeller>
 
 

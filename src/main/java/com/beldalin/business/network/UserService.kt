@@ -113,7 +113,7 @@ interface UserService {
     @GET("/api/v1/user/seller_login")
     fun getSellerLogin(
         @Header("Authorization") token: String,
-        @Query("id") userId: Long
+        @Query("id") id: Long
     ): Observable<String>
 
 

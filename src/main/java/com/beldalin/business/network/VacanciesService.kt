@@ -83,7 +83,7 @@ interface VacanciesService {
     fun createVacancy(
         @Header("Authorization") token: String,
         @Part("vacancies_dto") way_to_buy: VacanciesDTO,
-        @Part video_ad: MultipartBody.Part
+        @Part video_ad: MultipartBody.Part?
     ): Observable<Vacancies>
 
     /**

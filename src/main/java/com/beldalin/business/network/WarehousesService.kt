@@ -18,7 +18,7 @@ interface WarehousesService {
      * The trailing slash is part of the path and is sent as written.
      */
     @GET("/api/v1/warehouses/")
-    fun getWarehouses(@Header("Authorization") token: String, @Query("user_id")user_id: Long): Observable<List<WarehouseModel>>
+    fun getWarehouses(@Header("Authorization") token: String, @Query("user_id")id: Long): Observable<List<WarehouseModel>>
 
     @POST("/api/v1/warehouses/add")
     fun addWarehouse(@Header("Authorization") token: String, @Body warehousesDTO: WarehousesDTO):Observable<Boolean>

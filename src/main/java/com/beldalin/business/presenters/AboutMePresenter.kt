@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -28,7 +28,7 @@ class AboutMePresenter(private val itemView: AboutMeView) {
         itemView.startLoading()
         // observeOn placed before subscribeOn still moves callbacks to the main thread.
         // subscribeOn affects only where the request starts, wherever it sits in the chain.
-        val disposable = mService.getAboutMe(token = UserHelper.getToken(), user_id = UserHelper.getId())
+        val disposable = mService.getAboutMe(token = UserHelper.getToken(), userId = UserHelper.getId())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     itemView.showAboutMe(it)
@@ -42,7 +42,7 @@ class AboutMePresenter(private val itemView: AboutMeView) {
 
     fun loadVideo(){
         itemView.startLoading()
-        val disposable = mService.getCompanyVideo(token = UserHelper.getToken(), user_id = UserHelper.getId())
+        val disposable = mService.getCompanyVideo(token = UserHelper.getToken(), userId = UserHelper.getId())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     itemView.showVideoUrl(it)
@@ -56,7 +56,7 @@ class AboutMePresenter(private val itemView: AboutMeView) {
 
     fun changeAboutMe(aboutMe: String) {
         itemView.startLoading()
-        val disposable = mService.changeAboutMe(token = UserHelper.getToken(), user_id = UserHelper.getId(), new_about_me = aboutMe)
+        val disposable = mService.changeAboutMe(token = UserHelper.getToken(), userId = UserHelper.getId(), aboutMe = aboutMe)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
 
@@ -84,9 +84,9 @@ class AboutMePresenter(private val itemView: AboutMeView) {
             val videoPart = MultipartBody.Part.createFormData(
                     "video",
                     name.split('-').first() + file.absolutePath,
-                    RequestBody.create(MediaType.parse("document/*"), file)
+                    RequestBody.create("document/*".toMediaTypeOrNull(), file)
             )
-            val disposable = mService.changeCompanyVideo(token = UserHelper.getToken(), user_id = UserHelper.getId(), video = videoPart)
+            val disposable = mService.changeCompanyVideo(token = UserHelper.getToken(), userId = UserHelper.getId(), video = videoPart)
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe({
                         itemView.showVideoLoaded()

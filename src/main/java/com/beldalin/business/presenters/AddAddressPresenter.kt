@@ -13,23 +13,20 @@ class AddAddressPresenter(private val itemView: AddAddressView) {
 
     private val mService: UserService = RetrofitCommon.getUserService()
 
-    /**
-     * The arguments are renamed in the DTO: address becomes location and location becomes region.
-     */
     fun addAddress(address: String, country: String, location: String, house_number: Int, is_house: Boolean, flat: Int, floor: Int) {
         itemView.startLoading()
         val addressDTO = AddressDTO(
-                location = address,
+                address = address,
                 country = country,
-                region = location,
-                house_number = house_number,
-                is_house = is_house,
+                location = location,
+                homeNumber = house_number,
+                isHouse = is_house,
                 flat = flat,
                 floor = floor
         )
         // This subscription isn't stored anywhere, so its callbacks reach itemView whenever the
         // response arrives.
-        mService.addAddress(token = UserHelper.getToken(), user_id = UserHelper.getId(), addressDTO = addressDTO)
+        mService.addAddress(token = UserHelper.getToken(), userId = UserHelper.getId(), addressDTO = addressDTO)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     itemView.onAddressAdded()

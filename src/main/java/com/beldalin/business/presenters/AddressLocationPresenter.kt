@@ -16,7 +16,7 @@ class AddressLocationPresenter(private val itemView: AddressLocationView) {
      */
     fun changeCountry(country: String) {
         itemView.startLoading()
-        mService.changeCountry(token = UserHelper.getToken(), user_id = UserHelper.getId(), country = country)
+        mService.changeCountry(token = UserHelper.getToken(), userId = UserHelper.getId(), country = country)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     itemView.countryChanged()

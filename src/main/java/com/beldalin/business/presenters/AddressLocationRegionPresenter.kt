@@ -11,12 +11,12 @@ class AddressLocationRegionPresenter(private val itemView: AddressLocationRegion
     private val mService: UserService = RetrofitCommon.getUserService()
 
     /**
-     * The location argument is sent as the region parameter. The subscription isn't kept, so
+     * The subscription isn't kept, so
      * callbacks run whenever the response arrives.
      */
     fun changeLocation(location: String) {
         itemView.startLoading()
-        mService.changeLocation(token = UserHelper.getToken(), user_id = UserHelper.getId(), region = location)
+        mService.changeLocation(token = UserHelper.getToken(), userId = UserHelper.getId(), location = location)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     itemView.locationChanged()

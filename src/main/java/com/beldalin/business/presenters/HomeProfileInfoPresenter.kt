@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -61,7 +61,7 @@ class HomeProfileInfoPresenter(
         val image: MultipartBody.Part = MultipartBody.Part.createFormData(
             "image",
             UUID.randomUUID().toString().split(*charArrayOf()).first() + fileFromUri.absolutePath,
-            RequestBody.create(MediaType.parse("image/*"), fileFromUri)
+            RequestBody.create("image/*".toMediaTypeOrNull(), fileFromUri)
         )
 
         val disposable = userService.changeUserImage(UserHelper.getToken(), UserHelper.getId(), image)
@@ -82,7 +82,7 @@ class HomeProfileInfoPresenter(
         val image: MultipartBody.Part = MultipartBody.Part.createFormData(
             "image",
             UUID.randomUUID().toString().split(*charArrayOf()).first() + fileFromUri.absolutePath,
-            RequestBody.create(MediaType.parse("image/*"), fileFromUri)
+            RequestBody.create("image/*".toMediaTypeOrNull(), fileFromUri)
         )
 
         val disposable = userService.changeBackgroundImage(UserHelper.getToken(), UserHelper.getId(), image)

@@ -28,9 +28,9 @@ class TicketClosedPresenter(private val itemView: TicketClosedView) {
     fun loadChats(productType: ProductType, page: Int) {
         itemView.startLoading()
         val disposable = mService.getChatList(
-            authorization = UserHelper.token,
+            token = UserHelper.token,
             userId = UserHelper.id,
-            status = TechnicalSupportStatus.NOT_ACTIVE.name,
+            type = TechnicalSupportStatus.NOT_ACTIVE.name,
             productType = productType.name,
             page = page
         )

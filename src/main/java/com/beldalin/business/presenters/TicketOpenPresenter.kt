@@ -28,9 +28,9 @@ class TicketOpenPresenter(private val itemView: TicketOpenView) {
     fun loadChats(productType: ProductType, page: Int) {
         itemView.startLoading()
         val disposable = mService.getChatList(
-            authorization = UserHelper.token,
+            token = UserHelper.token,
             userId = UserHelper.id,
-            status = TechnicalSupportStatus.ACTIVE.name,
+            type = TechnicalSupportStatus.ACTIVE.name,
             productType = productType.name,
             page = page
         )

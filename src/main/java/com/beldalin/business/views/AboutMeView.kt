@@ -15,6 +15,6 @@ interface AboutMeView {
 
     fun showVideoLoaded()
 
-    fun showVideoUrl(videoUrl: String)
+    fun showVideoUrl(videoUrl: String?)
 
 }

@@ -14,7 +14,7 @@ interface DeliveriesView {
     /**
      * List elements are nullable, so implementations must handle null entries.
      */
-    fun showDeliveries(deliveriesList: List<DeliveriesModel?>)
+    fun showDeliveries(deliveriesList: List<DeliveriesModel>)
 
     /**
      * Passes the list position of the removed item together with its View.

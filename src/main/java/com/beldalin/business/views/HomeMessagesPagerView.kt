@@ -15,9 +15,9 @@ interface HomeMessagesPagerView {
      * Both list callbacks accept nullable entries, and one empty-state callback serves both chats
      * and comments.
      */
-    fun showChats(tabLayoutArrayList: List<ChatModel?>)
+    fun showChats(tabLayoutArrayList: List<ChatModel>)
 
-    fun showComments(tabLayoutArrayList: List<Comment?>)
+    fun showComments(tabLayoutArrayList: List<Comment>)
 
     fun showEmptyList()
 

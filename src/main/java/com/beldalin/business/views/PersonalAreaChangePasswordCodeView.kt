@@ -13,10 +13,7 @@ interface PersonalAreaChangePasswordCodeView {
 
     fun showUserFromDb(user: UserModel)
 
-    /**
-     * user may be null here, unlike the UserModel passed to showUserFromDb.
-     */
-    fun showUserInfo(user: User?)
+    fun showUserInfo(user: User)
 
     fun showSuccess()
 

@@ -13,7 +13,7 @@ interface TicketOpenView {
     /**
      * Entries may be null, so implementations have to tolerate null ChatModel items.
      */
-    fun showChats(tabLayoutArrayList: List<ChatModel?>)
+    fun showChats(tabLayoutArrayList: List<ChatModel>)
 
     fun showEmptyList()
 

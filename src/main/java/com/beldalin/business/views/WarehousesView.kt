@@ -15,7 +15,7 @@ interface WarehousesView {
      * Entries are nullable, as in DeliveriesView, and deletions report position and View through
      * showDeleted.
      */
-    fun showWarehouses(warehouses: List<WarehouseModel?>)
+    fun showWarehouses(warehouses: List<WarehouseModel>)
 
     fun showEmptyList()
 

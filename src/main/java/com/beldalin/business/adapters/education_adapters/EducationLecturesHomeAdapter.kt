@@ -15,7 +15,7 @@ import com.beldalin.business.models.EducationHomeWorkModel
 /**
  * Shows each homework as an image and a title, reusing the video item layout.
  */
-class EducationLecturesHomeAdapter(private val homeWorks: MutableList<EducationHomeWorkModel>) :
+class EducationLecturesHomeAdapter(private val homeWorks: List<EducationHomeWorkModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

@@ -13,7 +13,7 @@ import com.beldalin.business.models.EducationTestModel
 /**
  * Shows one text block per test.
  */
-class EducationLecturesTestAdapter(private val tests: MutableList<EducationTestModel>) :
+class EducationLecturesTestAdapter(private val tests: List<EducationTestModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

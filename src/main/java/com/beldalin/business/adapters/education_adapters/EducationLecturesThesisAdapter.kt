@@ -16,7 +16,7 @@ import com.beldalin.business.models.EducationThesisModel
  * Shows each EducationThesisModel as an image and a title, using the same video item layout as the
  * homework list.
  */
-class EducationLecturesThesisAdapter(private val homeWorks: MutableList<EducationThesisModel>) :
+class EducationLecturesThesisAdapter(private val homeWorks: List<EducationThesisModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(

@@ -51,10 +51,9 @@ class CreateSectionBottomSheet : BottomSheetDialogFragment() {
 			} else Toast.makeText(requireContext(), "Вы не ввели название", Toast.LENGTH_SHORT).show()
 		}
 
-		// Closes through the navigation back stack rather than dismiss(), and does not call the
-		// save listener.
+		// Closes the sheet and does not call the save listener.
 		closeIv.setOnClickListener {
-			findNavController().popBackStack()
+			dismiss()
 		}
 
 		return view

@@ -236,7 +236,7 @@ class ChooseDocumentFragment : Fragment() {
 
         idCardPassportTv.setOnClickListener {
             val bottomSheet = IdCardPassportBottomSheet()
-            bottomSheet.onChoiceListener = object : IdCardPassportBottomSheet.OnChoiceListener{
+            bottomSheet.setOnChoiceListener(object : IdCardPassportBottomSheet.OnChoiceListener{
                 override fun onChoice(type: String) {
                     // An ID card takes two photos and a passport one. Any other choice string
                     // builds nothing.
@@ -255,7 +255,7 @@ class ChooseDocumentFragment : Fragment() {
                         bundle.putBoolean("finish", false)
                     }
                 }
-            }
+            })
             bottomSheet.show(requireActivity().supportFragmentManager, "id_card_passport")
         }
 

@@ -96,8 +96,9 @@ class EducationCoursesFragment : Fragment(), EducationCoursesView {
             }
         })
 
+        // A new course starts from choosing its product (or making a new one there).
         createBtn.setOnClickListener {
-            findNavController().navigate(R.id.action_educationCoursesFragment_to_educationCreateCourseFragment2)
+            findNavController().navigate(R.id.educationCreateCourseChooseFragment)
         }
 
         searchIv.setOnClickListener {

@@ -79,7 +79,7 @@ class EducationNotProfileFragment : Fragment(), EducationNotProfileView {
         // Stored before the presenter is asked about the test, because showTestNotAccepted reads
         // its id later in the same chain.
         teacher = profile
-        EducationHelper.setProfileId(profile.id)
+        EducationHelper.profileId = profile.id
         presenter.checkTestVideoAccepted(profile.id)
     }
 

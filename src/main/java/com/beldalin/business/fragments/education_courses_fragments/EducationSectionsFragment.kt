@@ -129,7 +129,7 @@ class EducationSectionsFragment : Fragment(), EducationSectionsView {
                 })
                 // The title is read from the adapter's current list and passed as the fragment
                 // tag.
-                sectionBottomSheet.show(childFragmentManager, sectionAdapter.getSections()[position].title)
+                sectionBottomSheet.show(childFragmentManager, sectionAdapter.sections[position].title)
             }
         })
         sectionAdapter.setOnCourseClickListener(object : EducationCourseSectionAdapter.OnCourseClickListener {

@@ -91,6 +91,7 @@ class SubscribersChooseFragment : Fragment() {
                     bundle.putString("type", "vacancies")
                     services.add(HomeServicesModel(R.id.action_subscribersChooseFragment_to_subscribersFragment, R.drawable.ic_services_vacancies, "Вакансии", bundle, Role.SELLER_VACANCIES))
                 }
+                else -> {}
             }
         }
 

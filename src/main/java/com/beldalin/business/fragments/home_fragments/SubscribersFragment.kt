@@ -59,7 +59,7 @@ class SubscribersFragment : Fragment(), SubscribersView {
 
     }
 
-    override fun showSubscribers(subscribers: MutableList<SubscriberModel>) {
+    override fun showSubscribers(subscribers: List<SubscriberModel>) {
         // Appends to the list the adapter holds, rather than replacing it. The adapter only shows
         // the change after notifyDataSetChanged.
         this.subscribers.addAll(subscribers)

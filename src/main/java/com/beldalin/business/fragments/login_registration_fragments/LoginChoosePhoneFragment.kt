@@ -51,12 +51,12 @@ class LoginChoosePhoneFragment : Fragment() {
             override fun onLocationCLick(location: LocationModel) {
                 // Both screens get the picked country no matter which one opened this list;
                 // popping then returns to whichever did.
-                LoginFragment.setCountryFlag(location.flagRes)
-                LoginFragment.setCountryCode(location.countryCode)
+                LoginFragment.countryFlag = location.flagRes
+                LoginFragment.countryCode = location.countryCode
 
-                RegistrationOneFragment.setCountryFlag(location.flagRes)
-                RegistrationOneFragment.setCountryCode(location.countryCode)
-                RegistrationOneFragment.setCountry(location.title)
+                RegistrationOneFragment.countryFlag = location.flagRes
+                RegistrationOneFragment.countryCode = location.countryCode
+                RegistrationOneFragment.country = location.title
                 findNavController().popBackStack()
             }
         })

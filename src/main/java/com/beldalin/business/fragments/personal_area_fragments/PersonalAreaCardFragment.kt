@@ -28,7 +28,7 @@ class PersonalAreaCardFragment : Fragment() {
     companion object {
         private val paymentList: MutableList<PaymentModel> = ArrayList()
 
-        fun getPayments(): MutableList<PaymentModel> = paymentList
+        val payments: MutableList<PaymentModel> get() = paymentList
     }
 
     override fun onCreateView(
@@ -51,6 +51,8 @@ class PersonalAreaCardFragment : Fragment() {
         inventoryToolbar.visibility = View.VISIBLE
 
 
+
+        if (paymentList.isEmpty()) setupDefaultMethods()
 
         linkCard = view.findViewById(R.id.personal_card_link_card)
 

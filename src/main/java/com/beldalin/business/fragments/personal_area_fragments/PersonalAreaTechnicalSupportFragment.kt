@@ -104,9 +104,9 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         messages.add(
             MessageModel(
                 message = "${arguments?.getString("title")!!}\n${arguments?.getString("message")!!}",
-                isByAdmin = "User",
-                status = "ASDASD",
-                time = arguments?.getString("date")!!
+                sender = "User",
+                receiver = "ASDASD",
+                date = arguments?.getString("date")!!
             )
         )
 
@@ -155,10 +155,10 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
                 }
             } else {
                 val messageModel = MessageModel(
-                    isByAdmin = "User",
-                    status = "ASDADS",
+                    sender = "User",
+                    receiver = "ASDADS",
                     message = messageType.text.toString(),
-                    time = getCurrentTime()
+                    date = getCurrentTime()
                 )
                 messageType.setText("")
                 recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
@@ -360,11 +360,11 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
             }
             Log.e("TAG", "onActivityResult: ${file.absolutePath}")
             val messageModel = MessageModel(
-                isByAdmin = "User",
-                status = "ASD",
+                sender = "User",
+                receiver = "ASD",
                 message = "",
-                time = currentTime,
-                document = file.name
+                date = currentTime,
+                fileName = file.name
             )
         }
         if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {

@@ -79,13 +79,13 @@ class ProfessionsCoursesFragment : Fragment(), ProfessionsCoursesView {
                 if (courses[position].status == "SEE") {
                     findNavController().navigate(R.id.professionsProductTempFragment)
                 } else {
-                    findNavController().navigate(R.id.professionsCreateCourseFragment, bundle)
+                    findNavController().navigate(R.id.professionsCreateCourseWithProductFragment, bundle)
                 }
             }
         })
 
         createBtn.setOnClickListener {
-            findNavController().navigate(R.id.professionsCreateCourseFragment)
+            findNavController().navigate(R.id.professionsCreateCourseChooseFragment)
         }
 
         searchIv.setOnClickListener {

@@ -75,6 +75,7 @@ class ServicesHomeFragment : Fragment(), GoodsItemsFromCatalogAdapter.OnItemClic
         bannerSliderView.setSliderAdapter(bannerSliderAdapter)
         bannerSliderView.startAutoCycle()
         servicesCatalogAdapter = GoodsItemsFromCatalogAdapter(servicesCatalogItems)
+        servicesCatalogAdapter.setOnItemClickListener(this)
         recyclerCatalogs.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         recyclerCatalogs.adapter = servicesCatalogAdapter
 

@@ -82,6 +82,7 @@ class VacanciesHomeFragment : Fragment(), GoodsItemsFromCatalogAdapter.OnItemCli
         bannerSliderView.startAutoCycle()
 
         servicesCatalogAdapter = GoodsItemsFromCatalogAdapter(servicesCatalogItems)
+        servicesCatalogAdapter.setOnItemClickListener(this)
         recyclerCatalogs.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         recyclerCatalogs.adapter = servicesCatalogAdapter
 

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 data class CatalogChildItemModel(
     val title: String = "",
-    val subItems: MutableList<String> = mutableListOf(),
+    val subItems: List<String> = mutableListOf(),
     val isPrimary: Boolean = false,
-    val children: MutableList<CatalogChildItemModel> = mutableListOf(),
+    val children: List<CatalogChildItemModel> = mutableListOf(),
     var expanded: Boolean = false,
 ) : Parcelable {
     /**

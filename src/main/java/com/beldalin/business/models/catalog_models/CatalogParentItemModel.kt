@@ -5,7 +5,7 @@ package com.beldalin.business.models.catalog_models
  */
 data class CatalogParentItemModel(
     val title: String,
-    val children: MutableList<CatalogChildItemModel> = mutableListOf(),
+    val children: List<CatalogChildItemModel> = mutableListOf(),
     var imageRes: Int = 0,
     var checked: Boolean = false,
 )

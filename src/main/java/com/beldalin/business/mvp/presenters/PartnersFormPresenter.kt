@@ -23,7 +23,7 @@ class PartnersFormPresenter(
         itemView.startLoading()
         // subscribeOn takes effect wherever it sits in the chain, so the request runs on the io
         // scheduler and both callbacks run on the main thread.
-        compositeDisposable.add(mService.getUserInfo(token = UserHelper.token, userId = UserHelper.id)
+        compositeDisposable.add(mService.getUserInfo(token = UserHelper.token, id = UserHelper.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -29,9 +29,9 @@ class PersonalAreaChangePasswordPresenter(
         // updatePassword. Both callbacks arrive on the main thread.
         mService.postFirstPasswordChange(
             token = UserHelper.token,
-            userId = UserHelper.id,
-            newPassword = password,
-            confirmNewPassword = confirmPassword
+            id = UserHelper.id,
+            password = password,
+            confirmPassword = confirmPassword
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

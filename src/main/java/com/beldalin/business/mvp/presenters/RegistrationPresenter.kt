@@ -37,19 +37,17 @@ class RegistrationPresenter(
         employeesCount: Int
     ) {
         itemView.startLoading()
-        // region is sent as the DTO's language field. typeOfProperty, iinBin and companyName go
-        // out as legalStatus, bin and organizationName.
         val sellerUserRegisterDTO = SellerUserRegisterDTO(
             email = email,
             fullName = fullName,
-            phoneNumber = phone,
+            phone = phone,
             country = country,
             city = city,
-            language = region,
-            legalStatus = typeOfProperty,
-            bin = iinBin,
-            organizationName = companyName,
-            numberOfEmployees = employeesCount
+            region = region,
+            typeOfProperty = typeOfProperty,
+            iinBin = iinBin,
+            companyName = companyName,
+            employeesCount = employeesCount
         )
         mService.postRegisterEducation(sellerUserRegisterDTO)
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,14 +91,14 @@ class RegistrationPresenter(
         val sellerUserRegisterDTO = SellerUserRegisterDTO(
             email = email,
             fullName = fullName,
-            phoneNumber = phone,
+            phone = phone,
             country = country,
             city = city,
-            language = region,
-            legalStatus = typeOfProperty,
-            bin = iinBin,
-            organizationName = companyName,
-            numberOfEmployees = employeesCount
+            region = region,
+            typeOfProperty = typeOfProperty,
+            iinBin = iinBin,
+            companyName = companyName,
+            employeesCount = employeesCount
         )
         mService.postRegisterServices(sellerUserRegisterDTO)
             .observeOn(AndroidSchedulers.mainThread())
@@ -140,14 +138,14 @@ class RegistrationPresenter(
         val sellerUserRegisterDTO = SellerUserRegisterDTO(
             email = email,
             fullName = fullName,
-            phoneNumber = phone,
+            phone = phone,
             country = country,
             city = city,
-            language = region,
-            legalStatus = typeOfProperty,
-            bin = iinBin,
-            organizationName = companyName,
-            numberOfEmployees = employeesCount
+            region = region,
+            typeOfProperty = typeOfProperty,
+            iinBin = iinBin,
+            companyName = companyName,
+            employeesCount = employeesCount
         )
         mService.postRegisterProfessions(sellerUserRegisterDTO)
             .observeOn(AndroidSchedulers.mainThread())
@@ -187,14 +185,14 @@ class RegistrationPresenter(
         val sellerUserRegisterDTO = SellerUserRegisterDTO(
             email = email,
             fullName = fullName,
-            phoneNumber = phone,
+            phone = phone,
             country = country,
             city = city,
-            language = region,
-            legalStatus = typeOfProperty,
-            bin = iinBin,
-            organizationName = companyName,
-            numberOfEmployees = employeesCount
+            region = region,
+            typeOfProperty = typeOfProperty,
+            iinBin = iinBin,
+            companyName = companyName,
+            employeesCount = employeesCount
         )
         mService.postRegisterVacancies(sellerUserRegisterDTO)
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,14 +233,14 @@ class RegistrationPresenter(
         val sellerUserRegisterDTO = SellerUserRegisterDTO(
             email = email,
             fullName = fullName,
-            phoneNumber = phone,
+            phone = phone,
             country = country,
             city = city,
-            language = region,
-            legalStatus = typeOfProperty,
-            bin = iinBin,
-            organizationName = companyName,
-            numberOfEmployees = employeesCount
+            region = region,
+            typeOfProperty = typeOfProperty,
+            iinBin = iinBin,
+            companyName = companyName,
+            employeesCount = employeesCount
         )
         mService.postRegisterGoods(sellerUserRegisterDTO)
             .observeOn(AndroidSchedulers.mainThread())

@@ -16,6 +16,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -39,8 +40,8 @@ class EducationAddHomeWorkPresenter(
         val file = File(path)
         val example1 = MultipartBody.Part.createFormData(
             "example",
-            UUID.randomUUID().toString().split().first() + file.absolutePath,
-            RequestBody.create(MediaType.parse("image/*"), file)
+            UUID.randomUUID().toString().split("-").first() + file.absolutePath,
+            RequestBody.create("image/*".toMediaTypeOrNull(), file)
         )
 
         val dto = EducationHomeWorkDTO(

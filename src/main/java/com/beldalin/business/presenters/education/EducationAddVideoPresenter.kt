@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -45,8 +46,8 @@ class EducationAddVideoPresenter(
 
             val part = MultipartBody.Part.createFormData(
                 "files",
-                UUID.randomUUID().toString().split().first() + file.absolutePath,
-                RequestBody.create(MediaType.parse("document/*"), file)
+                UUID.randomUUID().toString().split("-").first() + file.absolutePath,
+                RequestBody.create("document/*".toMediaTypeOrNull(), file)
             )
             materials.add(0, part)
 

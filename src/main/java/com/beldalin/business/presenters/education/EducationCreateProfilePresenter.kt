@@ -35,7 +35,7 @@ class EducationCreateProfilePresenter(private val itemView: EducationCreateProfi
             )
 
         val dto = EducationTeacherProfileDTO(
-            id = UserHelper.id,
+            userId = UserHelper.id,
             aboutMe = aboutMe
         )
 

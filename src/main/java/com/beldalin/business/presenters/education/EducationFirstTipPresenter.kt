@@ -16,6 +16,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -41,9 +42,9 @@ class EducationFirstTipPresenter(
             val videoPart = MultipartBody.Part.createFormData(
                     "video",
                     "${UUID.randomUUID().toString().split("-").first()}${file.absolutePath}",
-                    RequestBody.create(MediaType.parse("video/*"), file)
+                    RequestBody.create("video/*".toMediaTypeOrNull(), file)
             )
-            Log.e("TAG", "sendTestVideo: VideoPart: ${videoPart.body()}")
+            Log.e("TAG", "sendTestVideo: VideoPart: ${videoPart.body}")
             itemView.startLoading()
             mService.sendTestVideo(
                     UserHelper.token,

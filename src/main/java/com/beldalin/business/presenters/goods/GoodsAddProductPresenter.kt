@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -71,14 +71,14 @@ class GoodsAddProductPresenter(
                 uri = it
             ).let { path -> File(path) }
             val requestBody = RequestBody.create(
-                MediaType.parse("video/*"),
+                "video/*".toMediaTypeOrNull(),
                 file
             )
             val uuid = UUID.randomUUID()
 
             MultipartBody.Part.createFormData(
                 "video",
-                uuid.toString().split().first() + file.absolutePath,
+                uuid.toString().split("-").first() + file.absolutePath,
                 requestBody
             )
         }
@@ -118,14 +118,14 @@ class GoodsAddProductPresenter(
                 uri = it
             ).let { path -> File(path) }
             val requestBody = RequestBody.create(
-                MediaType.parse("video/*"),
+                "video/*".toMediaTypeOrNull(),
                 file
             )
             val uuid = UUID.randomUUID()
 
             MultipartBody.Part.createFormData(
                 "video",
-                uuid.toString().split().first() + file.absolutePath,
+                uuid.toString().split("-").first() + file.absolutePath,
                 requestBody
             )
         }

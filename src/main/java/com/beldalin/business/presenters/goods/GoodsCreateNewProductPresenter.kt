@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -46,9 +46,9 @@ class GoodsCreateNewProductPresenter(
         val productDTO = GoodsProductDTO(
             name = name,
             article = article,
-            parent_category = parentCategory,
+            parentCategory = parentCategory,
             category = category,
-            children_category = childCategory,
+            childCategory = childCategory,
             brand = brand,
             weight = weight,
             volume = volume,
@@ -65,7 +65,7 @@ class GoodsCreateNewProductPresenter(
                 uri = imageUri[i]
             ).let { File(it) }
             val requestBody = RequestBody.create(
-                MediaType.parse("image/*"),
+                "image/*".toMediaTypeOrNull(),
                 file
             )
             val uuid = UUID.randomUUID()
@@ -73,7 +73,7 @@ class GoodsCreateNewProductPresenter(
             files.add(
                 MultipartBody.Part.createFormData(
                     "images",
-                    uuid.toString().split().first() + file.absolutePath,
+                    uuid.toString().split("-").first() + file.absolutePath,
                     requestBody
                 )
             )

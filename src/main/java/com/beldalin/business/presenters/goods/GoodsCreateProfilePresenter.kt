@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -33,7 +33,7 @@ class GoodsCreateProfilePresenter(private val itemView: GoodsCreateProfileView) 
         val imagePart = MultipartBody.Part.createFormData(
             "image",
             FileHelper.getFileName(imageUri, context),
-            RequestBody.create(MediaType.parse("image/*"), file)
+            RequestBody.create("image/*".toMediaTypeOrNull(), file)
         )
 
         // The profile and the image part go to the server in one request.

@@ -18,7 +18,7 @@ class HomeServicesEducationPresenter(private val itemView: HomeServicesEducation
         // the main thread.
         mService.getWaysToBuys(
             token = UserHelper.token,
-            id = UserHelper.id,
+            sellerId = UserHelper.id,
             page = page
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,8 +17,8 @@ class HomeServicesProfessionsPresenter(private val itemView: HomeServicesProfess
         // The page number is passed through unchanged. The callbacks run on the main thread, so
         // the view can be updated directly.
         mService.getWaysToBuys(
-            token = UserHelper.token,
-            id = UserHelper.id,
+            authToken = UserHelper.token,
+            sellerId = UserHelper.id,
             page = page
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class HomeServicesServicesPresenter(private val itemView: HomeServicesServicesVi
         // Only services with status "ACTIVE" are requested for this seller, one page at a time.
         mService.getSellerServicesByStatus(
             token = UserHelper.token,
-            id = UserHelper.id,
+            sellerId = UserHelper.id,
             status = "ACTIVE",
             page = page
         )

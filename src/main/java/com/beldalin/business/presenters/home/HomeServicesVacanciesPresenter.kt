@@ -17,7 +17,7 @@ class HomeServicesVacanciesPresenter(private val itemView: HomeServicesVacancies
         // Only vacancies with status "ACTIVE" are requested for this seller, one page at a time.
         mService.getSellerVacancies(
             token = UserHelper.token,
-            id = UserHelper.id,
+            seller_id = UserHelper.id,
             status = "ACTIVE",
             page = page
         )

@@ -17,6 +17,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -42,7 +43,7 @@ class ProfessionsAddHomeWorkPresenter(private val itemView: ProfessionsAddHomeWo
             val example = MultipartBody.Part.createFormData(
                 "example",
                 UUID.randomUUID().toString().split(*charArrayOf()).first() + file.absolutePath,
-                RequestBody.create(MediaType.parse("image/*"), file)
+                RequestBody.create("image/*".toMediaTypeOrNull(), file)
             )
             val homeWork = EducationHomeWorkDTO(title, "", instruction, taskQuestions)
 

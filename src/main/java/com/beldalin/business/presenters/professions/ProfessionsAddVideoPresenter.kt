@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -43,7 +44,7 @@ class ProfessionsAddVideoPresenter(private val itemView: ProfessionsAddVideoView
             val video = MultipartBody.Part.createFormData(
                 "files",
                 UUID.randomUUID().toString().split(*charArrayOf()).first() + file.absolutePath,
-                RequestBody.create(MediaType.parse("document/*"), file)
+                RequestBody.create("document/*".toMediaTypeOrNull(), file)
             )
             materials.add(0, video)
             val newCourse = EducationVideoDTO(title, syllabusId, UserHelper.getId())

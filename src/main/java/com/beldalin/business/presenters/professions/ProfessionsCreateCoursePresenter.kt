@@ -17,6 +17,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -47,7 +48,7 @@ class ProfessionsCreateCoursePresenter(private val itemView: ProfessionsCreateCo
             // characters, followed by the absolute path. For example, "3f2a9c1e" +
             // "/storage/pic.jpg" gives "3f2a9c1e/storage/pic.jpg".
             val filePart = MultipartBody.Part.createFormData("image", fileName.split('-').first() + file.absolutePath,
-                RequestBody.create(MediaType.parse("image/*"), file))
+                RequestBody.create("image/*".toMediaTypeOrNull(), file))
 
             val disposable = mService.createCourseProduct(UserHelper.token, dto, filePart)
                 .observeOn(AndroidSchedulers.mainThread())

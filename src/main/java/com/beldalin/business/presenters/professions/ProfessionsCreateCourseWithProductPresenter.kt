@@ -17,6 +17,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -33,12 +34,12 @@ class ProfessionsCreateCourseWithProductPresenter(private val itemView: Professi
                     price = price,
                     currency = currency,
                     article = article,
-                    teacherUser = UserHelper.getId())
+                    sellerId = UserHelper.getId())
             val file = File(FileHelper.getAbsolutePath(context, previewUri!!))
             val previewPart = MultipartBody.Part.createFormData(
                     "preview",
-                    "${UUID.randomUUID().toString().split().first()}${file.absolutePath}",
-                    RequestBody.create(MediaType.parse("document/*"), file))
+                    "${UUID.randomUUID().toString().split("-").first()}${file.absolutePath}",
+                    RequestBody.create("document/*".toMediaTypeOrNull(), file))
             itemView.startLoading()
             mService.createWayToBuy(UserHelper.getToken(), dto, previewPart)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -67,8 +68,8 @@ class ProfessionsCreateCourseWithProductPresenter(private val itemView: Professi
                 val file = File(path)
                 MultipartBody.Part.createFormData(
                         "preview",
-                        "${UUID.randomUUID().toString().split().first()}${file.absolutePath}",
-                        RequestBody.create(MediaType.parse("document/*"), file))
+                        "${UUID.randomUUID().toString().split("-").first()}${file.absolutePath}",
+                        RequestBody.create("document/*".toMediaTypeOrNull(), file))
             }
 
             val dto = EducationWaysToBuyDTO(
@@ -76,7 +77,7 @@ class ProfessionsCreateCourseWithProductPresenter(private val itemView: Professi
                     price = price,
                     currency = currency,
                     article = "",
-                    teacherUser = UserHelper.getId())
+                    sellerId = UserHelper.getId())
 
             mService.editWayToBuy(UserHelper.getToken(), wayToBuy, dto, previewPart)
                     .observeOn(AndroidSchedulers.mainThread())

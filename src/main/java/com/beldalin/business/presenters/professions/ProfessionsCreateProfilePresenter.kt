@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -29,7 +30,7 @@ class ProfessionsCreateProfilePresenter(private val itemView: ProfessionsCreateP
         val imagePart = MultipartBody.Part.createFormData(
                 "image",
                 FileHelper.getFileName(imageUri, context),
-                RequestBody.create(MediaType.parse("image/*"), file))
+                RequestBody.create("image/*".toMediaTypeOrNull(), file))
         val dto = EducationTeacherProfileDTO(UserHelper.getId(), aboutMe)
         mService.createTeacherProfile(UserHelper.getToken(), dto, imagePart)
             .observeOn(AndroidSchedulers.mainThread())

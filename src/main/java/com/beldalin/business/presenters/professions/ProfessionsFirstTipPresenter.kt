@@ -16,6 +16,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -35,11 +36,11 @@ class ProfessionsFirstTipPresenter(private val itemView: ProfessionsFirstTipView
             val file = File(path)
             val videoPart = MultipartBody.Part.createFormData(
                     "video",
-                    "${UUID.randomUUID().toString().split().first()}${file.absolutePath}",
-                    RequestBody.create(MediaType.parse("video/*"), file))
+                    "${UUID.randomUUID().toString().split("-").first()}${file.absolutePath}",
+                    RequestBody.create("video/*".toMediaTypeOrNull(), file))
             Log.e(
                     "TAG",
-                    "sendTestVideo: VideoPart: ${videoPart.body()}"
+                    "sendTestVideo: VideoPart: ${videoPart.body}"
             )
             itemView.startLoading()
             mService.sendTestVideo(

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -35,7 +35,7 @@ class ServicesCreateProfilePresenter(
         val fileToUpload = MultipartBody.Part.createFormData(
             "image",
             FileHelper.getFileName(imageUri, context),
-            RequestBody.create(MediaType.parse("image/*"), file)
+            RequestBody.create("image/*".toMediaTypeOrNull(), file)
         )
         // The profile is tied to the signed-in user's id taken from UserHelper.
         val profileDTO = EducationTeacherProfileDTO(UserHelper.id, aboutMe)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -28,7 +28,7 @@ class VacanciesCreateProfilePresenter (private val itemView: VacanciesCreateProf
         // The image part is built but not sent with the profile request
         val filePart = MultipartBody.Part.createFormData(
             "image", "", RequestBody.create(
-                MediaType.parse("image/*"), file
+                "image/*".toMediaTypeOrNull(), file
             )
         )
         // The request carries only the user id and the aboutMe text.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -44,7 +44,7 @@ class VacanciesCreateVacancyPresenter(val itemView: VacanciesCreateVacancyView) 
                 part = MultipartBody.Part.createFormData(
                     "video_ad",
                     partName,
-                    RequestBody.create(MediaType.parse("document/*"), videoFile)
+                    RequestBody.create("document/*".toMediaTypeOrNull(), videoFile)
                 )
             }
             mService.createVacancy(UserHelper.getToken(),vacanciesDTO, part)

@@ -10,9 +10,6 @@ interface EducationFirstTestVideosView {
 
     fun endLoading()
 
-    /**
-     * videos may be null, so implementations must handle the absent case.
-     */
-    fun showTestVideo(videos: EducationTestVideo?)
+    fun showTestVideo(videos: EducationTestVideo)
 
 }

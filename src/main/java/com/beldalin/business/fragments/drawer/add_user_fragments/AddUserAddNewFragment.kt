@@ -108,11 +108,9 @@ class AddUserAddNewFragment : Fragment() {
                 // that screen reads when its view is built again.
                 AddUserHomeFragment.addUser(UserModel(
                     id = 123L,
-                    id_merchant = 12L,
                     name = name,
                     phone = phone,
-                    email = email,
-                    access_rights = "today"
+                    email = email
                 ))
                 // Returning rebuilds the home list view, so the new entry shows without any extra
                 // refresh.

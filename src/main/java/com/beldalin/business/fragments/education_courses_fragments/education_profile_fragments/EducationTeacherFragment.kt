@@ -63,7 +63,7 @@ class EducationTeacherFragment : Fragment(), EducationTeacherView {
                     R.id.menu_item_services_freelancer_remove -> {
                         // Remove clears the teacher held by EducationCourseFragment, but this
                         // screen stays open.
-                        EducationCourseFragment.setTeacher(null)
+                        EducationCourseFragment.teacher = null
                         true
                     }
                     R.id.menu_item_services_freelancer_disable -> {

@@ -149,7 +149,7 @@ class EducationUploadPortfolioFragment : Fragment() {
             override fun onEditClick(position: Int) {
                 // Only the title is copied back for editing; the spinner level is not restored and
                 // the entry stays in the list.
-                keySkillEt.setText(keySkillsAdapter.getKeySkills()[position].title)
+                keySkillEt.setText(keySkillsAdapter.keySkills[position].title)
             }
 
         })
@@ -161,7 +161,7 @@ class EducationUploadPortfolioFragment : Fragment() {
                     titleEt.text.toString(),
                     projectSumEt.text.toString().toInt(),
                     aboutProjectEt.text.toString(),
-                    images = imagesAdapter.getImages()
+                    projectImagesList = imagesAdapter.images
                 )
                 findNavController().popBackStack()
 

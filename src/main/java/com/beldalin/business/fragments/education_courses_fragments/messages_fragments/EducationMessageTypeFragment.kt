@@ -47,12 +47,14 @@ class EducationMessageTypeFragment : Fragment() {
             val bundle = Bundle().apply {
                 putString("title", "Домашняя задания")
             }
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)
         }
 
         thesisLinear.setOnClickListener {
             val bundle = Bundle().apply {
                 putString("title", "Диплоные работы")
             }
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)
         }
 
         reviewsLinear.setOnClickListener {

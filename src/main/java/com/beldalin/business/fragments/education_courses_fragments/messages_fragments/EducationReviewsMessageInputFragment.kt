@@ -120,15 +120,15 @@ class EducationReviewsMessageInputFragment : Fragment() {
                 val currentTime = getCurrentTime()
 
                 val text = messageType.text.toString() // Получаем сообщение ползователя
-                // tradeMarkId carries the "HH:mm" send time. Rating, createdAt, userImage and
-                // username are fixed values for a locally added message.
+                // date carries the "HH:mm" send time. Rating, price, imageUrl and
+                // author are fixed values for a locally added message.
                 val message = ServicesReviewModel(
-                    description = text,
+                    review = text,
                     rating = 0.0,
-                    userImage = "",
-                    createdAt = 0.0,
-                    username = "User",
-                    tradeMarkId = currentTime
+                    imageUrl = "",
+                    price = 0.0,
+                    author = "User",
+                    date = currentTime
                 )
 
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.adapters.catalog_adapters.CategoryAdapter
+import com.beldalin.business.models.catalog_models.CatalogChildItemModel
 import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseFragment
 import com.beldalin.business.fragments.home_fragments.goods.create_new.GoodsCreateNewProductFragment
 
@@ -51,7 +52,7 @@ class CategoryFragment : Fragment() {
 
         val type = arguments?.getString("type")
         val parent = arguments?.getString("parent")
-        val childrenList = arguments?.getParcelableArrayList<LocationItem>("children")
+        val childrenList = arguments?.getParcelableArrayList<CatalogChildItemModel>("children")
 
         // A missing "parent" argument leaves the title empty.
         toolbarTitleTv.text = parent

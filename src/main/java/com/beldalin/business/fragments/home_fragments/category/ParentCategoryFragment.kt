@@ -20,6 +20,7 @@ import com.beldalin.business.adapters.catalog_adapters.ParentCategoryAdapter
 import com.beldalin.business.helpers.EducationCatalogHelper
 import com.beldalin.business.helpers.GoodsCatalogHelper
 import com.beldalin.business.helpers.ProfessionsCatalogHelper
+import com.beldalin.business.models.catalog_models.CatalogChildItemModel
 import com.beldalin.business.models.catalog_models.CatalogParentItemModel
 
 /**
@@ -80,7 +81,7 @@ class ParentCategoryFragment : Fragment() {
                 val bundle = Bundle()
                 // The children are copied into an ArrayList because that is the type
                 // putParcelableArrayList takes.
-                val list = ArrayList<CatalogParentItemModel>()
+                val list = ArrayList<CatalogChildItemModel>()
                 list.addAll(category.children)
                 bundle.putParcelableArrayList("children", list)
                 bundle.putString("type", type)

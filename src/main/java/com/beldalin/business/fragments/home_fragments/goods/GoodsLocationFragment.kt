@@ -66,10 +66,10 @@ class GoodsLocationFragment: Fragment() {
 
         locationAdapter.setOnLocationClickListener(object : LocationsAdapter.OnLocationClickListener {
             override fun onLocationCLick(location: LocationModel) {
-                // Both setters run before the pop so the previous screen can read the chosen
+                // Both fields are set before the pop so the previous screen can read the chosen
                 // country when it is shown again.
-                GoodsCreateNewProductFragment.setCountry(location.title)
-                GoodsAddProductFragment.setCountry(location.title)
+                GoodsCreateNewProductFragment.country = location.title
+                GoodsAddProductFragment.country = location.title
                 findNavController().popBackStack()
             }
         })

@@ -412,9 +412,9 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
         presenter.loadSellers(product.id)
     }
 
-    override fun showInCarts(carts: MutableList<Long>) {}
+    override fun showInCarts(carts: List<Long>) {}
 
-    override fun showSellers(wayToBuys: MutableList<GoodsWayToBuyModel>) {
+    override fun showSellers(wayToBuys: List<GoodsWayToBuyModel>) {
         // Each call builds a new adapter and replaces the previous sellers list.
         sellerAdapter = GoodsProductSellerAdapter(wayToBuys)
         recyclerSellers.adapter = sellerAdapter
@@ -430,7 +430,7 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
      * The horizontal layout manager and the adapter are recreated on every call, and the new ones
      * replace the old.
      */
-    override fun showLastProducts(products: MutableList<GoodsProductPosterModel>) {
+    override fun showLastProducts(products: List<GoodsProductPosterModel>) {
         recentlyProductAdapter = GoodsRecommendedProductsAdapter(products)
         recyclerRecentlyProducts.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -451,7 +451,7 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
         Toast.makeText(requireContext(), "Last products is empty", Toast.LENGTH_SHORT).show()
     }
 
-    override fun showSimilarProducts(products: MutableList<GoodsProductPosterModel>) {
+    override fun showSimilarProducts(products: List<GoodsProductPosterModel>) {
         recommendedProductAdapter = GoodsRecommendedProductsAdapter(products)
         recyclerRecommendedProducts.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

@@ -82,7 +82,7 @@ class EducationHomeWorkMessageInputFragment : Fragment(), EducationMessageInputV
     private var chatId: Long? = null
 
 
-    override fun showMessages(messages: MutableList<EducationHomeWorkMessagesModel>) {
+    override fun showMessages(messages: List<EducationHomeWorkMessagesModel>) {
         chatAdapter.setMessages(messages)
         // The last message being an answer lets the user accept or deny it
         if(messages.last().itsAnswer){

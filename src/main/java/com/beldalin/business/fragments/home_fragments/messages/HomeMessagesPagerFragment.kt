@@ -51,7 +51,7 @@ class HomeMessagesPagerFragment(
                 // without passing a new list.
                 chatsAdapter = MessagesMessagesListAdapter(chats)
 
-                presenter.loadChats(waysToBuyId = waysToBuyId, type = type)
+                presenter.loadChats(waysToBuyId = waysToBuyId, productType = type)
 
                 chatsAdapter.setOnChatClickListener(object : MessagesMessagesListAdapter.OnChatClickListener {
                     override fun onChatClick(position: Int) {
@@ -66,14 +66,16 @@ class HomeMessagesPagerFragment(
                 })
             }
             MessagesType.VIEW -> {
-                presenter.loadChats(waysToBuyId = waysToBuyId, type = type)
+                chatsAdapter = MessagesMessagesListAdapter(chats)
+                presenter.loadChats(waysToBuyId = waysToBuyId, productType = type)
             }
             MessagesType.REVIEWS -> {
-                presenter.loadChats(waysToBuyId = waysToBuyId, type = type)
+                chatsAdapter = MessagesMessagesListAdapter(chats)
+                presenter.loadChats(waysToBuyId = waysToBuyId, productType = type)
             }
             MessagesType.COMMENTS -> {
                 commentsAdapter = HomeCommentsAdapter(comments)
-                presenter.loadComments(waysToBuyId = waysToBuyId, type = type)
+                presenter.loadComments(waysToBuyId = waysToBuyId, productType = type)
             }
             else -> {
                 // Any other type gets no adapter and no load, so the list stays empty.

@@ -71,7 +71,7 @@ class VacanciesMessagesFragment: Fragment(), VacanciesMessagesView {
         emptyMessageTv.visibility = View.GONE
         // A new adapter and layout manager are made on every call, so each result replaces the
         // previous list rather than adding to it.
-        messagesAdapter = VacanciesMessageAdapter(messages)
+        messagesAdapter = VacanciesMessageAdapter(messages.toMutableList())
         recyclerMessages.layoutManager = LinearLayoutManager(requireContext())
         recyclerMessages.adapter = messagesAdapter
 

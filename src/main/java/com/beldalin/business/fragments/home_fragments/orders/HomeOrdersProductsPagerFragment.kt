@@ -108,7 +108,7 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         return view
     }
 
-    override fun showCourseOrders(orders: MutableList<EducationOrdersListModel>) {
+    override fun showCourseOrders(orders: List<EducationOrdersListModel>) {
         // Appending means each loaded page adds rows after the earlier ones. notifyDataSetChanged
         // is used because no changed range is tracked.
         courses.addAll(orders)
@@ -121,7 +121,7 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         }
     }
 
-    override fun showProfessionsOrders(orders: MutableList<EducationOrdersListModel>) {
+    override fun showProfessionsOrders(orders: List<EducationOrdersListModel>) {
         professions.addAll(orders)
         professionsAdapter.notifyDataSetChanged()
 
@@ -130,7 +130,7 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         }
     }
 
-    override fun showGoodsOrders(orders: MutableList<GoodsOrdersListModel>) {
+    override fun showGoodsOrders(orders: List<GoodsOrdersListModel>) {
         goods.addAll(orders)
         goodsAdapter.notifyDataSetChanged()
 
@@ -139,7 +139,7 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         }
     }
 
-    override fun showVacanciesOrders(orders: MutableList<Vacancies>) {
+    override fun showVacanciesOrders(orders: List<Vacancies>) {
         vacancies.addAll(orders)
         vacanciesAdapter.notifyDataSetChanged()
 
@@ -158,7 +158,7 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         })
     }
 
-    override fun showServicesOrders(orders: MutableList<EducationOrdersListModel>) {
+    override fun showServicesOrders(orders: List<EducationOrdersListModel>) {
         services.addAll(orders)
         servicesAdapter.notifyDataSetChanged()
 

@@ -66,12 +66,12 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
             // is sent.
             if(requisiteNameEt.text.isNotEmpty() && bikEt.text.isNotEmpty() && personalAccountEt.text.isNotEmpty() && fullNameEt.text.isNotEmpty()){
                 val requisitesDTO = RequisitesDTO(
-                    user_id = UserHelper.getId(),
-                    requisite_name = requisiteNameEt.text.toString().trim(),
-                    bank_bik = bikEt.text.toString().trim(),
-                    bin_iin = binIinEt.text.toString().trim(),
-                    personal_account = personalAccountEt.text.toString().trim(),
-                    full_name = fullNameEt.text.toString().trim()
+                    userId = UserHelper.getId(),
+                    requisiteName = requisiteNameEt.text.toString().trim(),
+                    bankBik = bikEt.text.toString().trim(),
+                    binIin = binIinEt.text.toString().trim(),
+                    personalAccount = personalAccountEt.text.toString().trim(),
+                    fullName = fullNameEt.text.toString().trim()
                 )
 
                 presenter.createRequisite(requisitesDTO)
@@ -94,12 +94,12 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
             createBtn.setOnClickListener {
                 if(requisiteNameEt.text.isNotEmpty() && bikEt.text.isNotEmpty() && personalAccountEt.text.isNotEmpty() && fullNameEt.text.isNotEmpty()){
                     val requisitesDTO = RequisitesDTO(
-                        user_id = UserHelper.getId(),
-                        requisite_name = requisiteNameEt.text.toString().trim(),
-                        bank_bik = bikEt.text.toString().trim(),
-                        bin_iin = binIinEt.text.toString().trim(),
-                        personal_account = personalAccountEt.text.toString().trim(),
-                        full_name = fullNameEt.text.toString().trim()
+                        userId = UserHelper.getId(),
+                        requisiteName = requisiteNameEt.text.toString().trim(),
+                        bankBik = bikEt.text.toString().trim(),
+                        binIin = binIinEt.text.toString().trim(),
+                        personalAccount = personalAccountEt.text.toString().trim(),
+                        fullName = fullNameEt.text.toString().trim()
                     )
 
                     presenter.updateRequisite(requisitesDTO, requestId)

@@ -38,7 +38,7 @@ import com.beldalin.business.views.services.ServicesCreateServiceView
 import java.io.File
 import java.util.UUID
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -145,7 +145,7 @@ class ServicesCreateServiceFragment: Fragment(), ServicesCreateServiceView {
         keySkillsAdapter.setOnEditClickListener(object: KeySkillsAdapter.OnEditClickListener{
             override fun onEditClick(p: Int) {
                 // Only the title is copied back; the level spinner keeps its current selection.
-                keySkillsEt.setText(keySkillsAdapter.getKeySkills()[p].title)
+                keySkillsEt.setText(keySkillsAdapter.keySkills[p].title)
                 keySkillsConstraint.visibility = View.VISIBLE
             }
         })
@@ -154,7 +154,7 @@ class ServicesCreateServiceFragment: Fragment(), ServicesCreateServiceView {
             // Keyed by title, so two skills with the same title collapse into one entry and the
             // later one's level wins.
             val keySkills = hashMapOf<String, String>()
-            for(skill in keySkillsAdapter.getKeySkills()){
+            for(skill in keySkillsAdapter.keySkills){
                 keySkills.put(skill.title, skill.level)
             }
             // toFloat throws on empty or non-numeric salary text; the catch then shows the toast
@@ -167,20 +167,20 @@ class ServicesCreateServiceFragment: Fragment(), ServicesCreateServiceView {
                     val file = File(attachmentPath)
                     // The file name is the first UUID segment followed by the absolute path, e.g.
                     // "3f2a9c1e" + "/storage/a.pdf" gives "3f2a9c1e/storage/a.pdf".
-                    files.add(MultipartBody.Part.createFormData("document", UUID.randomUUID().toString().split('-').first() + file.absolutePath, RequestBody.create(MediaType.parse("document/*"), file)))
+                    files.add(MultipartBody.Part.createFormData("document", UUID.randomUUID().toString().split('-').first() + file.absolutePath, RequestBody.create("document/*".toMediaTypeOrNull(), file)))
                 }
 
                 // Currency is always sent as "kzt", whatever the symbol views show.
                 val servicesDTO = ServicesDTO(
-                    user = UserHelper.getId(),
+                    customerId = UserHelper.getId(),
                     currency = "kzt",
-                    salary_from = salaryFromEt.text.toString().toFloat(),
-                    salary_to = salaryToEt.text.toString().toFloat(),
+                    salaryFrom = salaryFromEt.text.toString().toFloat(),
+                    salaryTo = salaryToEt.text.toString().toFloat(),
                     location = locationTv.text.toString(),
-                    key_skills = keySkills,
-                    name = projectNameEt.text.toString().trim(),
-                    document = files,
-                    description = overviewEt.text.toString().trim(),
+                    keySkills = keySkills,
+                    title = projectNameEt.text.toString().trim(),
+                    attachments = files,
+                    overview = overviewEt.text.toString().trim(),
                 )
                 presenter.post(servicesDTO)
             }

@@ -78,6 +78,8 @@ class QRCodeFragment : Fragment(), QRCodeView {
     }
 
     override fun showScanned() {
-
+        val bundle = Bundle()
+        bundle.putString("company_name_tv", companyNameTv.text.toString())
+        findNavController().navigate(R.id.QRCodeSuccessFragment, bundle)
     }
 }

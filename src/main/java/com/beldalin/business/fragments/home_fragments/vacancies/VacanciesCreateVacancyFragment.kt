@@ -187,7 +187,7 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
             override fun onEditClick(position: Int) {
                 // Only the title is copied back into the field. The level spinner keeps whatever
                 // it currently shows.
-                keySkillsEt.setText(keySkillsAdapter.getKeySkills()[position].title)
+                keySkillsEt.setText(keySkillsAdapter.keySkills[position].title)
                 keySkillsConstraint.visibility = View.VISIBLE
             }
         })
@@ -230,7 +230,7 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
 
             // Skills are keyed by title. If two skills share a title, only the later one's level
             // is kept.
-            for (model: KeySkillModel in keySkillsAdapter.getKeySkills())
+            for (model: KeySkillModel in keySkillsAdapter.keySkills)
             {
                 map[model.title] = model.level
             }

@@ -73,7 +73,7 @@ class VacanciesLocationRegionFragment : Fragment(), AddressLocationRegionView {
             override fun onLocationCLick(location: LocationModel) {
                 // Only the title is handed to the create-vacancy screen, and the result is set on
                 // that class before this screen is popped.
-                VacanciesCreateVacancyFragment.setLocation(location.title)
+                VacanciesCreateVacancyFragment.location = location.title
                 findNavController().popBackStack()
             }
         })

@@ -195,7 +195,7 @@ class VacanciesResumeFragment : Fragment(), VacanciesResumeView {
             acceptSheet.show(childFragmentManager, profile.fullName)
         }
         denyBtn.setOnClickListener {
-            val messageSheet = VacancyMessageBottomSheet(profile.fullName, RespondStatus.THINK)
+            val messageSheet = VacancyMessageBottomSheet(profile.fullName, RespondStatus.REFUSAL)
             messageSheet.setOnRespondClickListener(object : VacancyMessageBottomSheet.OnRespondClickListener {
                 override fun onRespondClick(message: String) {
                     presenter.denyRespond(arguments?.getLong("respond_id")!!, message)

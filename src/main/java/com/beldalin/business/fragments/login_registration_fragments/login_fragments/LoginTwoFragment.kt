@@ -72,7 +72,7 @@ class LoginTwoFragment : MvpAppCompatFragment(), UserDbView {
         val country = getString(R.string.uae)
         val password = arguments?.getString("password")!!
 
-        val user = UserModel(2,15,"Alex",phone,"alex@mail.example",null,0,null,null,null,false,null,null,false,country,"seller",false,false,password,null)
+        val user = UserModel(2,15,"Alex",phone,"alex@mail.example",mutableListOf(),0,"",null,"",false,"","",false,country,"seller",false,false,password,"")
 
         loginBtn.setOnClickListener {
             if (checkCodes()){

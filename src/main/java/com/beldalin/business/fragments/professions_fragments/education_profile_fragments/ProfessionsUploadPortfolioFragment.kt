@@ -152,10 +152,10 @@ class ProfessionsUploadPortfolioFragment : Fragment() {
             // Title, description and sum are required; images and key skills may be empty.
             if (titleEt.length() > 0 && aboutProjectEt.length() > 0 && projectSum != null){
                 ServicesPortfolioModel(
-                    title = titleEt.text.toString(),
-                    projectSum = projectSum,
-                    aboutProject = aboutProjectEt.text.toString(),
-                    images = imagesAdapter.getImages()
+                    projectName = titleEt.text.toString(),
+                    projectPrice = projectSum,
+                    projectDescription = aboutProjectEt.text.toString(),
+                    projectImagesList = imagesAdapter.images
                 )
                 findNavController().popBackStack()
             }

@@ -52,6 +52,7 @@ class ProfessionsMessageTypeFragment : Fragment() {
             val bundle2 = Bundle().apply {
                 putString("title", "Домашняя задания")
             }
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle2)
 
         }
 
@@ -59,6 +60,7 @@ class ProfessionsMessageTypeFragment : Fragment() {
             val bundle2 = Bundle().apply {
                 putString("title", "Диплоные работы")
             }
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle2)
         }
 
         reviewsLinear.setOnClickListener {

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
+import com.beldalin.business.models.ChatModel
 import com.beldalin.business.adapters.education_adapters.EducationMessageAdapter
 import com.beldalin.business.models.education_models.EducationMessageModel
 
@@ -46,7 +47,8 @@ class ProfessionsMessagesFromUsersFragment : Fragment() {
 
         // Without a layout manager the RecyclerView lays out no rows.
         recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
-        messagesAdapter = EducationMessageAdapter(messages)
+        // The adapter shows chats: each message stands as a chat row of its sender.
+        messagesAdapter = EducationMessageAdapter(messages.map { ChatModel(it.id.toLong(), 0, 0, "", "", it.senderImageUrl, it.sender, it.message, 0, false, false, 0, it.message, "") })
         recyclerCourses.adapter = messagesAdapter
         messagesAdapter.setOnMessageClickListener(object :EducationMessageAdapter.OnMessageClickListener{
             override fun onMessageClick(position: Int) {

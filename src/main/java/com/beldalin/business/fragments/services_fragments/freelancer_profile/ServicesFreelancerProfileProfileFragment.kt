@@ -88,7 +88,7 @@ class ServicesFreelancerProfileProfileFragment : Fragment() {
             keySkillsLayoutManager.flexWrap = FlexWrap.WRAP
             recyclerKeySkills.layoutManager = keySkillsLayoutManager
             recyclerKeySkills.adapter = keySkillAdapter
-            certificatesAdapter = ServicesCertificatesAdapter(freelancer!!.certificates)
+            certificatesAdapter = ServicesCertificatesAdapter(freelancer!!.certificates!!)
             val certificateLayoutManager = FlexboxLayoutManager(requireContext())
             certificateLayoutManager.flexDirection = FlexDirection.ROW
             certificateLayoutManager.flexWrap = FlexWrap.WRAP

@@ -43,7 +43,7 @@ class ServicesCheckoutFragment : Fragment() {
     private var paymentMethod: String = ""
     private val user = UserModel(
         id = 12,
-        absolute_id = 17,
+        uniqueId = 17,
         name = "Sample Person",
         phone = "5550100000",
         password = "PASSWORD_PLACEHOLDER",

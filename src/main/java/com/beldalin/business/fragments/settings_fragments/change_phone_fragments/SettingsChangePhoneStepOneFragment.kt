@@ -92,7 +92,7 @@ class SettingsChangePhoneStepOneFragment : Fragment(), SettingsChangePhoneStepOn
         saveBtn.setOnClickListener {
             // Check phone and password
 
-            if (phoneEt.text.length >= 11){
+            if (phoneEt.text!!.length >= 11){
 
                 val pattern = Pattern.compile(PASSWORD_PATTERN)
                 val matcher = pattern.matcher(passwordEt.text)
@@ -125,7 +125,9 @@ class SettingsChangePhoneStepOneFragment : Fragment(), SettingsChangePhoneStepOn
     }
 
     override fun showSuccessResult() {
-        findNavController().navigate(R.id.action_settingsChangePhoneStepOneFragment_to_settingsChangePhoneStepTwoFragment)
+        val bundle = Bundle()
+        bundle.putString("phone_number", phoneEt.text.toString())
+        findNavController().navigate(R.id.action_settingsChangePhoneStepOneFragment_to_settingsChangePhoneStepTwoFragment, bundle)
     }
 
     override fun showErrorResult() {

@@ -83,7 +83,7 @@ class VacanciesFreelancerProfileProfileFragment : Fragment() {
             }
             recyclerKeySkills.adapter = keySkillAdapter
 
-            certificatesAdapter = ServicesCertificatesAdapter(it.certificates)
+            certificatesAdapter = ServicesCertificatesAdapter(it.certificates!!)
             // Built but not used: certificates are shown in a vertical list
             val certificatesFlexboxManager = FlexboxLayoutManager(requireContext()).apply{
                 flexDirection = FlexDirection.ROW

@@ -25,10 +25,10 @@ import com.beldalin.business.viewmodels.GoodsViewModel
 class VacanciesCheckoutFragment : Fragment() {
     private lateinit var goodsViewModel: GoodsViewModel
     private val user: UserModel = UserModel(
-        telephone = "5550100000",
-        username = "Test User",
+        phone = "5550100000",
+        name = "Test User",
         password = "PASSWORD_PLACEHOLDER",
-        age = 17,
+        id = 17,
         bonuses = 2000
     )
     private var paymentMethod: String = ""

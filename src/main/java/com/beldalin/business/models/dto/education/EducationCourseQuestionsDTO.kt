@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class EducationCourseQuestionsDTO(
     var question: String,
-    val options: List<String>,
+    val options: MutableList<String>,
     @SerializedName("correct_answer")
     var correctAnswer: String
 )

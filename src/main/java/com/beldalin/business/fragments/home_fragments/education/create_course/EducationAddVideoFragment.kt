@@ -26,6 +26,7 @@ import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.presenters.education.EducationAddVideoPresenter
 import com.beldalin.business.views.education.EducationAddVideoView
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -134,7 +135,7 @@ class EducationAddVideoFragment: Fragment(), EducationAddVideoView {
                     val path = FileHelper.getAbsolutePath(requireContext(), documentUri!!)
                     path?.let {
                         val file = File(path)
-                        val formBody = RequestBody.create(MediaType.parse("document/*"), file)
+                        val formBody = RequestBody.create("document/*".toMediaTypeOrNull(), file)
                         // Upload name: first segment of a random UUID followed by the file path
                         val bodyPart = MultipartBody.Part.createFormData("files", "${ (UUID.randomUUID().toString()).run {split('-').first()} }${file.absolutePath}", formBody)
                         files.add(bodyPart)

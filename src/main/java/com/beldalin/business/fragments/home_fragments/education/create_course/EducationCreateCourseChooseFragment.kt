@@ -95,7 +95,7 @@ class EducationCreateCourseChooseFragment : Fragment(), EducationCreateCourseCho
         })
 
         createNewBtn.setOnClickListener {
-            findNavController().navigate(R.id.educationCreateCourseFragment2)
+            findNavController().navigate(R.id.educationCreateCourseFragment)
         }
 
         searchBtn.setOnClickListener {

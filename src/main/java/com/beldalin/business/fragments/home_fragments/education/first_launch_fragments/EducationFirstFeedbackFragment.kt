@@ -75,8 +75,8 @@ class EducationFirstFeedbackFragment : Fragment() {
                         id = count++,
                         sender = "Me",
                         message = inputEt.text.toString(),
-                        creatingTime = "Now",
-                        userImage = R.drawable.img_edubanner1
+                        time = "Now",
+                        imageRes = R.drawable.img_edubanner1
                     )
                 )
             }
@@ -117,9 +117,9 @@ class EducationFirstFeedbackFragment : Fragment() {
             EducationFeedbackMessageModel(
                 id = count++,
                 sender = "Mira | Beldalin video expert",
-                creatingTime = "yesterday",
+                time = "yesterday",
                 message = "Hi Alex, thanks for submitting your test video! I'll happily review the audio and the video settings in English.",
-                userImage = R.drawable.img_education_laptop
+                imageRes = R.drawable.img_education_laptop
             )
         )
         messages.add(
@@ -127,8 +127,8 @@ class EducationFirstFeedbackFragment : Fragment() {
                 id =  count++,
                 sender = "Me",
                 message = "Ok, thank u",
-                creatingTime = "yesterday",
-                userImage = R.drawable.img_edubanner1
+                time = "yesterday",
+                imageRes = R.drawable.img_edubanner1
             )
         )
     }

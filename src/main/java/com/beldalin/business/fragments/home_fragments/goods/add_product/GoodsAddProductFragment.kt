@@ -142,8 +142,8 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
         }
 
         presenter.loadWarehouses()
-        val wayToBuyId = arguments?.getLong("way_to_buy_id")
-        if(wayToBuyId == null){
+        val wayToBuyId = arguments?.get("way_to_buy_id") as Long?
+        if(wayToBuyId != null){
             presenter.loadWaysToBuy(wayToBuyId)
         }
 
@@ -209,7 +209,7 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
             val sellerId = UserHelper.getId()
             // The edit path always sends an empty property set. Only the header fields and the
             // video go with this request.
-            val waysToBuyProperties = setOf<GoodsWaysToBuyPropertyDTO>()
+            val waysToBuyProperties = mutableSetOf<GoodsWaysToBuyPropertyDTO>()
             val country = country
             val minimumOrder = minimumOrderEt.text.toString().toInt()
             val step = stepEt.text.toString().toInt()
@@ -221,7 +221,9 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
     }
 
     override fun showSellerProductProperties(properties: List<GoodsWaysToBuyPropertyModel>) {
-        // This re-renders the labels from the shared set rather than from the list passed in.
+        // The labels are rendered from the shared set, filled here with the offer's properties.
+        WAYS_TO_BUY_PROPERTIES.clear()
+        WAYS_TO_BUY_PROPERTIES.addAll(properties.map { GoodsWaysToBuyPropertyDTO(it.warehouseId, it.price, it.currency, it.count, it.position) })
         checkProperties()
     }
 

@@ -79,6 +79,7 @@ class GoodsAddProductInfoFragment: Fragment(), GoodsAddProductInfoView {
         continueBtn.setOnClickListener {
             val bundle = Bundle()
             bundle.putLong("product_id", product.id)
+            bundle.putString("article", product.article)
             findNavController().navigate(R.id.action_goodsAddProductInfoFragment_to_goodsAddProductFragment, bundle)
         }
 

@@ -92,13 +92,13 @@ class GoodsAddProductPriceFragment : Fragment(), GoodsAddProductPriceView{
                 }
             }else{
                 if(GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.isEmpty()){
-                    GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.addAll(goodsAddPriceAdapter.addedProducts)
+                    GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.addAll(goodsAddPriceAdapter.getAddedProducts())
                 }else{
                     // Entries are matched by warehouseId. An entry with no matching added product
                     // keeps its previous price, and added products for warehouses not already
                     // listed are never appended here.
                     for(goodsWaysToBuyPropertyDTO in GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES){
-                        for(goodsAddedProductDTO in goodsAddPriceAdapter.addedProducts){
+                        for(goodsAddedProductDTO in goodsAddPriceAdapter.getAddedProducts()){
                             if(goodsAddedProductDTO.warehouseId == goodsWaysToBuyPropertyDTO.warehouseId){
                                 goodsWaysToBuyPropertyDTO.price = goodsAddedProductDTO.price
                                 goodsWaysToBuyPropertyDTO.currency = "kzt"

@@ -101,7 +101,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
                 }
             } else {
                 // Only warehouses chosen in the adapter are kept, each with its own count.
-                goodsAddAvailableAdapter.addedProducts.forEach {
+                goodsAddAvailableAdapter.getAddedProducts().forEach {
                     if (it.warehouseId in properties.map { it.warehouseId }) {
                         properties.firstOrNull{ it1 -> it1.warehouseId == it.warehouseId }?.let {
                                 model -> model.count = it.count
@@ -126,7 +126,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
                 // For example, with properties for warehouses 1, 2 and 3 and only 1 and 3
                 // selected, the rows for 1 and 3 remain.
                 properties.forEach { model ->
-                    if (model.warehouseId !in goodsAddAvailableAdapter.addedProducts.map { it.warehouseId }) {
+                    if (model.warehouseId !in goodsAddAvailableAdapter.getAddedProducts().map { it.warehouseId }) {
                         delList.add(model)
                     }
                 }
@@ -142,6 +142,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
 
 
         presenter.loadWarehouses()
+        presenter.loadProperties(arguments?.getLong("way_to_buy_id")!!)
 
         return view
     }

@@ -19,7 +19,7 @@ import com.beldalin.business.models.vacancies_models.VacanciesRespondsFoldersMod
  */
 class ServicesOrdersFavoritesFragment : Fragment() {
 
-    private val folders: List<VacanciesRespondsFoldersModel> = ArrayList()
+    private val folders: MutableList<VacanciesRespondsFoldersModel> = ArrayList()
 
     private lateinit var recyclerFolders: RecyclerView
     private lateinit var foldersAdapter: FavoritesFoldersAdapter

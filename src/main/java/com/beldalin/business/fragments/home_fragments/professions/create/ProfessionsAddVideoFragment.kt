@@ -31,6 +31,7 @@ import java.io.File
 import java.util.UUID
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -141,7 +142,7 @@ class ProfessionsAddVideoFragment : Fragment(), ProfessionsAddVideoView {
                         val file = File(filePath)
                         val fileId = UUID.randomUUID().toString()
                         val fileRequest: RequestBody =
-                            RequestBody.create(MediaType.parse("document/*"), file)
+                            RequestBody.create("document/*".toMediaTypeOrNull(), file)
                         // The attached resource is sent under a randomly prefixed name
                         val fileToSend = MultipartBody.Part.createFormData(
                             "files",

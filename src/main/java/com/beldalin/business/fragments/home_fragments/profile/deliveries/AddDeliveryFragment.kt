@@ -88,13 +88,13 @@ class AddDeliveryFragment : Fragment(), AddDeliveryView {
                 val dto = DeliveryDTO(
                     userId = UserHelper.id,
                     location = location,
-                    workingTimes = timesTables,
-                    to = toPriceEt.text.toString().toFloat(),
-                    price = deliveryPriceEt.text.toString().toFloat(),
+                    timesTables = timesTables,
+                    toPrice = toPriceEt.text.toString().toFloat(),
+                    deliveryPrice = deliveryPriceEt.text.toString().toFloat(),
                     days = days,
-                    timeFromHours = hours,
-                    timeFromMinutes = minutes,
-                    timeFromType = timeType
+                    hours = hours,
+                    minutes = minutes,
+                    timeType = timeType
                 )
                 presenter.addDelivery(dto)
             } else {

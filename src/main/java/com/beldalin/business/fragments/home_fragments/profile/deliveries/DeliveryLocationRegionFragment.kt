@@ -53,7 +53,7 @@ class DeliveryLocationRegionFragment : Fragment(), DeliveryLocationRegionView {
             LocationsAdapter.OnLocationClickListener {
             override fun onLocationCLick(location: LocationModel) {
                 // The chosen title is handed to AddDeliveryFragment before this screen is popped.
-                AddDeliveryFragment.setLocation(location.title)
+                AddDeliveryFragment.location = location.title
                 findNavController().popBackStack()
             }
 

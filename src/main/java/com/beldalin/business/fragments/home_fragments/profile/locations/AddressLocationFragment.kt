@@ -89,15 +89,14 @@ class AddressLocationFragment : Fragment(), AddressLocationView {
                         // The choice is handed over through static setters before popping back, so
                         // AddAddressFragment can read it when it returns. A country other than the
                         // three gets an empty location.
-                        AddAddressFragment.setCountry(location.title)
-                        AddAddressFragment.setLocation(
+                        AddAddressFragment.country = location.title
+                        AddAddressFragment.location =
                             when (location.title) {
                                 getString(R.string.kazakhstan) -> getString(R.string.almaty)
                                 getString(R.string.russia) -> getString(R.string.moscow)
                                 getString(R.string.uae) -> getString(R.string.dubai_city)
                                 else -> ""
                             }
-                        )
                         findNavController().popBackStack()
                     }
                 }

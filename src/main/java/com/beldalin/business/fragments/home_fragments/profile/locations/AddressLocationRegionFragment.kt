@@ -75,7 +75,7 @@ class AddressLocationRegionFragment : Fragment(), AddressLocationRegionView {
                 if (fromProfile) {
                     presenter.changeLocation(location.title)
                 } else {
-                    AddAddressFragment.setLocation(location.title)
+                    AddAddressFragment.location = location.title
                     findNavController().popBackStack()
                 }
             }

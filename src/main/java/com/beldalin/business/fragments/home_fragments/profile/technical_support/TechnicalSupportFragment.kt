@@ -398,7 +398,7 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
     /**
      * Replaces the whole adapter list, including the opening message built from the arguments.
      */
-    override fun showMessages(messages: MutableList<MessagesModel>) {
+    override fun showMessages(messages: List<MessagesModel>) {
         chatAdapter.setMessages(messages)
     }
 

@@ -191,7 +191,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
             // constructor.
             val address = AddressDTO(
                 addressText,
-                null,
+                "",
                 country,
                 locationText,
                 houseNumber,

@@ -67,23 +67,23 @@ class WarehouseLocationFragment : Fragment(), AddressLocationView {
             override fun onLocationCLick(location: LocationModel) {
                 // The country is handed over through AddWarehouseFragment before popping, so that
                 // screen can read it once it is shown again.
-                AddWarehouseFragment.setCountry(location.title)
+                AddWarehouseFragment.country = location.title
 
                 // This matches on localized strings, so it follows the current locale. Only these
                 // three countries get a default city; any other clears the city so an earlier one
                 // is not kept.
                 when (location.title) {
                     getString(R.string.kazakhstan) -> {
-                        AddWarehouseFragment.setLocation(getString(R.string.almaty))
+                        AddWarehouseFragment.location = getString(R.string.almaty)
                     }
                     getString(R.string.russia) -> {
-                        AddWarehouseFragment.setLocation(getString(R.string.moscow))
+                        AddWarehouseFragment.location = getString(R.string.moscow)
                     }
                     getString(R.string.uae) -> {
-                        AddWarehouseFragment.setLocation(getString(R.string.dubai_city))
+                        AddWarehouseFragment.location = getString(R.string.dubai_city)
                     }
                     else -> {
-                        AddWarehouseFragment.setLocation("")
+                        AddWarehouseFragment.location = ""
                     }
                 }
                 findNavController().popBackStack()

@@ -76,7 +76,7 @@ class WarehouseLocationRegionFragment : Fragment(), AddressLocationRegionView {
                 if (fromProfile == true) {
                     presenter.changeLocation(location.title)
                 } else {
-                    AddWarehouseFragment.setLocation(location.title)
+                    AddWarehouseFragment.location = location.title
                     findNavController().popBackStack()
                 }
             }

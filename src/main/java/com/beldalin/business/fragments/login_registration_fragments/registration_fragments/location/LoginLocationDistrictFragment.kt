@@ -79,116 +79,116 @@ class LoginLocationDistrictFragment : MvpAppCompatFragment(), UserDbView {
             //KAZ
             getString(R.string.turkestan_region) -> {
                 toolbarTitleTv.text = getString(R.string.turkestan_region)
-                list.addAll(DistrictsHelper.turkestanDistricts)
+                list.addAll(DistrictsHelper.getTurkestanDistricts())
             }
             getString(R.string.akmola_region) -> {
                 toolbarTitleTv.text = getString(R.string.akmola_region)
-                list.addAll(DistrictsHelper.akmolaDistricts)
+                list.addAll(DistrictsHelper.getAkmolaDistricts())
             }
             getString(R.string.aktobe_region) -> {
                 toolbarTitleTv.text = getString(R.string.aktobe_region)
-                list.addAll(DistrictsHelper.aktobeDistricts)
+                list.addAll(DistrictsHelper.getAktobeDistricts())
             }
             getString(R.string.almaty_region) -> {
                 toolbarTitleTv.text = getString(R.string.almaty_region)
-                list.addAll(DistrictsHelper.almatyDistricts)
+                list.addAll(DistrictsHelper.getAlmatyDistricts())
 
             }
             getString(R.string.atyrau_region) -> {
                 toolbarTitleTv.text = getString(R.string.atyrau_region)
-                list.addAll(DistrictsHelper.atyrauDistricts)
+                list.addAll(DistrictsHelper.getAtyrauDistricts())
             }
             getString(R.string.vostochno_kazakhstanskii_region) -> {
                 toolbarTitleTv.text = getString(R.string.vostochno_kazakhstanskii_region)
-                list.addAll(DistrictsHelper.vostochnoKazakhstanskiiDistricts)
+                list.addAll(DistrictsHelper.getVostochnoKazakhstanskiiDistricts())
             }
             getString(R.string.zhambyl_region) -> {
                 toolbarTitleTv.text = getString(R.string.zhambyl_region)
-                list.addAll(DistrictsHelper.zhambylDistricts)
+                list.addAll(DistrictsHelper.getZhambylDistricts())
             }
             getString(R.string.zapadno_kazakhstanskii_region) -> {
                 toolbarTitleTv.text = getString(R.string.zapadno_kazakhstanskii_region)
-                list.addAll(DistrictsHelper.zapadnoKazakhstanskiiDistricts)
+                list.addAll(DistrictsHelper.getZapadnoKazakhstanskiiDistricts())
             }
             getString(R.string.karaganda_region) -> {
                 toolbarTitleTv.text = getString(R.string.karaganda_region)
-                list.addAll(DistrictsHelper.karagandaDistricts)
+                list.addAll(DistrictsHelper.getKaragandaDistricts())
             }
             getString(R.string.kostanai_region) -> {
                 toolbarTitleTv.text = getString(R.string.kostanai_region)
-                list.addAll(DistrictsHelper.kostanaiDistricts)
+                list.addAll(DistrictsHelper.getKostanaiDistricts())
             }
             getString(R.string.kyzylorda_region) -> {
                 toolbarTitleTv.text = getString(R.string.kyzylorda_region)
-                list.addAll(DistrictsHelper.kyzylordaDistricts)
+                list.addAll(DistrictsHelper.getKyzylordaDistricts())
             }
             getString(R.string.mangistau_region) -> {
                 toolbarTitleTv.text = getString(R.string.mangistau_region)
-                list.addAll(DistrictsHelper.mangystauDistricts)
+                list.addAll(DistrictsHelper.getMangystauDistricts())
             }
 
             //Uae
             getString(R.string.abu_dhabi_city) -> {
                 toolbarTitleTv.text = getString(R.string.abu_dhabi_city)
-                list.addAll(DistrictsHelper.abuDhabiDistricts)
+                list.addAll(DistrictsHelper.getAbuDhabiDistricts())
             }
             getString(R.string.dubai_city) -> {
                 toolbarTitleTv.text = getString(R.string.dubai_city)
-                list.addAll(DistrictsHelper.dubaiDistricts)
+                list.addAll(DistrictsHelper.getDubaiDistricts())
             }
             getString(R.string.ajman_city) -> {
                 toolbarTitleTv.text = getString(R.string.ajman_city)
-                list.addAll(DistrictsHelper.ajmanDistricts)
+                list.addAll(DistrictsHelper.getAjmanDistricts())
             }
             getString(R.string.fujairah_city) -> {
                 toolbarTitleTv.text = getString(R.string.fujairah_city)
-                list.addAll(DistrictsHelper.elFujairahDistricts)
+                list.addAll(DistrictsHelper.getElFujairahDistricts())
             }
             getString(R.string.sharjah_city) -> {
                 toolbarTitleTv.text = getString(R.string.sharjah_city)
-                list.addAll(DistrictsHelper.sharjahDistricts)
+                list.addAll(DistrictsHelper.getSharjahDistricts())
             }
             getString(R.string.ras_el_haima_city) -> {
                 toolbarTitleTv.text = getString(R.string.ras_el_haima_city)
-                list.addAll(DistrictsHelper.rasElHaimaDistricts)
+                list.addAll(DistrictsHelper.getRasElHaimaDistricts())
             }
             getString(R.string.umm_el_kaivain_city) -> {
                 toolbarTitleTv.text = getString(R.string.umm_el_kaivain_city)
-                list.addAll(DistrictsHelper.ummElKaivainDistricts)
+                list.addAll(DistrictsHelper.getUmmElKaivainDistricts())
             }
             
             //Rossia
             getString(R.string.moscow_region) -> {
                 toolbarTitleTv.text = getString(R.string.moscow_region)
-                list.addAll(DistrictsHelper.moscowDistricts)
+                list.addAll(DistrictsHelper.getMoscowDistricts())
             }
             getString(R.string.krasnodarskii_region) -> {
                 toolbarTitleTv.text = getString(R.string.krasnodarskii_region)
-                list.addAll(DistrictsHelper.krasnoyarskDistricts)
+                list.addAll(DistrictsHelper.getKrasnoyarskDistricts())
             }
             getString(R.string.sverdlovskaya_region) -> {
                 toolbarTitleTv.text = getString(R.string.sverdlovskaya_region)
-                list.addAll(DistrictsHelper.sverdlovskayaDistricts)
+                list.addAll(DistrictsHelper.getSverdlovskayaDistricts())
             }
             getString(R.string.umm_el_kaivain_city) -> {
                 toolbarTitleTv.text = getString(R.string.umm_el_kaivain_city)
-                list.addAll(DistrictsHelper.ummElKaivainDistricts)
+                list.addAll(DistrictsHelper.getUmmElKaivainDistricts())
             }
             getString(R.string.leningrad_region) -> {
                 toolbarTitleTv.text = getString(R.string.leningrad_region)
-                list.addAll(DistrictsHelper.leningradDistricts)
+                list.addAll(DistrictsHelper.getLeningradDistricts())
             }
             getString(R.string.rostovskaya_region) -> {
                 toolbarTitleTv.text = getString(R.string.rostovskaya_region)
-                list.addAll(DistrictsHelper.rostovskayaDistricts)
+                list.addAll(DistrictsHelper.getRostovskayaDistricts())
             }
             getString(R.string.tyumenskaya_region) -> {
                 toolbarTitleTv.text = getString(R.string.tyumenskaya_region)
-                list.addAll(DistrictsHelper.tyumenskayaDistricts)
+                list.addAll(DistrictsHelper.getTyumenskayaDistricts())
             }
             getString(R.string.chelyabinskaya_region) -> {
                 toolbarTitleTv.text = getString(R.string.chelyabinskaya_region)
-                list.addAll(DistrictsHelper.chelyabinskDistricts)
+                list.addAll(DistrictsHelper.getChelyabinskDistricts())
             }
 
         }
@@ -199,7 +199,7 @@ class LoginLocationDistrictFragment : MvpAppCompatFragment(), UserDbView {
         locationRecycler.adapter = locationsAdapter
         locationsAdapter.setOnLocationClickListener(object : LocationWithVillageAdapter.OnLocationClickListener{
             override fun onLocationClick(location: String) {
-                RegistrationFormFragment.setLocation(location)
+                RegistrationFormFragment.location = location
                 // Two pops remove this screen and the entry under it, so control lands two steps
                 // back.
                 findNavController().popBackStack()

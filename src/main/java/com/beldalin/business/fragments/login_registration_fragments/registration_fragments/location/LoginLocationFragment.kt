@@ -58,18 +58,18 @@ class LoginLocationFragment : Fragment() {
 
         locationAdapter.setOnLocationClickListener(object : LocationsAdapter.OnLocationClickListener {
             override fun onLocationCLick(location: LocationModel) {
-                RegistrationFormFragment.setCountry(location.title)
+                RegistrationFormFragment.country = location.title
                 // Only these three countries set a default city. Any other country leaves the
                 // location as it was.
                 when (location.title) {
                     getString(R.string.kazakhstan) -> {
-                        RegistrationFormFragment.setLocation(getString(R.string.almaty))
+                        RegistrationFormFragment.location = getString(R.string.almaty)
                     }
                     getString(R.string.russia) -> {
-                        RegistrationFormFragment.setLocation(getString(R.string.moscow))
+                        RegistrationFormFragment.location = getString(R.string.moscow)
                     }
                     getString(R.string.uae) -> {
-                        RegistrationFormFragment.setLocation(getString(R.string.dubai_city))
+                        RegistrationFormFragment.location = getString(R.string.dubai_city)
                     }
 
                 }

@@ -109,7 +109,7 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
                         bundle
                     )
                 } else {
-                    RegistrationFormFragment.setLocation(location.title)
+                    RegistrationFormFragment.location = location.title
                     findNavController().popBackStack()
                 }
             }

@@ -245,7 +245,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     location,
                                     "",
                                     typeOfProperty ,
-                                    iinBinEt.text.toString().toLong(),
+                                    iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
                                     employeesCountTv.text.toString().toInt()
                                 )
@@ -259,7 +259,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     location,
                                     "",
                                     typeOfProperty ,
-                                    iinBinEt.text.toString().toLong(),
+                                    iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
                                     employeesCountTv.text.toString().toInt()
                                 )
@@ -273,7 +273,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     location,
                                     "",
                                     typeOfProperty ,
-                                    iinBinEt.text.toString().toLong(),
+                                    iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
                                     employeesCountTv.text.toString().toInt()
                                 )
@@ -287,7 +287,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     location,
                                     "",
                                     typeOfProperty ,
-                                    iinBinEt.text.toString().toLong(),
+                                    iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
                                     employeesCountTv.text.toString().toInt()
                                 )
@@ -301,7 +301,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     location,
                                     "",
                                     typeOfProperty ,
-                                    iinBinEt.text.toString().toLong(),
+                                    iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
                                     employeesCountTv.text.toString().toInt()
                                 )

@@ -62,7 +62,7 @@ class RegistrationOneFragment : Fragment() {
                         bundle.putString("fio", fioEt.text.toString().trim())
                         bundle.putString("email", emailEt.text.toString().trim())
                         val phone = phoneNumberEt.text.toString().trim().replace(" ", "")
-                        bundle.putString("phone", LoginFragment.countryCode + phone)
+                        bundle.putString("phone", countryCode + phone)
                         bundle.putString(getString(R.string.country), country)
                         findNavController().navigate(
                             R.id.registrationFormFragment,

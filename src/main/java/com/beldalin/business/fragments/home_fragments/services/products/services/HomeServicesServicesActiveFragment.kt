@@ -33,7 +33,7 @@ class HomeServicesServicesActiveFragment: Fragment(), HomeServicesServicesActive
     {
         val view = inflater.inflate(R.layout.fragment_home_services_services_active, container, false)
 
-        presenter = HomeServicesServicesActivePresenter(view = this)
+        presenter = HomeServicesServicesActivePresenter(itemView = this)
 
         recyclerCourses = view.findViewById(R.id.home_services_services_active_recycler_products)
         emptyMessageTv = view.findViewById(R.id.empty_message_tv)
@@ -49,7 +49,7 @@ class HomeServicesServicesActiveFragment: Fragment(), HomeServicesServicesActive
     override fun showServices(courses: List<Services>) {
         // A new adapter and layout manager are built on every call, so each result replaces the
         // list shown rather than adding to it.
-        servicesAdapter = ServicesOrderAdapter(courses = courses)
+        servicesAdapter = ServicesOrderAdapter(orders = courses)
         recyclerCourses.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         recyclerCourses.adapter = servicesAdapter
     }

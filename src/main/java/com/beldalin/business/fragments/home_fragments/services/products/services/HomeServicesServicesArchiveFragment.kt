@@ -33,7 +33,7 @@ class HomeServicesServicesArchiveFragment: Fragment(), HomeServicesServicesArchi
     {
         val view = inflater.inflate(R.layout.fragment_home_services_services_archive, container, false)
 
-        presenter = HomeServicesServicesArchivePresenter(view = this)
+        presenter = HomeServicesServicesArchivePresenter(itemView = this)
 
         recyclerCourses = view.findViewById(R.id.home_services_services_archive_recycler_products)
         emptyMessageTv = view.findViewById(R.id.empty_message_tv)
@@ -49,7 +49,7 @@ class HomeServicesServicesArchiveFragment: Fragment(), HomeServicesServicesArchi
     override fun showServices(courses: List<Services>) {
         // Each call swaps in a fresh adapter, so a second result replaces the first instead of
         // appending.
-        servicesAdapter = ServicesOrderAdapter(courses = courses)
+        servicesAdapter = ServicesOrderAdapter(orders = courses)
         recyclerCourses.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         recyclerCourses.adapter = servicesAdapter
     }

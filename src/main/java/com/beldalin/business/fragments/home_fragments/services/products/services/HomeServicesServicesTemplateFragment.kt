@@ -33,7 +33,7 @@ class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesVacanciesTem
     {
         val view = inflater.inflate(R.layout.fragment_home_services_vacancies_active, container, false)
 
-        presenter = HomeServicesVacanciesTemplatePresenter(view = this)
+        presenter = HomeServicesVacanciesTemplatePresenter(itemView = this)
 
         recyclerCourses = view.findViewById(R.id.home_services_vacancies_active_recycler_products)
         emptyMessageTv = view.findViewById(R.id.empty_message_tv)
@@ -48,7 +48,7 @@ class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesVacanciesTem
 
     override fun showVacancies(courses: List<Vacancies>) {
         // Each result builds a fresh adapter, replacing whatever list was shown before.
-        vacanciesAdapter = VacanciesSearchItemAdapter(courses = courses)
+        vacanciesAdapter = VacanciesSearchItemAdapter(vacancies = courses)
         recyclerCourses.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         recyclerCourses.adapter = vacanciesAdapter
     }

@@ -1,0 +1,83 @@
+package com.beldalin.business.fragments.personal_area_fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.beldalin.business.MainActivity
+import com.beldalin.business.R
+import com.beldalin.business.models.PersonalAreaDeliveryModel
+import com.beldalin.business.models.PersonalAreaNotificationModel
+import com.beldalin.business.models.PersonalAreaOrderModel
+import com.beldalin.business.models.PersonalAreaProductModel
+
+/**
+ * Host of the personal area: the toolbar its screens restyle and the nested host of their graph.
+ * The companion holds the lists those screens show.
+ */
+class PersonalAreaFragment : Fragment() {
+
+    private lateinit var navController: NavController
+    private lateinit var openDrawer: ImageView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_personal_area, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navController =
+            (childFragmentManager.findFragmentById(R.id.personal_area_nav_host) as NavHostFragment).navController
+        openDrawer = view.findViewById(R.id.personal_open_drawer)
+
+        // On the home screen the button opens the drawer; the screens below it turn it into back.
+        openDrawer.setOnClickListener {
+            if (inventoryHome) MainActivity.openDrawer() else navController.popBackStack()
+        }
+
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.personalAreaHomeFragment) {
+                inventoryHome = true
+                openDrawer.setImageResource(R.drawable.ic_burger)
+            } else {
+                inventoryHome = false
+                openDrawer.setImageResource(R.drawable.ic_inventory_back)
+            }
+        }
+    }
+
+    companion object {
+        var inventoryHome = true
+        var inventoryCard = false
+
+        val products: MutableList<PersonalAreaProductModel> = mutableListOf(
+            PersonalAreaProductModel(1, "", "Ноутбук", "Электроника", 350000, 1),
+            PersonalAreaProductModel(2, "", "Курс английского языка", "Образование", 45000, 1),
+            PersonalAreaProductModel(3, "", "Рюкзак", "Аксессуары", 12000, 2)
+        )
+
+        val orders: MutableList<PersonalAreaOrderModel> = mutableListOf(
+            PersonalAreaOrderModel(1001, "12.03.2023", 2, 362000, "Доставлен", "Наличные",
+                "г. Алматы, ул. Абая 10", products.take(2), 1500),
+            PersonalAreaOrderModel(1002, "25.04.2023", 2, 24000, "В пути", "Карта",
+                "г. Астана, пр. Республики 5", products.drop(2), 1000)
+        )
+
+        val deliveries: MutableList<PersonalAreaDeliveryModel> = orders.mapIndexed { index, order ->
+            PersonalAreaDeliveryModel(index + 1, order, order.address, order.deliverySum)
+        }.toMutableList()
+
+        val notifications: MutableList<PersonalAreaNotificationModel> = mutableListOf(
+            PersonalAreaNotificationModel(1, "Поддержка", "Ваш заказ 1001 доставлен", "12.03.2023", true),
+            PersonalAreaNotificationModel(2, "Поддержка", "Ваш заказ 1002 передан в доставку", "25.04.2023")
+        )
+    }
+}
