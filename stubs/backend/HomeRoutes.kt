@@ -59,7 +59,7 @@ internal fun Backend.homeRoutes() {
     }
 
     // POST user_data/change/country?user_id&country and change/location?user_id&location → the
-    // new value, stored on the user.
+    // new value, stored on the user (the location as its city and region).
     route("POST", "user_data/change/country") { call ->
         call.currentUser()
         val user = findUser(call.longParam("user_id"))
@@ -69,8 +69,9 @@ internal fun Backend.homeRoutes() {
     route("POST", "user_data/change/location") { call ->
         call.currentUser()
         val user = findUser(call.longParam("user_id"))
-        user.region = call.param("location")
-        ok(user.region)
+        user.city = call.param("location")
+        user.region = user.city
+        ok(user.city)
     }
 
     // GET user_data/addresses?user_id=… → the user's addresses; POST user_data/addresses/add?user_id
@@ -405,6 +406,94 @@ internal fun Backend.homeRoutes() {
         }
     }
 
+    // ---- responds to the seller's vacancies and projects ------------------------------------
+
+    // GET vacancies/seller/responds?seller_id&vacancy_id&page → the responds to that vacancy of the
+    // seller, with the applicant's profile.
+    route("GET", "vacancies/seller/responds") { call ->
+        call.currentUser()
+        val sellerId = call.longParam("seller_id")
+        val vacancyId = call.longParam("vacancy_id")
+        val area = servicesArea()
+        area.vacancies.firstOrNull { it.id == vacancyId && it.customerId == sellerId } ?: notFound("no vacancy $vacancyId of seller $sellerId")
+        ok(pageOf(area.responds.filter { it.vacancyId == vacancyId }, call).map { respondJson(it, "vacancies") })
+    }
+    // GET services/seller/responds?seller_id&page → the responds to the seller's projects.
+    route("GET", "services/seller/responds") { call ->
+        call.currentUser()
+        val sellerId = call.longParam("seller_id")
+        val area = servicesArea()
+        val projects = area.projects.filter { it.customerId == sellerId }.map { it.id }.toSet()
+        ok(pageOf(area.responds.filter { it.vacancyId in projects }, call).map { respondJson(it, "services") })
+    }
+    // GET vacancies/seller/folders?seller_id → the seller's folders of favourite responds, with
+    // their sizes; POST vacancies/seller/folders/create?seller_id&name → the new folder.
+    route("GET", "vacancies/seller/folders") { call ->
+        call.currentUser()
+        val sellerId = call.longParam("seller_id")
+        ok(home().folders.values.filter { it.sellerId == sellerId }.map { folderJson(it) })
+    }
+    route("POST", "vacancies/seller/folders/create") { call ->
+        call.currentUser()
+        val seller = findUser(call.longParam("seller_id"))
+        val name = call.param("name").trim().takeIf { it.isNotEmpty() } ?: badRequest("empty folder name")
+        val data = home()
+        val folder = RespondFolder(data.nextId++, seller.id, name)
+        data.folders[folder.id] = folder
+        ok(folderJson(folder))
+    }
+    // POST vacancies/seller/respond/add_to_folder?respond_id&folder_id and remove_from_folder?respond_id → true.
+    route("POST", "vacancies/seller/respond/add_to_folder") { call ->
+        call.currentUser()
+        val respond = respond(call.longParam("respond_id"))
+        val folderId = call.longParam("folder_id")
+        home().folders[folderId] ?: notFound("no folder $folderId")
+        home().respondFolders[respond.id] = folderId
+        ok(true)
+    }
+    route("POST", "vacancies/seller/respond/remove_from_folder") { call ->
+        call.currentUser()
+        ok(home().respondFolders.remove(respond(call.longParam("respond_id")).id) != null)
+    }
+    // GET vacancies/seller/messages/list?user_id&vacancy_id&page → one row per respond to the
+    // seller's vacancy: the applicant, the vacancy and the time of the last message.
+    route("GET", "vacancies/seller/messages/list") { call ->
+        call.currentUser()
+        val sellerId = call.longParam("user_id")
+        val vacancyId = call.longParam("vacancy_id")
+        val area = servicesArea()
+        val vacancy = area.vacancies.firstOrNull { it.id == vacancyId && it.customerId == sellerId } ?: notFound("no vacancy $vacancyId of seller $sellerId")
+        ok(pageOf(area.responds.filter { it.vacancyId == vacancyId }, call).map { r ->
+            val applicant = store.user(r.userId)
+            linkedMapOf(
+                "respond_id" to r.id, "receiver_id" to r.userId, "receiver_name" to (applicant?.fullName ?: ""),
+                "receiver_image_url" to (applicant?.imageUrl ?: ""), "order_name" to vacancy.title, "order_status" to r.status,
+                "time" to ((r.messages.lastOrNull()?.time ?: r.date).toString()),
+            )
+        })
+    }
+    // GET vacancies/messages/read?respond_id → the respond's messages, oldest first.
+    route("GET", "vacancies/messages/read") { call ->
+        call.currentUser()
+        val respond = respond(call.longParam("respond_id"))
+        var i = 0L
+        ok(respond.messages.map { m ->
+            linkedMapOf("id" to ++i, "sender_id" to m.senderId, "receiver_id" to m.receiverId, "message" to m.message, "time" to m.time.toString())
+        })
+    }
+    // POST vacancies/messages/send?user_id&receiver_id&message&respond_id → the message sent; only
+    // the applicant and the vacancy's seller may write in a respond's chat.
+    route("POST", "vacancies/messages/send") { call ->
+        call.currentUser()
+        val respond = respond(call.longParam("respond_id"))
+        val senderId = call.longParam("user_id")
+        val sellerId = servicesArea().vacancies.first { it.id == respond.vacancyId }.customerId
+        if (senderId != respond.userId && senderId != sellerId) throw HttpError(403, "not in respond ${respond.id}")
+        val message = call.param("message")
+        respond.messages += RespondMessage(senderId, call.longParam("receiver_id"), message, System.currentTimeMillis())
+        ok(message)
+    }
+
     // ---- homework ---------------------------------------------------------------------------
 
     // GET education/home_work?way_to_buy_id → the homeworks of a course.
@@ -496,8 +585,13 @@ internal class HomeWorkChatRec(val id: Long, val homeWorkId: Long, val userId: L
     var accepted = false
 }
 
+internal class RespondFolder(val id: Long, val sellerId: Long, val name: String)
+
 internal class HomeData {
     var nextId = 1L
+    val folders = linkedMapOf<Long, RespondFolder>()
+    /** respond id → the folder it was added to. */
+    val respondFolders = hashMapOf<Long, Long>()
     val aboutMe = hashMapOf<Long, String>()
     val videos = hashMapOf<Long, String>()
     val addresses = hashMapOf<Long, MutableList<HomeAddress>>()
@@ -602,6 +696,8 @@ private fun orderJson(o: HomeOrder, countKey: String): Map<String, Any> = linked
 
 private fun Backend.sellerOf(productType: String, waysToBuyId: Long): Long = when (productType) {
     "GOODS" -> goods().offers[waysToBuyId]?.sellerId
+    "SERVICES" -> servicesArea().projects.firstOrNull { it.id == waysToBuyId }?.customerId
+    "VACANCIES" -> servicesArea().vacancies.firstOrNull { it.id == waysToBuyId }?.customerId
     else -> home().orderProducts[waysToBuyId]?.get("seller_id") as? Long
 } ?: notFound("no way to buy $waysToBuyId")
 
@@ -641,5 +737,28 @@ private fun Backend.homeWorkChatJson(c: HomeWorkChatRec): Map<String, Any?> {
         "chat_id" to c.id, "user_id" to c.userId, "user_name" to (user?.fullName ?: ""), "user_image" to (user?.imageUrl ?: ""),
         "last_message" to (last?.str("message") ?: ""), "last_message_time" to (last?.get("time")?.asLong ?: 0L),
         "home_work_id" to c.homeWorkId, "accepted" to c.accepted,
+    )
+}
+
+private fun Backend.respond(id: Long): Respond = servicesArea().responds.firstOrNull { it.id == id } ?: notFound("no respond $id")
+
+private fun Backend.folderJson(f: RespondFolder) = linkedMapOf(
+    "id" to f.id, "seller_id" to f.sellerId, "name" to f.name, "size" to home().respondFolders.values.count { it == f.id },
+)
+
+/** A respond as VacancyRespondModel / ServicesRespond: the applicant's user and profile. */
+private fun Backend.respondJson(r: Respond, kind: String): Map<String, Any?> {
+    val user = store.user(r.userId)
+    val profile = servicesArea().profiles(kind)[r.userId] ?: JsonObject()
+    val offer = (if (kind == "services") servicesArea().projects else servicesArea().vacancies).first { it.id == r.vacancyId }
+    val salary = profile.get("desired_salary")?.takeIf { it.isJsonPrimitive }?.asFloat ?: 0f
+    return linkedMapOf(
+        "vacancy_id" to r.vacancyId, "respond_id" to r.id, "user_profile_id" to (profile.long("id") ?: 0L), "user_id" to r.userId,
+        "respond_status" to r.status, "date" to r.date.toString(), "full_name" to (user?.fullName ?: ""),
+        "image_url" to (user?.imageUrl ?: ""), "location" to (profile.str("location") ?: ""), "title" to (profile.str("title") ?: offer.title),
+        "desired_salary" to salary, "salary" to salary, "currency" to (profile.str("currency") ?: ""),
+        "day_of_birth" to (profile.long("day_of_birth") ?: 0L), "month_of_birth" to (profile.str("month_of_birth") ?: ""),
+        "year_of_birth" to (profile.long("year_of_birth") ?: 0L), "covering_letter" to r.coveringLetter,
+        "is_favorite" to (r.id in home().respondFolders),
     )
 }

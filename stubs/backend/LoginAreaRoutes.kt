@@ -58,8 +58,7 @@ internal fun Backend.loginAreaRoutes() {
         ok(true)
     }
 
-    // POST user_data/confirm_activation_code?id&code → Boolean; id 0 (before login) means the
-    // current recovery.
+    // POST user_data/confirm_activation_code?id&code → Boolean; the recovery is found as [recovery] says.
     route("POST", "user_data/confirm_activation_code") { call ->
         val pending = recovery(data(), call.longParam("id")) ?: return@route ok(false)
         if (pending.code != call.param("code").trim()) return@route ok(false)
@@ -68,7 +67,7 @@ internal fun Backend.loginAreaRoutes() {
     }
 
     // POST user_data/change_password?id&password → Boolean: sets the password of a recovery whose
-    // code was confirmed (id 0: the current one), and ends that recovery.
+    // code was confirmed (see [recovery]), and ends that recovery.
     route("POST", "user_data/change_password") { call ->
         val pending = recovery(data(), call.longParam("id"))
         val password = call.param("password")
@@ -123,8 +122,9 @@ private fun Backend.ownUser(call: Call, id: Long): UserRecord {
     return user
 }
 
-/** The recovery of user [id], or the current recovery when [id] is 0. */
-private fun recovery(data: LoginAreaData, id: Long): PendingCode? {
-    val userId = if (id == 0L) data.currentRecovery ?: return null else id
-    return data.recoveries[userId]
-}
+/**
+ * The recovery of user [id], else the current recovery: before login the app sends id 0, or the id
+ * of whoever was logged in last in the same run.
+ */
+private fun recovery(data: LoginAreaData, id: Long): PendingCode? =
+    data.recoveries[id] ?: data.currentRecovery?.let { data.recoveries[it] }

@@ -147,19 +147,23 @@ internal fun Backend.servicesRoutes() {
         }
     }
 
-    // ---- responds to vacancies --------------------------------------------------------------
+    // ---- responds to vacancies and projects -------------------------------------------------
 
-    // Applicant: POST vacancies/respond?vacancy_id=…&covering_letter=… → the new respond's id.
-    // 404 for an unknown vacancy; 409 when the caller has already responded to it.
-    route("POST", "vacancies/respond") { call ->
-        val user = call.currentUser()
-        val data = servicesArea()
-        val vacancyId = call.longParam("vacancy_id")
-        data.vacancies.firstOrNull { it.id == vacancyId } ?: notFound("no vacancy $vacancyId")
-        if (data.responds.any { it.vacancyId == vacancyId && it.userId == user.id }) conflict("already responded to vacancy $vacancyId")
-        val respond = Respond(data.nextRespondId++, vacancyId, user.id, call.paramOrNull("covering_letter") ?: "", System.currentTimeMillis())
-        data.responds += respond
-        ok(respond.id)
+    // Applicant: POST vacancies/respond?vacancy_id=…&covering_letter=… and
+    // POST services/respond?service_id=…&covering_letter=… → the new respond's id (kept with the
+    // offer's id; projects and vacancies share one id sequence). 404 for an unknown offer; 409
+    // when the caller has already responded to it.
+    for ((kind, param) in listOf("vacancies" to "vacancy_id", "services" to "service_id")) {
+        route("POST", "$kind/respond") { call ->
+            val user = call.currentUser()
+            val data = servicesArea()
+            val offerId = call.longParam(param)
+            (if (kind == "vacancies") data.vacancies else data.projects).firstOrNull { it.id == offerId } ?: notFound("no $kind offer $offerId")
+            if (data.responds.any { it.vacancyId == offerId && it.userId == user.id }) conflict("already responded to $offerId")
+            val respond = Respond(data.nextRespondId++, offerId, user.id, call.paramOrNull("covering_letter") ?: "", System.currentTimeMillis())
+            data.responds += respond
+            ok(respond.id)
+        }
     }
 
     // POST vacancies/responds/accept|think|deny?respond_id=…&message=… → true. Only the seller
@@ -172,7 +176,7 @@ internal fun Backend.servicesRoutes() {
             val data = servicesArea()
             val respondId = call.longParam("respond_id")
             val respond = data.responds.firstOrNull { it.id == respondId } ?: notFound("no respond $respondId")
-            val vacancy = data.vacancies.first { it.id == respond.vacancyId }
+            val vacancy = data.vacancies.firstOrNull { it.id == respond.vacancyId } ?: notFound("respond $respondId is not to a vacancy")
             if (vacancy.customerId != user.id) throw HttpError(403, "respond $respondId is not to your vacancy")
             respond.status = status
             respond.messages += RespondMessage(user.id, respond.userId, call.paramOrNull("message") ?: "", System.currentTimeMillis())

@@ -301,8 +301,9 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
     override fun logged(login: LoginModel) {
 
-        // Role.valueOf throws IllegalArgumentException for a name missing from Role. Roles are
-        // added to whatever UserHelper.roles already holds.
+        // Role.valueOf throws IllegalArgumentException for a name missing from Role. The roles
+        // replace those of the login LogoActivity made.
+        UserHelper.roles.clear()
         for (role in login.roles)
             UserHelper.roles.add(Role.valueOf(role))
         UserHelper.token = login.token

@@ -72,3 +72,14 @@ object TestBackend {
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
+
+/** Registers a seller of [kind] who has already replaced the temporary password, and answers the new one. */
+fun TestBackend.changedPasswordSeller(kind: String, phone: String, email: String): String {
+    val login = login(phone, registerSeller(kind, phone, email, "Тест Тестов"))
+    val token = login["token"].asString
+    val id = login["id"].asLong
+    call("POST", "user_data/first_change_password?id=$id&password=Secret1!&confirm_password=Secret1!", token = token)
+    val code = backend.lastMail(email)!!.takeLast(4)
+    call("POST", "user_data/confirm_change_password?user_id=$id&code=$code", token = token)
+    return "Secret1!"
+}

@@ -12,10 +12,13 @@ import com.beldalin.business.models.PersonalAreaWaitingListModel
  */
 object PersonalAreaHelper {
 
+    // A local picture: the screens load imageUrl with Picasso, which refuses an empty path.
+    private const val IMAGE = "android.resource://com.beldalin.business/drawable/img_education_laptop"
+
     val products = listOf(
-        PersonalAreaProductModel(1, "", "Смартфон", "Электроника", 150000, 1),
-        PersonalAreaProductModel(2, "", "Наушники", "Электроника", 25000, 2),
-        PersonalAreaProductModel(3, "", "Рюкзак", "Аксессуары", 12000, 1)
+        PersonalAreaProductModel(1, IMAGE, "Смартфон", "Электроника", 150000, 1),
+        PersonalAreaProductModel(2, IMAGE, "Наушники", "Электроника", 25000, 2),
+        PersonalAreaProductModel(3, IMAGE, "Рюкзак", "Аксессуары", 12000, 1)
     )
 
     val orders = listOf(

@@ -98,6 +98,8 @@ class ChooseDocumentFragment : Fragment() {
         juridicalTv = view.findViewById(R.id.choose_document_juridical_tv)
         taxTv = view.findViewById(R.id.choose_document_tax_tv)
         sendBtn = view.findViewById(R.id.partners_form_confirm_btn)
+        cancelTv = view.findViewById(R.id.choose_document_cancel_tv)
+        backBtn = view.findViewById(R.id.choose_document_back_btn)
 
         // Only user toggles run this listener; until the first change, the rows keep whatever
         // visibility the layout declares.

@@ -136,6 +136,8 @@ class EducationSectionsFragment : Fragment(), EducationSectionsView {
             override fun onCourseClick(position: Int) {
                 val bundle = Bundle()
                 bundle.putLong("syllabus_id", syllabuses[position].id)
+                bundle.putInt("section_pos", position)
+                bundle.putInt("sections_count", syllabuses.size)
                 findNavController().navigate(R.id.action_educationSectionsFragment_to_educationLecturesFragment, bundle)
             }
         })

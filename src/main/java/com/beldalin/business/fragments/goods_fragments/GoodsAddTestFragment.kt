@@ -69,6 +69,7 @@ class GoodsAddTestFragment : Fragment() {
 
         // Shows the questions as one vertical scrolling list.
         recyclerTest.layoutManager = LinearLayoutManager(requireContext())
+        addTestAdapter = EducationAddTestAdapter(questions)
         recyclerTest.adapter = addTestAdapter
 
         saveBtn.setOnClickListener {

@@ -209,9 +209,9 @@ class GoodsChangeProfileFragment : Fragment() {
                     imageUri = imageUri,
                     portfolios = portfolios,
                     certificates = certificates,
-                    educationKnowledge = educationKnowledgeValue,
-                    educationLevel = educationValue,
-                    backgroundUri = backgroundUri
+                    education = educationKnowledgeValue,
+                    educationType = educationValue,
+                    backgroundImageUri = backgroundUri
                 )
                 findNavController().navigate(R.id.goodsNotProfileFragment)
             } else {

@@ -64,8 +64,8 @@ class GoodsFragment : Fragment() {
 
         // Sample products, added only once for the shared list
         if (products.isEmpty()){
-            products.add(ProductModel("Java для начинающих", description = "It's ME MAN!", price = 12000, image = "https://cdn.hackernoon.com/drafts/a6xq3zun.png",category = "43543", region = "Виден"))
-            products.add(ProductModel("Python для начинающих", description = "It's ME MAN!", price = 12000, image = "https://www.livewireindia.com/blog/wp-content/uploads/2019/03/Python-Programming-training-1024x537.jpg",category = "433234", region = "Виден"))
+            products.add(ProductModel("Java для начинающих", overview = "It's ME MAN!", price = 12000, imageUrl = "https://cdn.hackernoon.com/drafts/a6xq3zun.png"))
+            products.add(ProductModel("Python для начинающих", overview = "It's ME MAN!", price = 12000, imageUrl = "https://www.livewireindia.com/blog/wp-content/uploads/2019/03/Python-Programming-training-1024x537.jpg"))
         }
     }
 

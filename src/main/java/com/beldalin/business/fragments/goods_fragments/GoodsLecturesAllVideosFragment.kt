@@ -29,6 +29,7 @@ class GoodsLecturesAllVideosFragment : Fragment(){
 
         // Lays the video items out in two columns.
         recyclerVideos.layoutManager = GridLayoutManager(requireContext(), 2)
+        videosAdapter = EducationLecturesVideoAdapter(GoodsLecturesFragment.videos)
         recyclerVideos.adapter = videosAdapter
 
         // Returns to the previous destination, and does nothing when there is nothing to pop.

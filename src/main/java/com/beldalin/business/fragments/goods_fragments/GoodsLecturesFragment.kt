@@ -91,6 +91,7 @@ class GoodsLecturesFragment : Fragment() {
         //recycler videos
         recyclerVideos.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        videosAdapter = EducationLecturesVideoAdapter(videos)
         recyclerVideos.adapter = videosAdapter
 
         //recycler tests

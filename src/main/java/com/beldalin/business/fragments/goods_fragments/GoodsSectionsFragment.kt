@@ -100,7 +100,7 @@ class GoodsSectionsFragment : Fragment() {
                         sectionsBottomSheet.setOnSaveClickListener(object : CreateSectionBottomSheet.OnSaveClickListener {
                             override fun onSaveClick(title: String) {
 
-                                GoodsFragment.products[coursePos].category.add(GoodsSectionModel(3, 0, title, 2, null))
+                                GoodsFragment.products[coursePos].category.add(GoodsSectionModel(3, 0, title))
 
                                 emptyMessage.visibility = View.GONE
                                 sectionAdapter.notifyDataSetChanged()

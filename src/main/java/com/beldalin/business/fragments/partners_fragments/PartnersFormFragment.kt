@@ -227,14 +227,14 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
             // Both document buttons ask for one photo on the same destination. Only
             // "document_type" tells them apart.
             bundle.putInt("photos_count",1)
-            findNavController().navigate(R.id.action_registrationFormFragment_to_registrationTakeAndPictureFragment,bundle)
+            findNavController().navigate(R.id.action_partnersFormFragment_to_partnersTakeAndPictureFragment,bundle)
         }
         secondDocumentTv.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("document_name","Свидетельство о постановке на регистрационный учет по налогу на добавленную стоимость")
             bundle.putString("document_type","tax")
             bundle.putInt("photos_count",1)
-            findNavController().navigate(R.id.action_registrationFormFragment_to_registrationTakeAndPictureFragment,bundle)
+            findNavController().navigate(R.id.action_partnersFormFragment_to_partnersTakeAndPictureFragment,bundle)
         }
 
         confirmBtn.setOnClickListener {

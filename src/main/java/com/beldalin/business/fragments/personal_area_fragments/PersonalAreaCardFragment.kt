@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
 import com.beldalin.business.R
 import com.beldalin.business.models.PaymentModel
@@ -61,6 +62,7 @@ class PersonalAreaCardFragment : Fragment() {
                 R.drawable.ic_inventory_back
             )
             PersonalAreaFragment.inventoryHome = false
+            findNavController().navigate(R.id.personalAreaLinkCardFragment)
         }
 
         return view

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.beldalin.business.MainActivity
 import com.beldalin.business.R
+import com.beldalin.business.helpers.PersonalAreaHelper
 import com.beldalin.business.models.PersonalAreaDeliveryModel
 import com.beldalin.business.models.PersonalAreaNotificationModel
 import com.beldalin.business.models.PersonalAreaOrderModel
@@ -58,26 +59,14 @@ class PersonalAreaFragment : Fragment() {
         var inventoryHome = true
         var inventoryCard = false
 
-        val products: MutableList<PersonalAreaProductModel> = mutableListOf(
-            PersonalAreaProductModel(1, "", "Ноутбук", "Электроника", 350000, 1),
-            PersonalAreaProductModel(2, "", "Курс английского языка", "Образование", 45000, 1),
-            PersonalAreaProductModel(3, "", "Рюкзак", "Аксессуары", 12000, 2)
-        )
+        // The same demo lists as the drawer's copies of these screens (PersonalAreaHelper).
+        val products: List<PersonalAreaProductModel> = PersonalAreaHelper.products
 
-        val orders: MutableList<PersonalAreaOrderModel> = mutableListOf(
-            PersonalAreaOrderModel(1001, "12.03.2023", 2, 362000, "Доставлен", "Наличные",
-                "г. Алматы, ул. Абая 10", products.take(2), 1500),
-            PersonalAreaOrderModel(1002, "25.04.2023", 2, 24000, "В пути", "Карта",
-                "г. Астана, пр. Республики 5", products.drop(2), 1000)
-        )
+        // Mutable: the document pages sort it in place.
+        val orders: MutableList<PersonalAreaOrderModel> = PersonalAreaHelper.orders.toMutableList()
 
-        val deliveries: MutableList<PersonalAreaDeliveryModel> = orders.mapIndexed { index, order ->
-            PersonalAreaDeliveryModel(index + 1, order, order.address, order.deliverySum)
-        }.toMutableList()
+        val deliveries: List<PersonalAreaDeliveryModel> = PersonalAreaHelper.deliveries
 
-        val notifications: MutableList<PersonalAreaNotificationModel> = mutableListOf(
-            PersonalAreaNotificationModel(1, "Поддержка", "Ваш заказ 1001 доставлен", "12.03.2023", true),
-            PersonalAreaNotificationModel(2, "Поддержка", "Ваш заказ 1002 передан в доставку", "25.04.2023")
-        )
+        val notifications: List<PersonalAreaNotificationModel> = PersonalAreaHelper.notifications
     }
 }

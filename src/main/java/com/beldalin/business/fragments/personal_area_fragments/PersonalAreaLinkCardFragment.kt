@@ -112,7 +112,7 @@ class PersonalAreaLinkCardFragment : Fragment() {
         linkBtn.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("cardNumber", cardNumber.text.toString())
-            findNavController().popBackStack()
+            findNavController().navigate(R.id.personalAreaLoadingFragment, bundle)
         }
 
         backBtn.setOnClickListener {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.beldalin.business.LoginActivity
 import com.beldalin.business.MainActivity
+import androidx.navigation.fragment.findNavController
 import com.beldalin.business.R
 import com.beldalin.business.fragments.bottom_sheet.LoadPhotoBottomSheet
 import com.beldalin.business.helpers.PermissionHelper
@@ -111,7 +112,7 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
                 // Replace the photo with a plain light gray 10x10 bitmap
                 userDbPresenter.updateUserPhotoBitmap(
                     requireContext(),
-                    Bitmap.createBitmap(IntArray(10 * 10) { Color.LTGRAY }, 0, 10, 10, 10, Bitmap.Config.HARDWARE)
+                    Bitmap.createBitmap(IntArray(10 * 10) { Color.LTGRAY }, 0, 10, 10, 10, Bitmap.Config.ARGB_8888)
                 )
             }
         })
@@ -131,6 +132,9 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
         val searchHelper = ToolbarSearchHelper(requireContext())
         searchIv.setOnClickListener { searchHelper.showAlertSearch() }
         burgerBtn.setOnClickListener { MainActivity.openDrawer() }
+        addressesLinear.setOnClickListener {
+            findNavController().navigate(R.id.action_profileHomeFragment_to_profileAddAddressFragment)
+        }
 
         return view
     }

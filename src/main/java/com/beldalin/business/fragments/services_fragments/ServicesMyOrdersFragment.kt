@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.services_adapters.ServicesOrderAdapter
+import com.beldalin.business.models.enums.ProductStatus
+import com.beldalin.business.models.services_models.Services
 import com.beldalin.business.models.services_models.ServicesServiceModel
 
 /**
@@ -49,15 +52,15 @@ class ServicesMyOrdersFragment : Fragment() {
             setFilterClick(filterAllTv, filterInProgressTv, filterOpenTv, filterPastTv)
         }
         filterOpenTv.setOnClickListener {
-            ordersAdapter.filterStatus("open")
+            ordersAdapter.filterStatus(ProductStatus.ACTIVE.name)
             setFilterClick(filterOpenTv, filterInProgressTv, filterAllTv, filterPastTv)
         }
         filterPastTv.setOnClickListener {
-            ordersAdapter.filterStatus("past")
+            ordersAdapter.filterStatus(ProductStatus.ARCHIVE.name)
             setFilterClick(filterPastTv, filterInProgressTv, filterOpenTv, filterAllTv)
         }
         filterInProgressTv.setOnClickListener {
-            ordersAdapter.filterStatus("in_progress")
+            ordersAdapter.filterStatus(ProductStatus.WAITING.name)
             setFilterClick(filterInProgressTv, filterAllTv, filterOpenTv, filterPastTv)
         }
 
@@ -93,6 +96,20 @@ class ServicesMyOrdersFragment : Fragment() {
     fun setupOrders(orders: List<ServicesServiceModel>) {
         this.orders.clear()
         this.orders.addAll(orders)
+        // The adapter shows Services rows; a local order's status ("open", "in_progress", "past")
+        // becomes the matching product status, which the filters compare.
+        ordersAdapter = ServicesOrderAdapter(this.orders.map { order ->
+            val status = when (order.status) {
+                "open" -> ProductStatus.ACTIVE
+                "in_progress" -> ProductStatus.WAITING
+                "past" -> ProductStatus.ARCHIVE
+                else -> ProductStatus.NOT_ACTIVE
+            }
+            Services(order.id.toLong(), order.title, "usd", 0, "", order.priceFrom.toFloat(), order.priceTo.toFloat(), status, 0, "",
+                order.keySkills.associateWith { "" }, order.title, listOf(order.link), order.aboutProject, order.bidsCount)
+        })
+        recyclerVacancies.layoutManager = LinearLayoutManager(requireContext())
+        recyclerVacancies.adapter = ordersAdapter
         if (orders.isEmpty()) {
             emptyMessage.visibility = View.VISIBLE
         } else {

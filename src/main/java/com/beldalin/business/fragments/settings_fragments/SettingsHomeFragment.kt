@@ -77,6 +77,7 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
     private lateinit var logoutLinear: LinearLayout
     private lateinit var countryFlagIv: ImageView
     private lateinit var countryTv: TextView
+    private var userCountry = ""
     private lateinit var locationTv: TextView
 
     private lateinit var settings: SettingsModel
@@ -152,6 +153,8 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
         locationLinear.setOnClickListener {
             val bundle = Bundle().apply {
                 putBoolean("from_profile", true)
+                // The region screen lists the regions of the country under this key.
+                putString(getString(R.string.country), userCountry)
             }
             findNavController().navigate(R.id.addressLocationRegionFragment, bundle)
         }
@@ -344,6 +347,7 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
     }
 
     override fun showUser(user: User) {
+        userCountry = user.country
         countryTv.text = "Страна: ${user.country}"
         locationTv.text = "Местоположение: ${user.city}"
         // The country is matched by exact title. If nothing matches, the flag image is left as it

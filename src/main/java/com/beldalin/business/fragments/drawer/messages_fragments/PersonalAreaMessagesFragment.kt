@@ -34,8 +34,8 @@ class PersonalAreaMessagesFragment: Fragment() {
         recyclerNotifications = view.findViewById(R.id.messages_recycler)
 
         recyclerNotifications.layoutManager = LinearLayoutManager(requireContext())
-        // notificationsAdapter is lateinit and must be assigned before this line. Otherwise
-        // reading it throws UninitializedPropertyAccessException.
+        // No source of messages exists for this local screen, so the list starts empty.
+        notificationsAdapter = NotificationsAdapter(listOf())
         recyclerNotifications.adapter = notificationsAdapter
 
         notificationsAdapter.setOnDeleteClickListener(object: NotificationsAdapter.OnDeleteClickListener{

@@ -57,6 +57,7 @@ class EducationOrdersFragment : Fragment(), EducationOrdersView {
                 val bundle = Bundle()
                 // The receiving screen reads the id under "order_id" as a Long.
                 bundle.putLong("order_id", orders[position].id)
+                bundle.putString("title", orders[position].name)
                 findNavController().navigate(R.id.action_educationOrdersFragment_to_educationCourseOrdersFragment, bundle)
             }
 

@@ -58,7 +58,7 @@ class GoodsCatalogFragment : Fragment() {
 
         // Requires at least one parent catalog. An empty list throws IndexOutOfBoundsException.
         // The first parent's children are shown before any click.
-        val firstParentCatalog: MutableList<CatalogChildItemModel?>? = catalogs[0].children
+        val firstParentCatalog: List<CatalogChildItemModel> = catalogs[0].children
 
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
         childCatalogAdapter = CatalogChildAdapter(firstParentCatalog, requireContext())
@@ -70,9 +70,9 @@ class GoodsCatalogFragment : Fragment() {
             CatalogParentAdapter.OnParentItemClickListener {
 
             override fun onParentItemClick(parentCatalog: CatalogParentItemModel, position: Int) {
-                val newCatalogItems: MutableList<CatalogChildItemModel?>? = parentCatalog.children
+                val newCatalogItems: List<CatalogChildItemModel> = parentCatalog.children
 
-                // Replaces the child list with the clicked parent's children, which may be null.
+                // Replaces the child list with the clicked parent's children, as the parent holds them.
                 childCatalogAdapter.setupChildCatalog(newCatalogItems)
 
                 parentClickedPosition = position

@@ -152,7 +152,7 @@ class GoodsUploadPortfolioFragment : Fragment() {
                     titleEt.text.toString(),
                     Integer.parseInt(projectSumEt.text.toString()),
                     aboutProjectEt.text.toString(),
-                    images = imagesAdapter.getImages()
+                    projectImagesList = imagesAdapter.images
                 )
                 findNavController().popBackStack()
             } else {

@@ -138,7 +138,7 @@ class GoodsQAMessageInputFragment : Fragment() {
                 messageObj?.sender.toString(),
                 "User",
                 "11:56",
-                senderImageUrl = messageObj?.senderImageUrl!!
+                receiverImageUrl = messageObj?.senderImageUrl!!
             )
         )
 
@@ -354,7 +354,7 @@ class GoodsQAMessageInputFragment : Fragment() {
                 "User",
                 "ASD",
                 date,
-                documentFileName = file.name
+                fileName = file.name
             )
             chatAdapter.addMessage(messageModel)
         }

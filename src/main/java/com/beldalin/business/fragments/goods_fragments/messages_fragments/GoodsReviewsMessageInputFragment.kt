@@ -119,7 +119,7 @@ class GoodsReviewsMessageInputFragment : Fragment() {
         Picasso.get().load(messageFromDB?.senderImageUrl).into(userImage)
         usernameTv.text = messageFromDB?.sender
 
-        val chatMessages = mutableListOf<ServicesReviewModel>()
+        val chatMessages = arrayListOf<ServicesReviewModel>()
         chatMessages.add(
             ServicesReviewModel(
                 messageFromDB?.message.toString(),

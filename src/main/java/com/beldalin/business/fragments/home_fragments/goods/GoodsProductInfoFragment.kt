@@ -381,8 +381,7 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
         voteAvgRating.rating = product.voteAvg
         voteCountTv.text = product.voteCount.toString()
         CurrencyHelper.toTextView(priceTv, product.price, product.currency)
-        // The article field shows the product id.
-        articleTv.text = product.id.toString()
+        articleTv.text = product.article
         overviewLinear.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("overview", product.overview)

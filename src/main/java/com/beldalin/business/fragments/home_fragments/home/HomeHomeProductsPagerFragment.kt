@@ -153,7 +153,8 @@ class HomeHomeProductsPagerFragment(
 
     override fun showServicesProducts(services: List<Services>) {
         this.services.addAll(services)
-        servicesAdapter.notifyDataSetChanged()
+        // The adapter shows a filtered copy of the list; an empty filter copies it all again.
+        servicesAdapter.filterStatus("")
         if(recyclerProducts.adapter != servicesAdapter){
             recyclerProducts.adapter = servicesAdapter
         }

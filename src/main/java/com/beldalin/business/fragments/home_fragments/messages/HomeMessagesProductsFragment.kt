@@ -106,7 +106,7 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
                 presenter.loadVacancies(page)
             }
             "services" -> {
-                presenter.loadVacancies(page)
+                presenter.loadServices(page)
             }
             else -> {
                 Toast.makeText(requireContext(), "TYPE ERROR", Toast.LENGTH_SHORT).show()
@@ -214,7 +214,8 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
 
     override fun showServicesProducts(services: List<Services>) {
         this.services.addAll(services)
-        servicesAdapter.notifyDataSetChanged()
+        // The adapter shows a filtered copy of the list; an empty filter copies it all again.
+        servicesAdapter.filterStatus("")
         if (recyclerProducts.adapter != servicesAdapter) {
             recyclerProducts.adapter = servicesAdapter
         }

@@ -65,6 +65,8 @@ class TakeAndPictureFragment : Fragment() {
         documentBackSide = root.findViewById(R.id.take_and_picture_document_back_side_iv)
         documentForeSide = root.findViewById(R.id.take_and_picture_document_fore_side_iv)
         loadingBar = root.findViewById(R.id.take_and_picture_loading_bar)
+        backBtn = root.findViewById(R.id.take_and_picture_back_btn)
+        cancelTv = root.findViewById(R.id.take_and_picture_cancel_tv)
 
         // The URIs come from the activity-scoped view model, so picks made before this view was
         // recreated are still shown.

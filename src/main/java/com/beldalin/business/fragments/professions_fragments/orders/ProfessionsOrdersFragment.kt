@@ -68,6 +68,7 @@ class ProfessionsOrdersFragment : Fragment(), ProfessionsOrdersView {
                 // position indexes the fragment's orders list; the id is sent under the "order_id"
                 // key.
                 bundle.putLong("order_id", orders[position].id)
+                bundle.putString("title", orders[position].name)
 
                 findNavController().navigate(R.id.action_educationOrdersFragment_to_educationCourseOrdersFragment, bundle)
             }

@@ -16,8 +16,6 @@ import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.adapters.ViewPagerAdapter
 import com.beldalin.business.fragments.services_fragments.ServicesFragment
-import com.beldalin.business.fragments.vacancies_fragments.freelancer_profile.VacanciesFreelancerProfileProfileFragment
-import com.beldalin.business.fragments.vacancies_fragments.freelancer_profile.VacanciesFreelancerProfileReviewsFragment
 import com.beldalin.business.models.services_models.ServicesFreelancerModel
 import com.squareup.picasso.Picasso
 
@@ -81,8 +79,8 @@ class ServicesFreelancerProfileFragment : Fragment() {
         // calls.
         pagerAdapter = ViewPagerAdapter(
             childFragmentManager, lifecycle, listOf(
-                VacanciesFreelancerProfileProfileFragment(),
-                VacanciesFreelancerProfileReviewsFragment()
+                ServicesFreelancerProfileProfileFragment(),
+                ServicesFreelancerProfileReviewsFragment()
             )
         )
 

@@ -54,10 +54,10 @@ class ServicesFreelancerProfileProfileFragment : Fragment() {
         recyclerKeySkills = view.findViewById(R.id.freelancer_profile_recycler_key_skills)
         educationTv = view.findViewById(R.id.freelancer_profile_education_tv)
         recyclerCertificates = view.findViewById(R.id.freelancer_profile_recycler_certificates)
-        // A missing "freelancer_id" key reads as 0, and with no arguments the comparison is
-        // against null, so no freelancer matches and the lists below stay empty.
+        // The id is the one the hosting profile screen took from its "freelancer_id" argument;
+        // with no match the lists below stay empty.
         freelancer = ServicesFragment.freelancers.find {
-            it.id == arguments?.getInt("freelancer_id")
+            it.id == ServicesFreelancerProfileFragment.freelancerId
         }
 
         // When no freelancer was found, the about-me text is set to null and shows blank.

@@ -127,7 +127,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnRespondClickListener(object : ServicesRespondAdapter.OnRespondClickListener {
             override fun onRespondClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("freelancer_id", ServicesFragment.responds[position].freelancer.id)
+                bundle.putInt("freelancer_id", responds[position].freelancer.id)
 
                 findNavController().navigate(
                     R.id.action_servicesRespondFragment_to_servicesFreelancerProfileFragment,
@@ -139,7 +139,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnMoreActionClickListener(object :
             ServicesRespondAdapter.OnMoreActionClickListener {
             override fun onMoreActionClick(position: Int) {
-                val freelancerName = ServicesFragment.responds[position].freelancer.name
+                val freelancerName = responds[position].freelancer.name
                 moreActionBottomSheet = ServicesRespondActionBottomSheet(freelancerName)
                 moreActionBottomSheet.show(requireActivity().supportFragmentManager, "Messages more action")
 

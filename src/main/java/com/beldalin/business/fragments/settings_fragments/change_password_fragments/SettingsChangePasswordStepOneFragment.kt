@@ -11,8 +11,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.beldalin.business.MainActivity
 import com.beldalin.business.R
+import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.UserModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * First step of the password change: the current password is checked against the stored user,
@@ -24,6 +29,8 @@ class SettingsChangePasswordStepOneFragment : Fragment() {
     private lateinit var passwordEt: EditText
     private lateinit var otherWayTv: TextView
     private lateinit var continueBtn: Button
+    private var user: UserModel? = null
+    private var userDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_settings_change_password_step_one, container, false)
@@ -34,10 +41,17 @@ class SettingsChangePasswordStepOneFragment : Fragment() {
         otherWayTv = view.findViewById(R.id.settings_change_password_step_one_other_way_tv)
         continueBtn = view.findViewById(R.id.settings_change_password_step_one_continue_btn)
 
-        val user = MainActivity.currentUser
-        phoneTv.text = user?.phone
+        userDisposable = UserDatabase.getDatabase(requireContext()).getUserDao.getUserById(UserHelper.id)
+            .firstElement()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ users ->
+                user = users.firstOrNull()
+                phoneTv.text = user?.phone
+            }, {})
 
         continueBtn.setOnClickListener {
+            val user = user
             if (user != null && passwordEt.text.toString() == user.password) {
                 val bundle = Bundle()
                 bundle.putString("phone_number", user.phone)
@@ -56,5 +70,10 @@ class SettingsChangePasswordStepOneFragment : Fragment() {
         }
 
         return view
+    }
+
+    override fun onDestroyView() {
+        userDisposable?.dispose()
+        super.onDestroyView()
     }
 }

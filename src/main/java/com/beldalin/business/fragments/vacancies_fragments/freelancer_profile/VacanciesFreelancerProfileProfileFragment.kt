@@ -18,12 +18,11 @@ import com.beldalin.business.R
 import com.beldalin.business.adapters.services_adapters.ServicesCertificatesAdapter
 import com.beldalin.business.adapters.services_adapters.ServicesKeySkillAdapter
 import com.beldalin.business.adapters.services_adapters.ServicesPortfolioAdapter
-import com.beldalin.business.fragments.services_fragments.freelancer_profile.ServicesFreelancerProfileFragment
 import com.beldalin.business.fragments.vacancies_fragments.VacanciesFragment
 import com.beldalin.business.models.services_models.ServicesFreelancerModel
 
 /**
- * Profile tab for the freelancer whose id is in ServicesFreelancerProfileFragment.freelancerId,
+ * Profile tab for the freelancer whose id is in VacanciesFreelancerProfileFragment.freelancerId,
  * looked up in the shared VacanciesFragment.freelancers list.
  */
 class VacanciesFreelancerProfileProfileFragment : Fragment() {
@@ -56,7 +55,7 @@ class VacanciesFreelancerProfileProfileFragment : Fragment() {
         // The first entry with a matching id wins, and null entries in the list are skipped by the
         // safe call. If nothing matches, freelancer stays null and the lists below are never set
         // up.
-        freelancer =VacanciesFragment.freelancers.firstOrNull{it?.id == ServicesFreelancerProfileFragment.freelancerId}
+        freelancer =VacanciesFragment.freelancers.firstOrNull{it?.id == VacanciesFreelancerProfileFragment.freelancerId}
         aboutMeTv.text = freelancer?.aboutMe
         educationTv.text = "${freelancer?.educationType} - ${freelancer?.education}"
         // The adapters are lateinit and get assigned only inside this block. When no freelancer

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
 import com.beldalin.business.adapters.services_adapters.ServicesFreelancerReviewAdapter
-import com.beldalin.business.fragments.services_fragments.freelancer_profile.ServicesFreelancerProfileFragment
 import com.beldalin.business.fragments.vacancies_fragments.VacanciesFragment
 
 /**
- * Reviews tab for the same freelancer chosen in ServicesFreelancerProfileFragment.freelancerId.
+ * Reviews tab for the same freelancer chosen in VacanciesFreelancerProfileFragment.freelancerId.
  */
 class VacanciesFreelancerProfileReviewsFragment : Fragment() {
     private lateinit var recyclerReviews: RecyclerView
@@ -30,7 +29,7 @@ class VacanciesFreelancerProfileReviewsFragment : Fragment() {
 
         // With no matching id, the recycler never gets an adapter or layout manager, so the tab
         // shows nothing.
-        VacanciesFragment.freelancers.firstOrNull{it.id == ServicesFreelancerProfileFragment.freelancerId}?.let {
+        VacanciesFragment.freelancers.firstOrNull{it.id == VacanciesFreelancerProfileFragment.freelancerId}?.let {
             reviewAdapter = ServicesFreelancerReviewAdapter(it.reviews)
             recyclerReviews.layoutManager = LinearLayoutManager(requireContext())
             recyclerReviews.adapter = reviewAdapter

@@ -104,14 +104,14 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnRespondClickListener(object : ServicesRespondAdapter.OnRespondClickListener {
             override fun onRespondClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("freelancer_id", VacanciesFragment.responds[position].freelancer.id)
+                bundle.putInt("freelancer_id", responds[position].freelancer.id)
                 findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesFreelancerProfileFragment, bundle)
             }
         })
 
         respondAdapter.setOnMoreActionClickListener(object : ServicesRespondAdapter.OnMoreActionClickListener {
             override fun onMoreActionClick(position: Int) {
-                val respond = VacanciesFragment.responds[position]
+                val respond = responds[position]
                 // Each tap creates a new sheet and replaces the previous reference. The listeners
                 // below capture the position of the tapped row.
                 moreActionBottomSheet = ServicesRespondActionBottomSheet(respond.freelancer.name)

@@ -21,7 +21,9 @@ import com.beldalin.business.fragments.bottom_sheet.ServiceChatMoreBottomSheet
 import com.beldalin.business.fragments.services_fragments.ServicesFragment
 import com.beldalin.business.fragments.vacancies_fragments.VacanciesFragment
 import com.beldalin.business.helpers.PermissionHelper
+import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.MessageModel
+import com.beldalin.business.models.MessagesModel
 import com.beldalin.business.models.services_models.ServicesRespondModel
 import java.util.Calendar
 
@@ -36,6 +38,7 @@ class VacanciesChatFragment : Fragment() {
     private lateinit var noMessageTxt: TextView
     private lateinit var bottomToolsLinear: LinearLayout
     private var respond: ServicesRespondModel? = null
+    private var inServices = false
     private lateinit var chatAdapter: ChatAdapter
     private lateinit var permissionHelper: PermissionHelper
 
@@ -46,8 +49,10 @@ class VacanciesChatFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_services_chat, container, false)
         // Hides the shared bottom navigation while the chat is open. onDestroyView shows it again,
-        // so the two calls must stay paired.
-        VacanciesFragment.bottomNavigation.visibility = View.GONE
+        // so the two calls must stay paired. The chat serves both sections: the host of the nav
+        // host it runs in tells whose bar and responds it uses.
+        inServices = requireParentFragment().parentFragment is ServicesFragment
+        hostBottomNavigation().visibility = View.GONE
         backBtn = view.findViewById(R.id.services_chat_back_btn)
         freelancerNameTv = view.findViewById(R.id.services_chat_freelancer_name_tv)
         messageType = view.findViewById(R.id.services_chat_message_type)
@@ -58,10 +63,10 @@ class VacanciesChatFragment : Fragment() {
         moreActionIv = view.findViewById(R.id.services_chat_more_iv)
         permissionHelper = PermissionHelper(requireContext(), requireActivity())
 
-        // The loop does not stop at the first match, so the last respond with that id wins. A
-        // missing "respond_id" reads as 0, so only a respond with id 0 could match then.
-        for (responds in ServicesFragment.responds) {
-            if (arguments?.getInt("respond_id") == responds.id) {
+        // The loop does not stop at the first match, so the last respond with that id wins. A chat
+        // opened from the chat list has no "respond_id" and matches no respond.
+        for (responds in if (inServices) ServicesFragment.responds else VacanciesFragment.responds) {
+            if (arguments?.containsKey("respond_id") == true && arguments?.getInt("respond_id") == responds.id) {
                 respond = responds
             }
         }
@@ -94,6 +99,8 @@ class VacanciesChatFragment : Fragment() {
             // the chat opens.
             stackFromEnd = true
         }
+        // The adapter shows MessagesModel rows; messages sent by "User" are this user's own.
+        chatAdapter = ChatAdapter(mMessages.map { MessagesModel(0, 0, if (it.sender == "User") UserHelper.id else 0, it.message, 0) }.toMutableList())
         recyclerMessages.adapter = chatAdapter
         messageType.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -128,6 +135,7 @@ class VacanciesChatFragment : Fragment() {
                         "ASDADS",
                         time
                     ) // Pass the time here
+                chatAdapter.addMessage(MessagesModel(0, 0, UserHelper.id, message.message, System.currentTimeMillis()))
                 messageType.setText("") // clear
                 recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1) // Scroll to the last item
 
@@ -165,6 +173,9 @@ class VacanciesChatFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        VacanciesFragment.bottomNavigation.visibility = View.VISIBLE
+        hostBottomNavigation().visibility = View.VISIBLE
     }
+
+    private fun hostBottomNavigation() =
+        if (inServices) ServicesFragment.bottomNavigation else VacanciesFragment.bottomNavigation
 }

@@ -33,14 +33,15 @@ class VacanciesChatListFragment : Fragment() {
         // also change what other screens read.
         val chats = VacanciesFragment.chats
 
-        // A freelancer is added once for each chat whose id equals the freelancer's id. The
-        // adapter and the remove handler index this list by chat position, so both lists must keep
-        // the same length and order.
+        // Each chat gets the first freelancer whose id equals the chat's id. The adapter and the
+        // remove handler index this list by chat position, so both lists must keep the same
+        // length and order.
         val freelancersOfChats = ArrayList<ServicesFreelancerModel>()
-        for (freelancer in VacanciesFragment.freelancers) {
-            for (chat in chats) {
+        for (chat in chats) {
+            for (freelancer in VacanciesFragment.freelancers) {
                 if (freelancer.id == chat.id) {
                     freelancersOfChats.add(freelancer)
+                    break
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.beldalin.business.R
-import com.beldalin.business.adapters.KeySkillWithEditAdapter
+import com.beldalin.business.adapters.services_adapters.ServicesKeySkillWithEditAdapter
 
 class CatalogGoodsReferencesFragment : Fragment()  {
 
@@ -24,8 +24,8 @@ class CatalogGoodsReferencesFragment : Fragment()  {
     private lateinit var categoryRecycler : RecyclerView
     private lateinit var similarRecycler : RecyclerView
 
-    private lateinit var categoryAdapter : KeySkillWithEditAdapter
-    private lateinit var similarAdapter : KeySkillWithEditAdapter
+    private lateinit var categoryAdapter : ServicesKeySkillWithEditAdapter
+    private lateinit var similarAdapter : ServicesKeySkillWithEditAdapter
 
     private lateinit var keySkillEt : EditText
     private lateinit var addTv : TextView
@@ -66,7 +66,7 @@ class CatalogGoodsReferencesFragment : Fragment()  {
         layoutManager.flexDirection = FlexDirection.ROW
         categoryRecycler.layoutManager = layoutManager
 
-        categoryAdapter = KeySkillWithEditAdapter()
+        categoryAdapter = ServicesKeySkillWithEditAdapter()
         categoryRecycler.adapter = categoryAdapter
 
         // The Done key always appends and never reads or clears editing. Only the add view
@@ -90,7 +90,7 @@ class CatalogGoodsReferencesFragment : Fragment()  {
                 // instead of appending, then returns to append mode. The index was fixed when the
                 // edit icon was tapped.
                 if(editing) {
-                    categoryAdapter.getKeySkills()[editingPosition] = keySkillEt.text.toString()
+                    categoryAdapter.keySkills[editingPosition] = keySkillEt.text.toString()
                     // The list was written directly, bypassing the adapter, so it must be told to
                     // redraw.
                     categoryAdapter.notifyDataSetChanged()
@@ -104,11 +104,11 @@ class CatalogGoodsReferencesFragment : Fragment()  {
         }
 
         categoryAdapter.setOnEditClickListener(object :
-            KeySkillWithEditAdapter.OnEditClickListener {
+            ServicesKeySkillWithEditAdapter.OnEditClickListener {
             // Loads the tapped entry into the field and arms the add view to replace that entry
             // rather than append a new one.
             override fun onEditClick(position: Int) {
-                keySkillEt.setText(categoryAdapter.getKeySkills()[position])
+                keySkillEt.setText(categoryAdapter.keySkills[position])
                 editing = true
                 editingPosition = position
             }
@@ -122,7 +122,7 @@ class CatalogGoodsReferencesFragment : Fragment()  {
         similarLayoutManager.flexDirection = FlexDirection.ROW
         similarRecycler.layoutManager = similarLayoutManager
 
-        similarAdapter = KeySkillWithEditAdapter()
+        similarAdapter = ServicesKeySkillWithEditAdapter()
         similarRecycler.adapter = similarAdapter
 
         similarEt.setOnEditorActionListener { v, actionId, event ->
@@ -140,7 +140,7 @@ class CatalogGoodsReferencesFragment : Fragment()  {
         similarAddTv.setOnClickListener {
             if(similarEt.text.isNotEmpty()) {
                 if(similarEditing) {
-                    similarAdapter.getKeySkills()[similarEditingPosition] = similarEt.text.toString()
+                    similarAdapter.keySkills[similarEditingPosition] = similarEt.text.toString()
                     similarAdapter.notifyDataSetChanged()
                     similarEditing = false
                     similarEt.setText("")
@@ -152,9 +152,9 @@ class CatalogGoodsReferencesFragment : Fragment()  {
         }
 
         similarAdapter.setOnEditClickListener(object :
-            KeySkillWithEditAdapter.OnEditClickListener {
+            ServicesKeySkillWithEditAdapter.OnEditClickListener {
             override fun onEditClick(position: Int) {
-                similarEt.setText(similarAdapter.getKeySkills()[position])
+                similarEt.setText(similarAdapter.keySkills[position])
                 similarEditing = true
                 similarEditingPosition = position
             }

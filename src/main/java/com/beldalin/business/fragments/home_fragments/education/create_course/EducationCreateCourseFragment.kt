@@ -41,8 +41,7 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
     companion object {
         /**
          * Kept in the companion object so the values outlive this fragment's view, which is
-         * rebuilt when returning from the category screen. They are shared by every instance, and
-         * only category is read here.
+         * rebuilt when returning from the category screen. They are shared by every instance.
          */
         var parentCategory: String = ""
         var category: String = ""
@@ -180,9 +179,9 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
                 presenter.createCourseProduct(
                     titleEt.text.toString().trim(),
                     overviewEt.text.toString().trim(),
-                    "",
-                    "",
-                    "",
+                    parentCategory,
+                    category,
+                    childCategory,
                     level,
                     language,
                     requirementsAdapter.requirements,

@@ -64,6 +64,7 @@ class VacanciesOrdersRespondsFragment(private val vacancyId: Long?) : Fragment()
             override fun onResumeClick(position: Int) {
                 val bundle = Bundle()
                 bundle.putLong("user_id", responds[position].userId)
+                bundle.putLong("respond_id", responds[position].respondId)
                 findNavController().navigate(R.id.vacanciesResumeFragment, bundle)
             }
         })

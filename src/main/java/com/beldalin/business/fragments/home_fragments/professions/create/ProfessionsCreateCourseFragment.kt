@@ -173,9 +173,9 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
                             .createCourseProduct(
                                 title,
                                 overview,
-                                "",
-                                "",
-                                "",
+                                EducationCreateCourseFragment.parentCategory,
+                                EducationCreateCourseFragment.category,
+                                EducationCreateCourseFragment.childCategory,
                                 level,
                                 language,
                                 requirements,

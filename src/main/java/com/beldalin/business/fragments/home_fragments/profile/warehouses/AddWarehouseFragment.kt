@@ -450,9 +450,9 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val mondayTH = mondayToHoursSpinner.selectedItem.toString()
         val mondayTM = mondayToMinutesSpinner.selectedItem.toString()
         val mondayTT = mondayToTypeSpinner.selectedItem.toString()
-        // The last constructor argument gets the checkbox state, which is true when the day's time
-        // table is shown.
-        val mondayClose = mondayCheckBox.isChecked
+        // The last constructor argument is the day-off flag: the day is off when its checkbox (which
+        // shows the day's time table) is not checked.
+        val mondayClose = !mondayCheckBox.isChecked
         val mondayTT1 =
             TimesTableDTO(monday, mondayFH, mondayFM, mondayFT, mondayTH, mondayTM, mondayTT, mondayClose)
         val tuesday = DayOfWeek.TUESDAY.name
@@ -462,7 +462,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val tuesdayTH = tuesdayToHoursSpinner.selectedItem.toString()
         val tuesdayTM = tuesdayToMinutesSpinner.selectedItem.toString()
         val tuesdayTT = tuesdayToTypeSpinner.selectedItem.toString()
-        val tuesdayClose = tuesdayCheckBox.isChecked
+        val tuesdayClose = !tuesdayCheckBox.isChecked
         val tuesdayTT1 =
             TimesTableDTO(tuesday, tuesdayFH, tuesdayFM, tuesdayFT, tuesdayTH, tuesdayTM, tuesdayTT, tuesdayClose)
         val wednesday = DayOfWeek.WEDNESDAY.name
@@ -472,7 +472,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val wednesdayTH = wednesdayToHoursSpinner.selectedItem.toString()
         val wednesdayTM = wednesdayToMinutesSpinner.selectedItem.toString()
         val wednesdayTT = wednesdayToTypeSpinner.selectedItem.toString()
-        val wednesdayClose = wednesdayCheckBox.isChecked
+        val wednesdayClose = !wednesdayCheckBox.isChecked
         val wednesdayTT1 = TimesTableDTO(
             wednesday, wednesdayFH, wednesdayFM, wednesdayFT,
             wednesdayTH, wednesdayTM, wednesdayTT, wednesdayClose
@@ -484,7 +484,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val thursdayTH = thursdayToHoursSpinner.selectedItem.toString()
         val thursdayTM = thursdayToMinutesSpinner.selectedItem.toString()
         val thursdayTT = thursdayToTypeSpinner.selectedItem.toString()
-        val thursdayClose = thursdayCheckBox.isChecked
+        val thursdayClose = !thursdayCheckBox.isChecked
         val thursdayTT1 = TimesTableDTO(
             thursday,
             thursdayFH,
@@ -502,7 +502,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val fridayTH = fridayToHoursSpinner.selectedItem.toString()
         val fridayTM = fridayToMinutesSpinner.selectedItem.toString()
         val fridayTT = fridayToTypeSpinner.selectedItem.toString()
-        val fridayClose = fridayCheckBox.isChecked
+        val fridayClose = !fridayCheckBox.isChecked
         val fridayTT1 = TimesTableDTO(
             friday,
             fridayFH,
@@ -520,7 +520,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val saturdayTH = saturdayToHoursSpinner.selectedItem.toString()
         val saturdayTM = saturdayToMinutesSpinner.selectedItem.toString()
         val saturdayTT = saturdayToTypeSpinner.selectedItem.toString()
-        val saturdayClose = saturdayCheckBox.isChecked
+        val saturdayClose = !saturdayCheckBox.isChecked
         val saturdayTT1 = TimesTableDTO(
             saturday,
             saturdayFH,
@@ -538,7 +538,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         val sundayTH = sundayToHoursSpinner.selectedItem.toString()
         val sundayTM = sundayToMinutesSpinner.selectedItem.toString()
         val sundayTT = sundayToTypeSpinner.selectedItem.toString()
-        val sundayClose = sundayCheckBox.isChecked
+        val sundayClose = !sundayCheckBox.isChecked
         val sundayTT1 = TimesTableDTO(
             sunday,
             sundayFH,

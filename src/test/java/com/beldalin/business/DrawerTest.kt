@@ -1,0 +1,92 @@
+package com.beldalin.business
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldalin.business.LoginSteps.click
+import com.beldalin.business.LoginSteps.destination
+import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
+import com.beldalin.business.custom_material_drawer.CustomPrimaryDrawerItem
+import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.helpers.PersonalAreaHelper
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The drawer's account entries and its local screens. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+    }
+
+    @Test
+    fun addAccountOpensLoginInAddAccountModeWithTheParentUser() {
+        val activity = main("+77080000001", "drawer1@example.com")
+        val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
+        val add = header.subItems.filterIsInstance<CustomPrimaryDrawerItem>().single { it.name?.textString.toString() == "Добавить аккаунт" }
+        add.onDrawerItemClickListener!!.invoke(null, add, 0)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        assertTrue(LoginActivity.addAccount)
+        assertEquals(userId, LoginActivity.parentUserId)
+        assertEquals("loginFragment", destination(login))
+    }
+
+    @Test
+    fun documentsListTheOrdersByTypeAndOpenTheFilter() {
+        val activity = main("+77080000002", "drawer2@example.com")
+        MainActivity.navigationView.setSelection(R.id.menu_documents_button_item.toLong(), true)
+        TestBackend.waitUntil { destination(activity) == "documentsFragment" }
+        TestBackend.waitUntil { activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents)?.adapter != null }
+        assertEquals(PersonalAreaHelper.orders.size, activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents).adapter!!.itemCount)
+
+        click(activity, R.id.personal_area_documents_filter_iv)
+        assertEquals("documentsFilterFragment", destination(activity))
+    }
+
+    @Test
+    fun messagesOpenByTypeAndCourses() {
+        val activity = main("+77080000003", "drawer3@example.com")
+        MainActivity.navigationView.setSelection(R.id.menu_messages_button_item.toLong(), true)
+        TestBackend.waitUntil { destination(activity) == "messagesTypeFragment" }
+        click(activity, R.id.messages_type_goods_linear)
+        assertEquals("personalAreaMessagesFragment", destination(activity))
+        click(activity, R.id.messages_back_btn)
+        click(activity, R.id.messages_type_education_linear)
+        assertEquals("messagesTypeCoursesFragment", destination(activity))
+    }
+
+    // ---- steps ----
+
+    private var userId = 0L
+
+    /** A seller stored as after a login, and MainActivity started from LogoActivity with its drawer built. */
+    private fun main(phone: String, email: String): Activity {
+        val password = TestBackend.changedPasswordSeller("goods", phone, email)
+        val login = TestBackend.login(phone, password)
+        userId = login["id"].asLong
+        TestBackend.storeUser(database, login, password)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        return activity
+    }
+}

@@ -1,0 +1,780 @@
+package com.beldalin.business
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.fragments.education_courses_fragments.EducationCourseFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationNotProfileFragment
+import com.beldalin.business.fragments.education_courses_fragments.education_profile_fragments.EducationTeacherFragment
+import com.beldalin.business.fragments.home_fragments.education.EducationCreateProfileFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationChangeProfileFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationCoursesFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationSectionsFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsCourseFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsCreateProfileFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsNotProfileFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsCoursesFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsSectionsFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsLecturesFragment
+import com.beldalin.business.fragments.professions_fragments.education_profile_fragments.ProfessionsTeacherFragment
+import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstWelcomeFragment
+import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstEquipmentFragment
+import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstTipFragment
+import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstFinishFragment
+import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstTestVideosFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsAddTestFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsCreateCourseWithProductFragment
+import com.beldalin.business.fragments.home_fragments.category.CategoryFragment
+import com.beldalin.business.fragments.home_fragments.category.ParentCategoryFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseFragment
+import com.beldalin.business.fragments.education_courses_fragments.orders.EducationOrdersFragment
+import com.beldalin.business.fragments.education_courses_fragments.orders.EducationCourseOrdersFragment
+import com.beldalin.business.fragments.home_fragments.education.check_all_fragments.EducationCheckAllFragment
+import com.beldalin.business.fragments.home_fragments.education.education_catalog_fragments.EducationCatalogFragment
+import com.beldalin.business.fragments.home_fragments.education.HomeServicesEducationFragment
+import com.beldalin.business.fragments.home_fragments.education.HomeServicesEducationActiveFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationLecturesFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationAddTestFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationAddVideoFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationAddHomeWorkFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseChooseFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseWithProductFragment
+import com.beldalin.business.fragments.bottom_sheet.EducationEditCourseBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.CreateSectionBottomSheet
+import org.robolectric.shadows.ShadowPopupMenu
+import com.beldalin.business.fragments.bottom_sheet.EducationLoadOrCreateBottomSheet
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstEquipmentFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstFeedbackFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstFinishFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstTestVideosFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstTipFragment
+import com.beldalin.business.fragments.home_fragments.education.first_launch_fragments.EducationFirstWelcomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+import java.io.File
+
+/** Serves the test's picked files as content://education.test/<name>, with their display name. */
+class EducationTestFiles : ContentProvider() {
+    override fun onCreate() = true
+    private fun file(uri: Uri) = File(context!!.cacheDir.parentFile, "picked/" + uri.lastPathSegment)
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/octet-stream"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class EducationTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val database = UserDatabase.getDatabase(app)
+    private val gson = Gson()
+    private val http = OkHttpClient()
+    private lateinit var activity: MainActivity
+    private lateinit var token: String
+    private var userId = 0L
+
+    @Before
+    fun setUp() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+        Robolectric.setupContentProvider(EducationTestFiles::class.java, "education.test")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+        EducationCreateCourseFragment.parentCategory = ""
+        EducationCreateCourseFragment.category = ""
+        EducationCreateCourseFragment.childCategory = ""
+    }
+
+    // ---- steps ------------------------------------------------------------------------------
+
+    /** An education seller registers, logs in and the app starts from LogoActivity into MainActivity. */
+    private fun startAsSeller(kind: String = "education") {
+        val phone = "+7702" + (1000000 + (System.nanoTime() / 1000 % 8999999))
+        val password = TestBackend.registerSeller(kind, phone, "edu$phone@example.com", "Асель Нурланова")
+        val login = TestBackend.login(phone, password)
+        token = login["token"].asString
+        userId = login["id"].asLong
+        TestBackend.storeUser(database, login, password)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+    }
+
+    private fun mainFragment(): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** The section host the drawer's "Курсы" item opened. */
+    private fun section(): EducationCourseFragment = mainFragment() as EducationCourseFragment
+
+    /** The screen shown: inside a section's own host (Курсы, Профессии) when one is open. */
+    private fun currentOrNull(): Fragment? {
+        val main = mainFragment()
+        val nested = main?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull() ?: return main
+        return nested.childFragmentManager.primaryNavigationFragment ?: nested.childFragmentManager.fragments.firstOrNull()
+    }
+
+    private inline fun <reified T : Fragment> waitFor(): T {
+        try {
+            TestBackend.waitUntil { currentOrNull() is T && currentOrNull()!!.view != null }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${T::class.simpleName} not shown; on ${currentOrNull()}; toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+        return currentOrNull() as T
+    }
+
+    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
+    private fun Fragment.click(id: Int) { requireView().findViewById<View>(id).performClick(); TestBackend.waitUntil { true } }
+    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
+    private fun Fragment.visible(id: Int): Boolean = requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    /** The rows a recycler shows, once its adapter holds [count] items. */
+    private fun Fragment.rows(id: Int, count: Int = 1): List<View> {
+        val recycler = requireView().findViewById<RecyclerView>(id)
+        try {
+            TestBackend.waitUntil { (recycler.adapter?.itemCount ?: 0) >= count && recycler.childCount >= 1 }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${recycler.adapter?.itemCount} items, ${recycler.childCount} rows; toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> listOf()
+    }
+
+    private fun pickedUri(name: String): Uri {
+        val file = File(app.cacheDir.parentFile, "picked/$name")
+        file.parentFile!!.mkdirs()
+        file.writeBytes(byteArrayOf(1, 2, 3, 4, 5))
+        return Uri.parse("content://education.test/$name")
+    }
+
+    /** The user picks a file in the chooser the screen started with startActivityForResult. */
+    private fun pickForResult(name: String) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(pickedUri(name)))
+        TestBackend.waitUntil { true }
+    }
+
+    private fun api(method: String, path: String): String = TestBackend.call(method, path, token = token)
+    private fun apiJson(method: String, path: String): JsonObject = gson.fromJson(api(method, path), JsonObject::class.java)
+
+    private fun multipart(path: String, vararg parts: Pair<String, Any>): String {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+        for ((name, value) in parts) {
+            if (value is ByteArray) body.addFormDataPart(name, "$name.bin", value.toRequestBody("application/octet-stream".toMediaType()))
+            else body.addFormDataPart(name, null, gson.toJson(value).toRequestBody("application/json".toMediaType()))
+        }
+        val request = Request.Builder().url("${TestBackend.url}/api/v1/$path").header("Authorization", token).post(body.build()).build()
+        http.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; return it.body!!.string() }
+    }
+
+    /** The teacher profile, put in through the stand-in's endpoint as the create screen does; answers its id. */
+    private fun profile(kind: String = "education"): Long =
+        gson.fromJson(multipart("$kind/teacher/profile/create", "profile" to mapOf("user_id" to userId, "about_me" to "Учу математике"),
+            "image" to byteArrayOf(1, 2)), JsonObject::class.java)["id"].asLong
+
+    private fun testVideo(kind: String = "education") =
+        multipart("$kind/teacher/testvideo/send?user_id=$userId&video_name=test.mp4", "video" to byteArrayOf(1, 2, 3))
+
+    /** The drawer's "Курсы" item. */
+    private fun openSection() {
+        MainActivity.navigateTo(R.id.menu_education_button_item)
+        TestBackend.waitUntil { mainFragment() is EducationCourseFragment && mainFragment()!!.view != null }
+    }
+
+    private fun bar(): BottomNavigationView = section().requireView().findViewById(R.id.education_bottom_navigation)
+
+
+    /** A teacher whose test video was accepted: the gate lets them through to the profile. */
+    private fun acceptedTeacher(kind: String = "education"): Long {
+        val id = profile(kind)
+        multipart("$kind/teacher/testvideo/send?${if (kind == "education") "user_id=$userId" else "profile_id=$id"}&video_name=test.mp4", "video" to byteArrayOf(1, 2, 3))
+        api("POST", "$kind/expert/testvideo/feedback?profile_id=$id")
+        return id
+    }
+
+    /** A course product, put in through the stand-in's endpoint as the create screen does; answers its id. */
+    private fun product(name: String, level: String = "BEGINNER", language: String = "RUSSIAN", kind: String = "education",
+                        parent: String = "IT", category: String = "Программирование"): Long {
+        multipart("$kind/teacher/product/course/create", "product" to mapOf("name" to name, "overview" to "О курсе $name",
+            "parent_category" to parent, "category" to category, "child_category" to "Kotlin",
+            "education_course_level" to level, "education_course_language" to language, "requirements" to listOf("Ноутбук")),
+            "image" to byteArrayOf(1, 2))
+        return gson.fromJson(api("GET", "$kind/user/q?user_id=$userId&query=${java.net.URLEncoder.encode(name, "UTF-8").replace("+", "%20")}&page=1"), JsonArray::class.java)
+            .map { it.asJsonObject }.first { it["name"].asString == name }["id"].asLong
+    }
+
+    /** The teacher's offer of a product; answers its way_to_buy_id. */
+    private fun offer(productId: Long, price: Int, article: String = "ART-$price", kind: String = "education"): Long =
+        gson.fromJson(multipart("$kind/teacher/course/create", "ways_to_buy_dto" to mapOf("product_id" to productId, "price" to price,
+            "currency" to "KZT", "article" to article, "seller_id" to userId), "preview" to byteArrayOf(7)), JsonObject::class.java)["ways_to_buy_id"].asLong
+
+    /** A tab of the section's own bar. */
+    private fun openTab(id: Int) {
+        TestBackend.waitUntil { bar().visibility == View.VISIBLE }
+        bar().selectedItemId = id
+        TestBackend.waitUntil { true }
+    }
+
+    private inline fun <reified T : DialogFragment> Fragment.sheet(): T {
+        TestBackend.waitUntil { childFragmentManager.fragments.any { it is T && it.view != null } }
+        return childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun Fragment.select(id: Int, position: Int) = requireView().findViewById<Spinner>(id).setSelection(position)
+
+    /** The user picks a file in the system picker an activity-result launcher (GetContent) opened. */
+    private fun pickLaunched(name: String) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(pickedUri(name)))
+        TestBackend.waitUntil { true }
+    }
+
+
+    /** Picks [itemId] in the popup menu the last tap opened. */
+    private fun chooseInPopup(itemId: Int) {
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(itemId))
+        TestBackend.waitUntil { true }
+    }
+
+
+    /** Picks [itemId] in the (AppCompat) popup menu a row's "more" tap opened; its holder keeps it. */
+    private fun chooseInRowPopup(screen: Fragment, row: View, itemId: Int) {
+        val recycler = screen.requireView().findViewById<RecyclerView>(R.id.education_sections_recycler_sections)
+        val holder = recycler.getChildViewHolder(row)
+        val popup = holder.javaClass.declaredFields.filter { androidx.appcompat.widget.PopupMenu::class.java.isAssignableFrom(it.type) }
+            .mapNotNull { f -> f.isAccessible = true; f.get(holder) as androidx.appcompat.widget.PopupMenu? }
+            .first { it.menu.findItem(itemId) != null }
+        popup.menu.performIdentifierAction(itemId, 0)
+        TestBackend.waitUntil { true }
+    }
+
+    /** The course's sections screen, reached as the teacher does: My courses → the course → edit. */
+    private fun openSections(): EducationSectionsFragment {
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses)[0].performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        return waitFor()
+    }
+
+    private fun syllabuses(wayToBuyId: Long): List<JsonObject> =
+        gson.fromJson(api("GET", "education/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java).map { it.asJsonObject }
+
+
+    /** A section of the offer, added through the stand-in's endpoint as the sections screen does. */
+    private fun section(wayToBuyId: Long, title: String) = api("POST", "education/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=${java.net.URLEncoder.encode(title, "UTF-8").replace("+", "%20")}")
+
+    /** The first section's content screen, reached through the sections list. */
+    private fun openLectures(): EducationLecturesFragment {
+        openSections().rows(R.id.education_sections_recycler_sections)[0].performClick()
+        return waitFor()
+    }
+
+    private fun syllabus(wayToBuyId: Long, index: Int = 0): JsonObject =
+        apiJson("GET", "education/teacher/syllabus?syllabus_id=${syllabuses(wayToBuyId)[index]["id"].asLong}")
+
+    /** Types each question of the add-test list, scrolling to each row as the user would. */
+    private fun EducationAddTestFragment.fillQuestions(count: Int) {
+        val recycler = requireView().findViewById<RecyclerView>(R.id.education_add_test_recycler_test)
+        for (i in 0 until count) {
+            recycler.scrollToPosition(i)
+            TestBackend.waitUntil { recycler.findViewHolderForAdapterPosition(i) != null }
+            val row = recycler.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<EditText>(R.id.education_add_test_item_question_et).setText("Вопрос ${i + 1}?")
+            listOf(R.id.education_add_test_item_option_1_et, R.id.education_add_test_item_option_2_et,
+                R.id.education_add_test_item_option_3_et, R.id.education_add_test_item_option_4_et)
+                .forEachIndexed { o, id -> row.findViewById<EditText>(id).setText("Ответ ${o + 1}") }
+            row.findViewById<EditText>(R.id.education_add_test_item_correct_answer_et).setText("Ответ 2")
+        }
+    }
+
+    // ---- one test per job -------------------------------------------------------------------
+
+    @Test
+    fun f1_sectionOpensOnTheProfileGateWhichOffersToCreateAProfile() {
+        startAsSeller()
+        openSection()
+        val gate = waitFor<EducationNotProfileFragment>()
+        TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
+        assertTrue(gate.visible(R.id.education_not_profile_create_btn))
+        assertEquals(View.GONE, bar().visibility)
+    }
+
+    @Test
+    fun f2_createsTheTeacherProfile() {
+        startAsSeller()
+        openSection()
+        val gate = waitFor<EducationNotProfileFragment>()
+        TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
+        gate.click(R.id.education_not_profile_create_btn)
+        val create = waitFor<EducationCreateProfileFragment>()
+        create.type(R.id.create_resume_full_name_et, "Асель Нурланова")
+        create.type(R.id.create_resume_about_me_et, "Преподаю алгебру")
+        create.click(R.id.create_resume_image)
+        pickForResult("me.png")
+        create.click(R.id.create_resume_post_btn)
+
+        waitFor<EducationFirstWelcomeFragment>()
+        val stored = apiJson("POST", "education/teacher/check?user_id=$userId")
+        assertEquals("Преподаю алгебру", stored["about_me"].asString)
+        assertTrue(TestBackend.backend.files.containsKey(stored["image_url"].asString))
+    }
+
+    @Test
+    fun f3_onboardingSendsTheTestVideoAndShowsItsFeedbackStatus() {
+        startAsSeller()
+        profile()
+        openSection()
+        val welcome = waitFor<EducationFirstWelcomeFragment>()
+        welcome.click(R.id.education_first_welcome_have_equipment_btn)
+        waitFor<EducationFirstEquipmentFragment>().click(R.id.education_first_equipment_next_btn)
+        val tip = waitFor<EducationFirstTipFragment>()
+        tip.click(R.id.education_first_load_select_video_tv)
+        pickForResult("lesson.mp4")
+        assertEquals("lesson.mp4", tip.text(R.id.education_first_load_video_tv))
+        tip.click(R.id.education_first_tip_get_started_btn)
+        waitFor<EducationFirstFinishFragment>().click(R.id.education_first_finish_finish_btn)
+
+        val videos = waitFor<EducationFirstTestVideosFragment>()
+        val row = videos.rows(R.id.education_first_test_videos_recycler_videos).single()
+        assertTrue(row.texts().contains("Video processing"))
+        assertEquals("true", api("GET", "education/teacher/testvideo/sent?profile_id=${apiJson("POST", "education/teacher/check?user_id=$userId")["id"].asLong}"))
+        // A video still being processed does not open; once the expert's feedback is ready it does.
+        row.performClick()
+        TestBackend.waitUntil { true }
+        assertTrue(currentOrNull() is EducationFirstTestVideosFragment)
+        api("POST", "education/expert/testvideo/feedback?profile_id=${apiJson("POST", "education/teacher/check?user_id=$userId")["id"].asLong}")
+        videos.click(R.id.education_first_test_videos_back_btn)
+        waitFor<EducationFirstFinishFragment>().click(R.id.education_first_finish_finish_btn)
+        val ready = waitFor<EducationFirstTestVideosFragment>().rows(R.id.education_first_test_videos_recycler_videos).single()
+        assertTrue(ready.texts().contains("Feedback ready"))
+        ready.performClick()
+        waitFor<EducationFirstFeedbackFragment>()
+    }
+
+    @Test
+    fun f4_showsTheTeacherProfileAndOpensItsEditing() {
+        startAsSeller()
+        val id = profile()
+        testVideo()
+        api("POST", "education/expert/testvideo/feedback?profile_id=$id")
+        openSection()
+        val teacher = waitFor<EducationTeacherFragment>()
+        TestBackend.waitUntil { teacher.text(R.id.freelancer_profile_about_me_tv) == "Учу математике" }
+        assertEquals("Асель Нурланова", teacher.text(R.id.education_profile_name_tv))
+        assertEquals(View.VISIBLE, bar().visibility)
+        // The "more" menu's edit item.
+        teacher.click(R.id.education_profile_more_action_iv)
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_services_freelancer_edit))
+        waitFor<EducationChangeProfileFragment>()
+    }
+
+    // ---- rules: the profile gate --------------------------------------------------------------
+
+    @Test
+    fun gateSendsATeacherWithoutAVideoToTheWelcomeAndOneAwaitingFeedbackToTheVideos() {
+        startAsSeller()
+        profile()
+        openSection()
+        waitFor<EducationFirstWelcomeFragment>()
+
+        testVideo()
+        MainActivity.popBackStack()
+        openSection()
+        waitFor<EducationFirstTestVideosFragment>()
+    }
+
+    @Test
+    fun f5_myCoursesListsTheTeachersOffers() {
+        startAsSeller()
+        acceptedTeacher()
+        offer(product("Алгебра 7 класс"), 15000)
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        val row = waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single()
+        assertTrue(row.texts().containsAll(listOf("Алгебра 7 класс", "NOT_ACTIVE")))
+    }
+
+    @Test
+    fun f7_picksAnExistingProductAndCreatesItsOffer() {
+        startAsSeller()
+        acceptedTeacher()
+        val productId = product("Геометрия для начинающих")
+        product("Геометрия на казахском", language = "KAZAKH")
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
+        val choose = waitFor<EducationCreateCourseChooseFragment>()
+        choose.type(R.id.create_course_choose_search_et, "геометрия")
+        choose.click(R.id.create_course_choose_search_btn)
+        val row = choose.rows(R.id.create_course_choose_recycler_goods).single()
+        assertTrue(row.texts().contains("Геометрия для начинающих"))
+        row.performClick()
+
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "Геометрия для начинающих" }
+        form.type(R.id.education_create_course_article_et, "GEOM-01")
+        form.type(R.id.education_create_course_price_et, "12000")
+        form.click(R.id.education_add_video_pin_video_tv)
+        pickLaunched("preview.mp4")
+        form.click(R.id.education_create_course_create_content_btn)
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationLoadOrCreateBottomSheet>().click(R.id.education_load_or_create_create_tv)
+
+        waitFor<EducationSectionsFragment>()
+        val offer = gson.fromJson(api("GET", "education/teacher/products?seller_id=$userId&page=1"), JsonArray::class.java).single().asJsonObject
+        assertEquals(productId, offer["id"].asLong)
+        assertEquals(12000f, offer["price"].asFloat)
+        assertEquals("GEOM-01", offer["article"].asString)
+        assertEquals("KZT", offer["currency"].asString)
+    }
+
+    @Test
+    fun f8_editsAnOffersPrice() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Физика 9 класс"), 9000, "PHYS-09")
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et) == "9000" }
+        assertEquals("PHYS-09", form.text(R.id.education_create_course_article_et))
+        form.type(R.id.education_create_course_price_et, "9500")
+        form.select(R.id.education_create_course_currency_spinner, 2)
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+
+        waitFor<EducationSectionsFragment>()
+        val offer = apiJson("GET", "education/teacher/product?way_to_buy_id=$wayToBuyId")
+        assertEquals(9500f, offer["price"].asFloat)
+        assertEquals("USD", offer["currency"].asString)
+        assertEquals("PHYS-09", offer["article"].asString)
+    }
+
+    @Test
+    fun f9_addsRenamesAndSendsTheSectionsToCheck() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Химия 8 класс"), 8000)
+        val sections = openSections()
+        for (title in listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги")) {
+            sections.click(R.id.education_sections_toolbar_more_iv)
+            chooseInPopup(R.id.menu_item_section_toolbar_add)
+            val sheet = sections.sheet<CreateSectionBottomSheet>()
+            sheet.type(R.id.create_section_title_et, title)
+            sheet.click(R.id.create_section_save_btn)
+            TestBackend.waitUntil { sections.childFragmentManager.fragments.none { it is CreateSectionBottomSheet } }
+        }
+        assertEquals(listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги"), syllabuses(wayToBuyId).map { it["title"].asString })
+        val rows = sections.rows(R.id.education_sections_recycler_sections, 5)
+        assertTrue(rows[0].texts().contains("Введение"))
+
+        rows[0].findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
+        chooseInRowPopup(sections, rows[0], R.id.menu_item_section_rename)
+        val rename = sections.sheet<CreateSectionBottomSheet>()
+        rename.type(R.id.create_section_title_et, "Вводный урок")
+        rename.click(R.id.create_section_save_btn)
+        TestBackend.waitUntil { rows[0].texts().contains("Вводный урок") }
+        assertEquals("Вводный урок", syllabuses(wayToBuyId)[0]["title"].asString)
+
+        TestBackend.waitUntil { sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled }
+        sections.click(R.id.education_sections_save_btn)
+        TestBackend.waitUntil { currentOrNull() is EducationCoursesFragment }
+        assertEquals("WAITING", apiJson("GET", "education/teacher/product?way_to_buy_id=$wayToBuyId")["status"].asString)
+    }
+
+    @Test
+    fun f10_addsAVideoLectureATestAndAHomeworkToASection() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Биология 6 класс"), 7000)
+        section(wayToBuyId, "Клетка")
+        val lectures = openLectures()
+
+        lectures.click(R.id.education_lectures_add_video_card)
+        val video = waitFor<EducationAddVideoFragment>()
+        video.type(R.id.education_add_video_title_et, "Строение клетки")
+        video.click(R.id.education_add_video_pin_video_tv)
+        pickLaunched("cell.mp4")
+        video.click(R.id.education_add_video_pin_resource_btn)
+        pickLaunched("cell.pdf")
+        video.click(R.id.education_add_video_send_btn)
+        waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_videos)
+
+        waitFor<EducationLecturesFragment>().click(R.id.education_lectures_add_test_card)
+        val test = waitFor<EducationAddTestFragment>()
+        test.fillQuestions(10)
+        test.click(R.id.education_add_test_save_btn)
+        waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_test)
+
+        waitFor<EducationLecturesFragment>().click(R.id.education_lectures_add_home_work_card)
+        val homeWork = waitFor<EducationAddHomeWorkFragment>()
+        homeWork.type(R.id.education_add_home_work_title_et, "Нарисуйте клетку")
+        homeWork.type(R.id.education_add_home_work_task_et, "Подпишите органоиды")
+        homeWork.type(R.id.education_add_home_work_instruction_et, "Карандашом на листе А4")
+        homeWork.click(R.id.education_add_home_work_example_tv)
+        pickLaunched("example.png")
+        homeWork.click(R.id.education_add_home_work_save_btn)
+        waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_home_works)
+
+        val stored = syllabus(wayToBuyId)
+        val storedVideo = stored["videos"].asJsonArray.single().asJsonObject
+        assertEquals("Строение клетки", storedVideo["title"].asString)
+        assertEquals(listOf("cell.pdf"), storedVideo["materials"].asJsonArray.map { it.asJsonObject["title"].asString })
+        val questions = stored["test"].asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
+        assertEquals(10, questions.size)
+        assertEquals("Вопрос 10?", questions[9]["question"].asString)
+        assertEquals(listOf("Ответ 1", "Ответ 2", "Ответ 3", "Ответ 4"), questions[9]["options"].asJsonArray.map { it.asString })
+        assertEquals("Ответ 2", questions[9]["correct_answer"].asString)
+        val storedHomeWork = stored["home_work"].asJsonObject
+        assertEquals("Подпишите органоиды", storedHomeWork["task_questions"].asString)
+        assertEquals("Карандашом на листе А4", storedHomeWork["instruction"].asString)
+        assertTrue(TestBackend.backend.files.containsKey(storedHomeWork["example"].asString))
+    }
+
+    @Test
+    fun f11_ordersTabListsTheCoursesAndOpensOnesOrders() {
+        startAsSeller()
+        acceptedTeacher()
+        offer(product("Английский A1"), 11000)
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationOrdersFragment)
+        val row = waitFor<EducationOrdersFragment>().rows(R.id.education_orders_recycler_orders).single()
+        assertTrue(row.texts().contains("Английский A1"))
+        row.performClick()
+        val orders = waitFor<EducationCourseOrdersFragment>()
+        assertEquals("Английский A1", orders.text(R.id.education_course_orders_toolbar_title_tv))
+    }
+
+    @Test
+    fun f13_catalogueCategoryListsItsProductsAndOpensOneToSell() {
+        startAsSeller()
+        acceptedTeacher()
+        product("ЕНТ: математика", parent = "Экзамены", category = "Подготовка к ЕНТ")
+        product("IELTS за месяц", parent = "Экзамены", category = "Подготовка к IELTS")
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCatalogFragment)
+        // The second row of the first group ("Экзамены") is "Подготовка к ЕНТ".
+        waitFor<EducationCatalogFragment>().rows(R.id.recycler_goods_catalog_child, 2)[1].performClick()
+        val checkAll = waitFor<EducationCheckAllFragment>()
+        val rows = checkAll.rows(R.id.goods_check_all_recycler_products)
+        assertTrue(rows.none { it.texts().contains("IELTS за месяц") })
+        rows.first { it.texts().contains("ЕНТ: математика") }.performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "ЕНТ: математика" }
+    }
+
+    @Test
+    fun servicesHubCoursesListTheSellersOffers() {
+        startAsSeller()
+        offer(product("Рисование для детей"), 5000)
+        // As the "Курсы" item of the seller's services list does.
+        MainActivity.navigateTo(R.id.homeServicesEducationFragment)
+        val hub = waitFor<HomeServicesEducationFragment>()
+        TestBackend.waitUntil { hub.childFragmentManager.fragments.any { it is HomeServicesEducationActiveFragment && it.view != null } }
+        val page = hub.childFragmentManager.fragments.first { it is HomeServicesEducationActiveFragment }
+        val row = page.rows(R.id.home_services_education_active_recycler_courses).single()
+        assertTrue(row.texts().contains("Рисование для детей"))
+        row.performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et) == "5000" }
+    }
+
+    @Test
+    fun f6_createsACourseProductWithItsCategory() {
+        startAsSeller()
+        acceptedTeacher()
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
+        waitFor<EducationCreateCourseChooseFragment>().click(R.id.create_course_choose_create_new_btn)
+        val form = waitFor<EducationCreateCourseFragment>()
+        form.type(R.id.education_create_course_title_et, "Подготовка к ЕНТ по истории")
+        form.type(R.id.education_create_course_overview_et, "Все темы школьной программы")
+        form.select(R.id.education_create_course_level_spinner, 1)
+        form.select(R.id.education_create_course_language_spinner, 1)
+        form.type(R.id.create_course_requirement_et, "Учебник истории")
+        form.click(R.id.create_course_requirement_save_tv)
+        form.click(R.id.create_course_add_image_tv)
+        pickLaunched("cover.png")
+
+        form.click(R.id.education_create_course_category_spinner)
+        waitFor<ParentCategoryFragment>().rows(R.id.location_recycler)[0].performClick()
+        // "Подготовка к ЕНТ" is a category of its own (no finer choice below it).
+        waitFor<CategoryFragment>().rows(R.id.category_recycler, 2)[1].performClick()
+        val back = waitFor<EducationCreateCourseFragment>()
+        assertEquals("Подготовка к ЕНТ", back.text(R.id.education_create_course_category_spinner))
+        back.type(R.id.education_create_course_title_et, "Подготовка к ЕНТ по истории")
+        back.type(R.id.education_create_course_overview_et, "Все темы школьной программы")
+        back.click(R.id.education_create_course_create_content_btn)
+
+        TestBackend.waitUntil { currentOrNull() !is EducationCreateCourseFragment }
+        val found = gson.fromJson(api("GET", "education/user/category?user_id=$userId&category=${java.net.URLEncoder.encode("Подготовка к ЕНТ", "UTF-8").replace("+", "%20")}&page=1"), JsonArray::class.java)
+        val product = found.map { it.asJsonObject }.single { it["name"].asString == "Подготовка к ЕНТ по истории" }
+        assertEquals("Экзамены", product["parent_category"].asString)
+        assertEquals("INTERMEDIATE", product["level"].asString)
+        assertEquals("KAZAKH", product["language"].asString)
+    }
+
+    // ---- professions: the same jobs where their code differs ---------------------------------
+
+    /** The drawer's "Профессии" item. */
+    private fun openProfessions() {
+        MainActivity.navigateTo(R.id.menu_profession_button_item)
+        TestBackend.waitUntil { mainFragment() is ProfessionsCourseFragment && mainFragment()!!.view != null }
+    }
+
+    private fun professionsBar(): BottomNavigationView = mainFragment()!!.requireView().findViewById(R.id.professions_bottom_navigation)
+
+    @Test
+    fun p2_createsTheProfessionsTeacherProfileAndReturnsToTheGate() {
+        startAsSeller("professions")
+        openProfessions()
+        val gate = waitFor<ProfessionsNotProfileFragment>()
+        TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
+        assertEquals(View.GONE, professionsBar().visibility)
+        gate.click(R.id.education_not_profile_create_btn)
+        val create = waitFor<ProfessionsCreateProfileFragment>()
+        create.type(R.id.create_resume_full_name_et, "Асель Нурланова")
+        create.type(R.id.create_resume_about_me_et, "Учу сварке")
+        create.click(R.id.create_resume_image)
+        pickForResult("me.png")
+        create.click(R.id.create_resume_post_btn)
+
+        // Back on the gate, which now finds the profile and sends the new teacher to the welcome.
+        waitFor<ProfessionsFirstWelcomeFragment>()
+        assertEquals("Учу сварке", apiJson("GET", "professions/teacher/profile?user_id=$userId")["about_me"].asString)
+        assertEquals("false", api("GET", "professions/teacher/testvideo/sent?profile_id=${apiJson("GET", "professions/teacher/profile?user_id=$userId")["id"].asLong}"))
+    }
+
+    @Test
+    fun p3_tipSendsTheTestVideoUnderTheProfileId() {
+        startAsSeller("professions")
+        val id = profile("professions")
+        openProfessions()
+        waitFor<ProfessionsFirstWelcomeFragment>().click(R.id.education_first_welcome_have_equipment_btn)
+        waitFor<ProfessionsFirstEquipmentFragment>().click(R.id.education_first_equipment_next_btn)
+        val tip = waitFor<ProfessionsFirstTipFragment>()
+        tip.click(R.id.education_first_load_select_video_tv)
+        pickLaunched("weld.mp4")
+        tip.click(R.id.education_first_tip_get_started_btn)
+        waitFor<ProfessionsFirstFinishFragment>()
+        TestBackend.waitUntil { api("GET", "professions/teacher/testvideo/sent?profile_id=$id") == "true" }
+        assertEquals("weld.mp4", apiJson("GET", "professions/teacher/testvideo?user_id=$userId")["name"].asString)
+    }
+
+    @Test
+    fun p8_professionsCourseOpensItsOfferForEditing() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>()
+        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et) == "30000" }
+    }
+
+    @Test
+    fun p10_addsATestWhoseQuestionsGoAsQueryValues() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val wayToBuyId = offer(product("Электрик", kind = "professions"), 25000, kind = "professions")
+        api("POST", "professions/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=Основы")
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>()
+        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
+        waitFor<ProfessionsLecturesFragment>().click(R.id.education_lectures_add_test_card)
+        val test = waitFor<ProfessionsAddTestFragment>()
+        val recycler = test.requireView().findViewById<RecyclerView>(R.id.education_add_test_recycler_test)
+        for (i in 0 until recycler.adapter!!.itemCount) {
+            recycler.scrollToPosition(i)
+            TestBackend.waitUntil { recycler.findViewHolderForAdapterPosition(i) != null }
+            val row = recycler.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<EditText>(R.id.education_add_test_item_question_et).setText("Что такое ток ${i + 1}?")
+            row.findViewById<EditText>(R.id.education_add_test_item_option_1_et).setText("Поток зарядов")
+            row.findViewById<EditText>(R.id.education_add_test_item_correct_answer_et).setText("Поток зарядов")
+        }
+        test.click(R.id.education_add_test_save_btn)
+        waitFor<ProfessionsLecturesFragment>()
+
+        val syllabusId = gson.fromJson(api("GET", "professions/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java)[0].asJsonObject["id"].asLong
+        val questions = apiJson("GET", "professions/teacher/syllabus?syllabus_id=$syllabusId")["test"].asJsonObject["questions"].asJsonArray.map { it.asJsonObject }
+        assertEquals("Что такое ток 1?", questions[0]["question"].asString)
+        assertEquals("Поток зарядов", questions[0]["correct_answer"].asString)
+        assertEquals("Поток зарядов", questions[0]["options"].asJsonArray[0].asString)
+    }
+}

@@ -1,0 +1,98 @@
+package com.beldalin.business
+
+import android.app.Activity
+
+import com.beldalin.business.LoginSteps.click
+import com.beldalin.business.LoginSteps.destination
+import com.beldalin.business.database.UserDatabase
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The fast-access PIN: unlocking MainActivity with it or with the fingerprint, and changing it
+ * from settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FastAccessTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+    private val digits = listOf(R.id.fast_access_number_zero, R.id.fast_access_number_one, R.id.fast_access_number_two,
+        R.id.fast_access_number_three, R.id.fast_access_number_four, R.id.fast_access_number_five, R.id.fast_access_number_six,
+        R.id.fast_access_number_seven, R.id.fast_access_number_eight, R.id.fast_access_number_nine)
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+    }
+
+    @Test
+    fun aWrongPinIsToldAndTheRightOneUnlocks() {
+        val activity = lockedMain("+77060000001", "pin1@example.com", "2580")
+        pin(activity, "1111")
+        assertEquals("Code is wrong!", ShadowToast.getTextOfLatestToast())
+        assertEquals("fastAccessFragment", destination(activity))
+
+        repeat(4) { click(activity, R.id.fast_access_delete) }
+        pin(activity, "2580")
+        assertEquals("dashboardFragment", destination(activity))
+    }
+
+    @Test
+    fun theFingerprintUnlocks() {
+        val activity = lockedMain("+77060000002", "pin2@example.com", "2580")
+        TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestBackend.waitUntil { destination(activity) == "dashboardFragment" }
+    }
+
+    @Test
+    fun thePinIsChangedFromSettingsAfterTheCurrentOne() {
+        val activity = lockedMain("+77060000003", "pin3@example.com", "2580")
+        pin(activity, "2580")
+        MainActivity.bottomNavigation.selectedItemId = R.id.homeProfileFragment
+        TestBackend.waitUntil { destination(activity) == "homeProfileFragment" }
+        click(activity, R.id.home_profile_settings_linear)
+        assertEquals("settingsHomeFragment", destination(activity))
+
+        click(activity, R.id.settings_change_shortcut_code_linear)
+        assertEquals("settingsFastAccessFragment", destination(activity))
+        pin(activity, "2580")
+        assertEquals("settingsFastAccessRequestFragment", destination(activity))
+        pin(activity, "7777")
+        pin(activity, "7777")
+        TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessCode } == "7777" }
+        TestBackend.waitUntil { MainActivity.currentUser?.fastAccessCode == "7777" }
+    }
+
+    // ---- steps ----
+
+    /** A seller stored with fast access set to [code] (as after creating the PIN), and MainActivity started from LogoActivity. */
+    private fun lockedMain(phone: String, email: String, code: String): Activity {
+        val password = TestBackend.changedPasswordSeller("goods", phone, email)
+        TestBackend.storeUser(database, TestBackend.login(phone, password), password)
+        TestBackend.background {
+            database.getUserDao.updateUserFastAccessEnabled(true)
+            database.getUserDao.updateUserFastAccessCode(code)
+        }
+        ShadowBiometricPrompt.reset()
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { destination(activity) == "fastAccessFragment" }
+        return activity
+    }
+
+    private fun pin(activity: Activity, code: String) = code.forEach { click(activity, digits[it - '0']) }
+}

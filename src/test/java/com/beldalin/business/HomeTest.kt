@@ -1,0 +1,550 @@
+package com.beldalin.business
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.HomeOrder
+import backend.home
+import backend.servicesArea
+import com.beldalin.business.database.UserDatabase
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.squareup.picasso.PicassoProvider
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The home area's jobs (jobs.md A2, C1–C25), driven from MainActivity as a logged-in seller
+ * reaches them: bottom bar, drawer, taps and typing, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+    private val backend get() = TestBackend.backend
+    private lateinit var activity: MainActivity
+    private lateinit var seller: JsonObject
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+        // Android creates the manifest's providers at start; Picasso.get() reads its context from one.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    /** Registers a seller of [kind], stores it as LoginOneFragment does and starts MainActivity. */
+    private fun startAsSeller(kind: String = "goods", name: String = "Айгерим Серикова") {
+        val n = ++count + System.nanoTime() % 100000
+        val phone = "+7702" + n.toString().padStart(7, '0')
+        val password = TestBackend.registerSeller(kind, phone, "home$n@example.com", name)
+        seller = TestBackend.login(phone, password)
+        TestBackend.storeUser(database, seller, password)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+    }
+
+    private val sellerId get() = seller["id"].asLong
+    private val nav: NavController get() = activity.findNavController(R.id.main_nav_host)
+    private val destination get() = nav.currentDestination!!.id
+    private val screen: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+    private fun tap(id: Int) { view<View>(id).performClick(); settle() }
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+    private fun settle() = TestBackend.waitUntil(2000) { true }
+    private fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.home_bottom_navigation).selectedItemId = id
+        settle()
+    }
+    private fun rows(id: Int): RecyclerView = view(id)
+    private fun waitRows(id: Int, n: Int) = TestBackend.waitUntil { (rows(id).adapter?.itemCount ?: 0) == n }
+    private fun rowText(recycler: Int, pos: Int, text: Int): String {
+        val r = rows(recycler)
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        return r.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(text).text.toString()
+    }
+    private fun clickRow(recycler: Int, pos: Int) {
+        val r = rows(recycler)
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        settle()
+    }
+    /** Taps the row of [recycler] that shows [text] (every row is laid out first). */
+    private fun clickRowWithText(recycler: Int, text: String) {
+        val r = rows(recycler)
+        r.measure(0, 0); r.layout(0, 0, 1000, 200000)
+        val row = (0 until r.childCount).map { r.getChildAt(it) }.first { row -> texts(row).contains(text) }
+        row.performClick()
+        settle()
+    }
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    /** Taps a view of the bottom sheet that [owner] (the current screen by default) shows last. */
+    private fun sheetTap(id: Int, owner: Fragment = screen) {
+        val sheet = owner.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        sheet.dialog!!.findViewById<View>(id).performClick()
+        settle()
+    }
+    /** A multipart POST to the stand-in, as the app's Retrofit calls send them; [parts]: name to (file name or null, bytes). */
+    private fun multipart(path: String, token: String, vararg parts: Pair<String, Pair<String?, ByteArray>>) {
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        for ((name, part) in parts)
+            if (part.first == null) body.addFormDataPart(name, String(part.second)) else body.addFormDataPart(name, part.first, part.second.toRequestBody())
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("${TestBackend.url}/api/v1/$path")
+            .header("Authorization", token).post(body.build()).build()).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
+    }
+    private fun avatar(userId: Long, token: String) =
+        multipart("user_data/change/image?user_id=$userId", token, "image" to ("a.png" to byteArrayOf(1, 2, 3)))
+    private fun waitFor(dest: Int) = TestBackend.waitUntil { destination == dest }
+
+    // ---- A2 ---------------------------------------------------------------------------------
+
+    @Test
+    fun a2_bottomBarTabsAndDrawerItemsLeadToTheirScreens() {
+        startAsSeller()
+        for (id in listOf(R.id.homeServicesFragment, R.id.homeOrdersFragment, R.id.homeMessagesFragment, R.id.homeProfileFragment, R.id.homeHomeFragment)) {
+            tab(id)
+            assertEquals(id, destination)
+        }
+        val drawer = MainActivity.navigationView
+        fun click(identifier: Int) {
+            val pos = drawer.itemAdapter.adapterItems.indexOfFirst { it.identifier == identifier.toLong() }
+            drawer.onDrawerItemClickListener!!.invoke(null, drawer.itemAdapter.getAdapterItem(pos), pos)
+            settle()
+        }
+        click(R.id.menu_tech_support_button_item)
+        assertEquals(R.id.ticketsHomeFragment, destination)
+        click(R.id.action_catalog_fragment_to_qr_fragment)
+        assertEquals(R.id.QRAlertFragment, destination)
+        click(R.id.menu_home_button_item)
+        assertEquals(R.id.homeHomeFragment, destination)
+        for ((item, screen) in listOf(
+            R.id.menu_messages_button_item to R.id.messagesTypeFragment,
+            R.id.menu_settings_button_item to R.id.settingsHomeFragment,
+            R.id.menu_education_button_item to R.id.educationCourseFragment,
+            R.id.menu_profession_button_item to R.id.professionsCourseFragment,
+            R.id.menu_services_button_item to R.id.servicesFragment,
+            R.id.menu_vacancies_button_item to R.id.vacanciesFragment,
+        )) {
+            click(item)
+            assertEquals(screen, destination)
+        }
+    }
+
+    // ---- C13, C14 ---------------------------------------------------------------------------
+
+    @Test
+    fun c13_profileTabShowsTheUserAndPersonalData() {
+        startAsSeller(name = "Данияр Ахметов")
+        tab(R.id.homeProfileFragment)
+        TestBackend.waitUntil { view<TextView>(R.id.home_profile_name_tv).text.toString() == "Данияр Ахметов" }
+        tap(R.id.home_profile_personal_data_linear)
+        assertEquals(R.id.homeProfileInfoFragment, destination)
+    }
+
+    @Test
+    fun c14_aboutMeTextIsSavedAndShown() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_personal_data_linear)
+        nav.navigate(R.id.aboutMeFragment)
+        settle()
+        tap(R.id.about_me_edit_iv)
+        type(R.id.about_me_edit_text, "Продаю книги с 2010 года")
+        tap(R.id.about_me_edit_iv)
+        TestBackend.waitUntil { view<TextView>(R.id.about_me_about_me_tv).text.toString() == "Продаю книги с 2010 года" }
+        assertEquals("Продаю книги с 2010 года", backend.home().aboutMe[sellerId])
+    }
+
+    // ---- C17 --------------------------------------------------------------------------------
+
+    @Test
+    fun c17_requisiteIsAddedListedAndEdited() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_requisites_linear)
+        assertEquals(R.id.requisitesFragment, destination)
+        tap(R.id.requisites_create_requisite_btn)
+        assertEquals(R.id.createRequisiteFragment, destination)
+        type(R.id.create_requisite_requisite_name_et, "Основной счёт")
+        type(R.id.create_requisite_bik_et, "KCJBKZKX")
+        type(R.id.create_requisite_bin_iin_et, "123456789012")
+        type(R.id.create_requisite_personal_account_et, "KZ123456789")
+        type(R.id.create_requisite_full_name_et, "ТОО Тест")
+        tap(R.id.create_requisite_create_btn)
+        waitFor(R.id.requisitesFragment)
+        waitRows(R.id.requisites_recycler_requisites, 1)
+        assertEquals("Основной счёт", rowText(R.id.requisites_recycler_requisites, 0, R.id.requisites_item_name_tv))
+        val stored = backend.home().requisites.values.single { it["user_id"].asLong == sellerId }
+        assertEquals("KZ123456789", stored["personal_account"].asString)
+    }
+
+    // ---- C21 --------------------------------------------------------------------------------
+
+    @Test
+    fun c21_aSupportTicketIsListedAndAnswered() {
+        startAsSeller()
+        TestBackend.call("POST", "technical-support-chat/save?user_id=$sellerId&message=Не%20приходит%20оплата&title=Оплата&product_type=GOODS&type=PARTNER")
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_technical_support_linear)
+        tap(R.id.personal_area_tickets_home_write_linear)
+        assertEquals(R.id.ticketsChooseTypeFragment, destination)
+        clickRow(R.id.home_services_recycler_services, 0)
+        assertEquals(R.id.ticketsFragment, destination)
+        waitRows(R.id.personal_area_ticket_type_recycler_notification, 1)
+        clickRow(R.id.personal_area_ticket_type_recycler_notification, 0)
+        assertEquals(R.id.technicalSupportFragment, destination)
+        type(R.id.support_message_type, "Спасибо, жду")
+        tap(R.id.support_message_send_btn)
+        TestBackend.waitUntil { backend.home().messages.any { it.senderId == sellerId && it.message == "Спасибо, жду" } }
+    }
+
+    // ---- C1, C20, C25 -----------------------------------------------------------------------
+
+    @Test
+    fun c1_homeTabShowsARowPerSellerRole() {
+        startAsSeller("goods")
+        tab(R.id.homeHomeFragment)
+        waitRows(R.id.home_recycler_services, 1)
+        assertEquals("Mall", rowText(R.id.home_recycler_services, 0, R.id.services_main_item_title_tv))
+        assertEquals(View.GONE, view<View>(R.id.home_home_not_profile_linear).visibility)
+    }
+
+    @Test
+    fun c2_c3_aSectionRowPassesTheSellerCheckToTheProductsByStatus() {
+        startAsSeller("vacancies")
+        val token = seller["token"].asString
+        avatar(sellerId, token)
+        TestBackend.call("POST", "vacancies/seller/profile/create", mapOf("user_id" to sellerId, "about_me" to "Кадры"), token)
+        for ((title, status) in listOf("Бухгалтер" to "ACTIVE", "Кассир" to "ARCHIVE"))
+            multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"$title","product_status":"$status"}""".toByteArray()))
+        tab(R.id.homeHomeFragment)
+        waitRows(R.id.home_recycler_services, 1)
+        clickRow(R.id.home_recycler_services, 0)
+        waitFor(R.id.homeHomeProductsFragment)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        assertEquals("Бухгалтер", rowText(R.id.home_products_pager_recycler_products, 0, R.id.vacancies_search_item_vacancy_name_tv))
+    }
+
+    /** Registers another user (a buyer) with an avatar; answers its login. */
+    private fun buyer(name: String): JsonObject {
+        val n = System.nanoTime() % 100000
+        val phone = "+7703" + n.toString().padStart(7, '0')
+        val login = TestBackend.login(phone, TestBackend.registerSeller("services", phone, "buyer$n@example.com", name))
+        avatar(login["id"].asLong, login["token"].asString)
+        return login
+    }
+
+    @Test
+    fun c4_c5_aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
+        startAsSeller("services")
+        val token = seller["token"].asString
+        avatar(sellerId, token)
+        val project = TestBackend.call("POST", "services/seller/service/create", mapOf("title" to "Сайт магазина"), token)
+        val projectId = com.google.gson.JsonParser().parse(project).asJsonObject["id"].asLong
+        val buyer = buyer("Марат Оспанов")
+        val chat = TestBackend.call("GET", "chat/ways_to_buy/buyer?ways_to_buy_id=$projectId&buyer_id=${buyer["id"].asLong}&product_type=SERVICES")
+        val chatId = com.google.gson.JsonParser().parse(chat).asJsonObject["id"].asLong
+        TestBackend.call("POST", "chat/messages/save?chat_id=$chatId&sender_id=${buyer["id"].asLong}&message=Здравствуйте")
+        tab(R.id.homeMessagesFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        assertEquals(R.id.homeMessagesProductsFragment, destination)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.homeMessagesTabFragment, destination)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.educationMessageInputFragment, destination)
+        waitRows(R.id.support_recycler_messages, 1)
+        type(R.id.support_message_type, "Добрый день")
+        tap(R.id.support_message_send_btn)
+        TestBackend.waitUntil { backend.home().chatMessages.any { it.chatId == chatId && it.senderId == sellerId && it.message == "Добрый день" } }
+        waitRows(R.id.support_recycler_messages, 2)
+    }
+
+    /** A vacancies seller with an ACTIVE vacancy that [applicant] has responded to; answers the respond's id. */
+    private fun vacancyWithRespond(applicant: JsonObject): Long {
+        val token = seller["token"].asString
+        avatar(sellerId, token)
+        TestBackend.call("POST", "vacancies/seller/profile/create", mapOf("user_id" to sellerId, "about_me" to "Кадры"), token)
+        multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"Бухгалтер","product_status":"ACTIVE"}""".toByteArray()))
+        val vacancyId = backend.servicesArea().vacancies.last { it.customerId == sellerId }.id
+        return TestBackend.call("POST", "vacancies/respond?vacancy_id=$vacancyId&covering_letter=Опыт%205%20лет", token = applicant["token"].asString).toLong()
+    }
+
+    @Test
+    fun c7_anApplicantsChatIsAnsweredFromTheMessagesTab() {
+        startAsSeller("vacancies")
+        val applicant = buyer("Алия Нурланова")
+        val respondId = vacancyWithRespond(applicant)
+        tab(R.id.homeMessagesFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.vacanciesMessagesFragment, destination)
+        waitRows(R.id.vacancies_messages_recycler_vacancies, 1)
+        clickRow(R.id.vacancies_messages_recycler_vacancies, 0)
+        assertEquals(R.id.vacanciesMessageInputFragment, destination)
+        type(R.id.support_message_type, "Приходите на собеседование")
+        tap(R.id.support_message_send_btn)
+        val respond = backend.servicesArea().responds.first { it.id == respondId }
+        TestBackend.waitUntil { respond.messages.any { it.senderId == sellerId && it.receiverId == applicant["id"].asLong && it.message == "Приходите на собеседование" } }
+    }
+
+    @Test
+    fun c10_aRespondToAVacancyIsAcceptedWithAMessage() {
+        startAsSeller("vacancies")
+        val applicant = buyer("Алия Нурланова")
+        val respondId = vacancyWithRespond(applicant)
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        assertEquals(R.id.homeOrdersProductsFragment, destination)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.vacanciesOrdersFragment, destination)
+        val responds = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersRespondsFragment }
+        val r = responds.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vacancies_respond_item_accept_iv).performClick()
+        settle()
+        sheetTap(R.id.vacancies_accept_accept_tv, responds)
+        val sheet = responds.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        sheet.dialog!!.findViewById<EditText>(R.id.vacancies_message_message_et).setText("Ждём вас в понедельник")
+        sheetTap(R.id.vacancies_message_respond_btn, responds)
+        val respond = backend.servicesArea().responds.first { it.id == respondId }
+        TestBackend.waitUntil { respond.status == "ACCEPTED" && r.adapter?.itemCount == 0 }
+        assertEquals("Ждём вас в понедельник", respond.messages.last().message)
+    }
+
+    @Test
+    fun c20_subscribersOfTheSellersSectionAreListed() {
+        startAsSeller("goods")
+        val buyer = buyer("Марат Оспанов")
+        TestBackend.call("POST", "user/subscribe?user_id=${buyer["id"].asLong}&subscription_id=$sellerId", token = buyer["token"].asString)
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_subscribers_linear)
+        assertEquals(R.id.subscribersChooseFragment, destination)
+        clickRow(R.id.subscribers_choose_recycler_type, 0)
+        assertEquals(R.id.subscribersFragment, destination)
+        waitRows(R.id.subscribers_recycler_subscribers, 1)
+        assertEquals("Марат Оспанов", rowText(R.id.subscribers_recycler_subscribers, 0, R.id.subscribers_item_full_name_tv))
+    }
+
+    @Test
+    fun c25_servicesTabMyServicesOpenTheQrHandOver() {
+        startAsSeller("goods")
+        tab(R.id.homeServicesFragment)
+        val tabs = view<com.google.android.material.tabs.TabLayout>(R.id.home_services_tab_layout)
+        tabs.getTabAt(1)!!.select()
+        settle()
+        val my = screen.childFragmentManager.fragments.first { it is com.beldalin.business.fragments.home_fragments.services.HomeServicesMyFragment }
+        val recycler = my.requireView().findViewById<RecyclerView>(R.id.home_services_recycler_services)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 5000)
+        assertEquals(listOf("Beldalin QR", "Молл"), (0 until recycler.childCount).map { texts(recycler.getChildAt(it)).first { t -> t.isNotEmpty() } })
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(R.id.QRAlertFragment, destination)
+    }
+
+    // ---- C16 --------------------------------------------------------------------------------
+
+    @Test
+    fun c16_countryAndRegionAreChangedFromSettings() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_settings_linear)
+        assertEquals(R.id.settingsHomeFragment, destination)
+        TestBackend.waitUntil { view<TextView>(R.id.home_profile_country_tv).text.toString() == "Страна: Казахстан" }
+        tap(R.id.home_profile_country_linear)
+        assertEquals(R.id.addressLocationFragment, destination)
+        clickRowWithText(R.id.location_recycler, activity.getString(R.string.russia))
+        waitFor(R.id.settingsHomeFragment)
+        val user = backend.store.user(sellerId)!!
+        assertEquals("Россия", user.country)
+        TestBackend.waitUntil { view<TextView>(R.id.home_profile_country_tv).text.toString() == "Страна: Россия" }
+        tap(R.id.home_profile_location_linear)
+        assertEquals(R.id.addressLocationRegionFragment, destination)
+        val region = rowText(R.id.location_recycler, 0, R.id.location_title_item)
+        clickRow(R.id.location_recycler, 0)
+        waitFor(R.id.settingsHomeFragment)
+        assertEquals(region, user.city)
+    }
+
+    // ---- C15, C18 ---------------------------------------------------------------------------
+
+    @Test
+    fun c15_anAddressIsAddedWithItsCountryAndListed() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_my_addresses_linear)
+        assertEquals(R.id.profileAddressFragment, destination)
+        tap(R.id.profile_addresses_add_address_tv)
+        tap(R.id.add_delivery_address_choose_country_tv)
+        assertEquals(R.id.addressLocationFragment, destination)
+        clickRowWithText(R.id.location_recycler, activity.getString(R.string.kazakhstan))
+        assertEquals(R.id.addAddressFragment, destination)
+        view<android.widget.CheckBox>(R.id.add_delivery_address_is_home_check).isChecked = true
+        type(R.id.add_delivery_address_address_et, "ул. Абая")
+        type(R.id.add_delivery_address_house_number_et, "15")
+        tap(R.id.add_delivery_address_choose_btn)
+        waitFor(R.id.profileAddressFragment)
+        waitRows(R.id.profile_addresses_recycler_addresses, 1)
+        val stored = backend.home().addresses[sellerId]!!.single()
+        assertEquals("ул. Абая", stored.address)
+        assertEquals(activity.getString(R.string.kazakhstan), stored.country)
+        assertEquals(activity.getString(R.string.almaty), stored.location)
+        assertEquals(15, stored.homeNumber)
+    }
+
+    @Test
+    fun c18_anOfficeIsAddedWithItsTimetable() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_time_table_linear)
+        assertEquals(R.id.warehousesFragment, destination)
+        tap(R.id.warehouses_add_btn)
+        sheetTap(R.id.choose_warehouse_type_office_tv)
+        assertEquals(R.id.addWarehouseFragment, destination)
+        tap(R.id.add_warehouse_choose_country_tv)
+        clickRowWithText(R.id.location_recycler, activity.getString(R.string.kazakhstan))
+        assertEquals(R.id.addWarehouseFragment, destination)
+        type(R.id.add_warehouse_address_et, "пр. Достык")
+        type(R.id.add_warehouse_house_number_et, "5")
+        view<android.widget.CheckBox>(R.id.monday_check_box).performClick()
+        tap(R.id.add_warehouse_add_btn)
+        waitFor(R.id.warehousesFragment)
+        waitRows(R.id.warehouses_recycler_warehouses, 1)
+        val stored = backend.home().warehouses.values.single { it.userId == sellerId }
+        assertEquals("OFFICE", stored.type)
+        assertEquals("PP1", stored.name)
+        assertEquals(activity.getString(R.string.almaty), stored.address.location)
+        val days = stored.timesTables.associate { it["day_of_week"].asString to it["day_off"].asBoolean }
+        assertEquals(false, days["MONDAY"])
+        assertEquals(true, days["TUESDAY"])
+    }
+
+    // ---- C9, C12 ----------------------------------------------------------------------------
+
+    private fun order(kind: String, status: String, method: String = ""): HomeOrder = synchronized(backend.store) {
+        val data = backend.home()
+        HomeOrder(data.nextId++, kind, sellerId, 0L, status, 1500f, "kzt", 1700000000000L, 2, method).also { data.orders[it.id] = it }
+    }
+
+    @Test
+    fun c9_aCourseOrderIsListedAndItsDetailsShown() {
+        startAsSeller("education")
+        val order = order("education", "BOUGHT")
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        assertEquals(R.id.homeOrdersProductsFragment, destination)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.educationOrderDetailsFragment, destination)
+        TestBackend.waitUntil { view<TextView>(R.id.education_order_details_order_id_tv).text.toString() == "#${order.id}" }
+        assertEquals("ОПЛАЧЕН", view<TextView>(R.id.education_order_details_payment_status_tv).text.toString())
+        assertEquals("2 шт.", view<TextView>(R.id.education_order_details_products_count_tv).text.toString())
+    }
+
+    @Test
+    fun c12_aNewMallOrderIsAcceptedInTheOrdersBar() {
+        startAsSeller("goods")
+        val order = order("goods", "SELLER_WAIT", "COURIER")
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        assertEquals(R.id.goodsOrdersFragment, destination)
+        val host = screen.childFragmentManager.findFragmentById(R.id.goods_orders_nav_host) as NavHostFragment
+        assertEquals(R.id.goodsOrdersOrdersFragment, host.navController.currentDestination!!.id)
+        val page = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.goods.orders.GoodsOrdersOrdersPagerFragment }
+        val r = page.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.goods_order_item_accept_tv).performClick()
+        TestBackend.waitUntil { order.status == "SELLER_ACCEPT" && r.adapter?.itemCount == 0 }
+    }
+
+    // ---- C19 --------------------------------------------------------------------------------
+
+    @Test
+    fun c19_aDeliveryIsAddedForARegionWithASalePoint() {
+        startAsSeller()
+        val region = com.beldalin.business.helpers.RegionsHelper.getAll(activity)[0].title
+        TestBackend.call("POST", "warehouses/add", mapOf(
+            "user_id" to sellerId, "name" to "PP1", "type" to "WAREHOUSE", "status" to "",
+            "addresses" to mapOf("address" to "ул. Абая", "location" to region, "home_number" to 1), "times_tables" to emptyList<Any>(),
+        ), seller["token"].asString)
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_deliveries_linear)
+        assertEquals(R.id.deliveriesFragment, destination)
+        tap(R.id.deliveries_add_btn)
+        assertEquals(R.id.addDeliveryFragment, destination)
+        tap(R.id.add_delivery_locations_tv)
+        assertEquals(R.id.deliveryLocationRegionFragment, destination)
+        waitRows(R.id.location_recycler, 1)
+        clickRow(R.id.location_recycler, 0)
+        assertEquals(R.id.addDeliveryFragment, destination)
+        tap(R.id.add_delivery_job_time_tv)
+        view<android.widget.CheckBox>(R.id.monday_check_box).performClick()
+        tap(R.id.deliveries_job_time_save_btn)
+        tap(R.id.add_delivery_delivery_time_tv)
+        tap(R.id.add_delivery_time_next_day_tv)
+        tap(R.id.add_delivery_time_save_btn)
+        assertEquals(R.id.addDeliveryFragment, destination)
+        type(R.id.add_delivery_to_price_et, "20000")
+        assertEquals("10000", view<EditText>(R.id.add_delivery_to_price_et).text.toString())
+        type(R.id.add_delivery_delivery_price_et, "1500")
+        tap(R.id.add_delivery_add_btn)
+        waitFor(R.id.deliveriesFragment)
+        waitRows(R.id.deliveries_recycler_deliveries, 1)
+        val stored = backend.home().deliveries.values.single { it["user_id"].asLong == sellerId }
+        assertEquals(region, stored["location"].asString)
+        assertEquals(10000f, stored["to_price"].asFloat)
+        assertEquals(1, stored["days"].asInt)
+    }
+
+    // ---- C22 --------------------------------------------------------------------------------
+
+    @Test
+    fun c22_qrHandOverOfAGoodsOrder() {
+        startAsSeller()
+        val order = order("goods", "SELLER_ACCEPT", "OFFICE")
+        nav.navigate(R.id.QRAlertFragment); settle()
+        tap(R.id.qr_alert_continue_btn)
+        assertEquals(R.id.QROrderNumberFragment, destination)
+        type(R.id.qr_order_number_order_et, order.id.toString())
+        tap(R.id.qr_order_number_generate_btn)
+        waitFor(R.id.QRCodeFragment)
+        TestBackend.waitUntil { order.qrIssued }
+        TestBackend.call("POST", "qr/order/scan?order_id=${order.id}")
+        waitFor(R.id.QRCodeSuccessFragment)
+    }
+
+    private companion object {
+        var count = 0
+    }
+}

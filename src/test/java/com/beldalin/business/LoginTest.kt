@@ -1,0 +1,314 @@
+package com.beldalin.business
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+import com.beldalin.business.LoginSteps.click
+import com.beldalin.business.LoginSteps.clickRow
+import com.beldalin.business.LoginSteps.currentFragment
+import com.beldalin.business.LoginSteps.destination
+import com.beldalin.business.LoginSteps.text
+import com.beldalin.business.LoginSteps.type
+import com.beldalin.business.database.UserDatabase
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Login, first password change, fast-access PIN and registration, driven from LoginActivity as the
+ * app starts it when no user is stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+    }
+
+    @Test
+    fun loginWithPhoneAndPasswordStoresTheUserAndAsksForANewPassword() {
+        val password = TestBackend.registerSeller("goods", "+77020000001", "login1@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        logIn(activity, "7020000001", password)
+
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
+        val stored = TestBackend.background { database.getUserDao.loggedUsers.blockingFirst() }
+        assertEquals(listOf("+77020000001"), stored.map { it.phone })
+        assertEquals(password, stored[0].password)
+    }
+
+    @Test
+    fun unknownPhoneAndWrongPasswordAreTold() {
+        val password = TestBackend.registerSeller("goods", "+77020000002", "login2@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        type(activity, R.id.login_number_et, "7020009999")
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Phone number not registered" }
+        assertEquals("loginFragment", destination(activity))
+
+        ShadowToast.reset()
+        type(activity, R.id.login_number_et, "7020000002")
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        type(activity, R.id.log_one_password_et, password + "0")
+        click(activity, R.id.log_one_send_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("401") == true }
+        assertEquals("loginOneFragment", destination(activity))
+    }
+
+    @Test
+    fun firstPasswordChangeIsConfirmedWithTheMailedCode() {
+        val password = TestBackend.registerSeller("education", "+77020000003", "login3@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        logIn(activity, "7020000003", password)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
+
+        type(activity, R.id.change_password_et, "Secret1!")
+        type(activity, R.id.change_password_repeat_et, "Secret1!")
+        click(activity, R.id.log_one_send_btn)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
+
+        val code = TestBackend.backend.lastMail("login3@example.com")!!.takeLast(4)
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+        click(activity, R.id.log_two_login_btn)
+        TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
+        val user = TestBackend.backend.store.userByPhone("+77020000003")!!
+        assertTrue(user.passwordChanged)
+        assertEquals("Secret1!", user.password)
+        assertEquals("Secret1!", TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].password })
+    }
+
+    @Test
+    fun fastAccessPinIsSetTwiceWithTheFingerprintThenMainStarts() {
+        val password = TestBackend.changedPasswordSeller("goods", "+77020000004", "login4@example.com")
+        val activity = loginActivity()
+        logIn(activity, "7020000004", password)
+        TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
+
+        repeat(2) { listOf(R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_four).forEach { click(activity, it) } }
+        TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        val stored = TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0] }
+        assertTrue(stored.fastAccessEnabled)
+        assertEquals("1234", stored.fastAccessCode)
+    }
+
+    @Test
+    fun logoutFromThePinScreenForgetsTheUser() {
+        val password = TestBackend.changedPasswordSeller("goods", "+77020000005", "login5@example.com")
+        val activity = loginActivity()
+        logIn(activity, "7020000005", password)
+        TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
+
+        click(activity, R.id.fast_access_logout_iv)
+        TestBackend.waitUntil { destination(activity) == "loginFragment" }
+        assertEquals(0, TestBackend.background { database.getUserDao.loggedUsers.blockingFirst().size })
+    }
+
+    @Test
+    fun partnerRegistersAsGoodsSellerAndIsMailedAPassword() {
+        val activity = loginActivity()
+        registrationForm(activity, "Айдос Нурланов", "reg1@example.com", "7030000001")
+        click(activity, R.id.registration_form_location_linear)
+        assertEquals("loginLocationRegionFragment", destination(activity))
+        clickRow(activity, R.id.location_recycler, 3)
+        assertEquals("loginLocationDistrictFragment", destination(activity))
+        clickRow(activity, R.id.location_recycler, 0)
+        assertEquals("registrationFormFragment", destination(activity))
+        val city = text(activity, R.id.registration_form_location_tv)
+        chooseKindOfActivity(activity, R.id.goods_linear)
+        assertEquals("Стать продавцом", text(activity, R.id.partners_form_kind_of_activity_tv))
+        type(activity, R.id.registration_form_company_name_et, "ТОО Айдос")
+        type(activity, R.id.registration_form_iin_bin_et, "990101300123")
+        type(activity, R.id.registration_form_employees_count_et, "12")
+        activity.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
+        click(activity, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { destination(activity) == "registrationCompleteFragment" }
+
+        val user = TestBackend.backend.store.userByPhone("+77030000001")!!
+        assertEquals(listOf("SELLER_GOODS"), user.roles)
+        assertEquals("reg1@example.com", user.email)
+        assertEquals("Айдос Нурланов", user.fullName)
+        assertEquals("ТОО Айдос", user.companyName)
+        assertEquals(990101300123L, user.iinBin)
+        assertEquals(12, user.employeesCount)
+        assertEquals("Казахстан", user.country)
+        assertEquals(city, user.city)
+        assertTrue(city.startsWith("г. "))
+        assertTrue(TestBackend.backend.lastMail("reg1@example.com")!!.endsWith(user.password))
+    }
+
+    @Test
+    fun aTakenPhoneOrEmailIsToldOnRegistration() {
+        TestBackend.registerSeller("goods", "+77030000002", "reg2@example.com", "Первый")
+        val activity = loginActivity()
+        registrationForm(activity, "Второй", "reg2-other@example.com", "7030000002")
+        chooseKindOfActivity(activity, R.id.vacancies_linear)
+        type(activity, R.id.registration_form_employees_count_et, "3")
+        activity.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
+        click(activity, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Этот телефон или email уже зарегистрирован" }
+        assertEquals("registrationFormFragment", destination(activity))
+        assertEquals(null, TestBackend.backend.store.userByEmail("reg2-other@example.com"))
+    }
+
+    @Test
+    fun passwordIsRecoveredByEmailBeforeLogin() {
+        val password = TestBackend.registerSeller("services", "+77040000001", "rec1@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        type(activity, R.id.login_number_et, "7040000001")
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        click(activity, R.id.log_one_forgot_password)
+        assertEquals("passwordRecoveryEmailFragment", destination(activity))
+
+        type(activity, R.id.settings_change_email_email_et, "rec1@example.com")
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "passwordRecoveryEmailConfirmFragment" }
+        val code = TestBackend.backend.lastMail("rec1@example.com")!!.takeLast(4)
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "passwordRecoveryNewPasswordFragment" }
+
+        type(activity, R.id.change_password_et, "Newpass1!")
+        type(activity, R.id.change_password_repeat_et, "Newpass1!")
+        click(activity, R.id.log_one_send_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        assertEquals("Newpass1!", TestBackend.backend.store.userByPhone("+77040000001")!!.password)
+        assertTrue(password != "Newpass1!")
+    }
+
+    @Test
+    fun aWrongPasswordChangeCodeIsRefused() {
+        val password = TestBackend.registerSeller("goods", "+77020000006", "login6@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        logIn(activity, "7020000006", password)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
+        type(activity, R.id.change_password_et, "Secret1!")
+        type(activity, R.id.change_password_repeat_et, "Secret1!")
+        click(activity, R.id.log_one_send_btn)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
+
+        val code = TestBackend.backend.lastMail("login6@example.com")!!.takeLast(4)
+        val wrong = if (code == "0000") "1111" else "0000"
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
+        click(activity, R.id.log_two_login_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Код невервый" }
+        assertEquals("personalAreaChangePasswordCodeFragment", destination(activity))
+        assertEquals(false, TestBackend.backend.store.userByPhone("+77020000006")!!.passwordChanged)
+    }
+
+    @Test
+    fun aWrongRecoveryCodeIsRefusedAndThePasswordStays() {
+        val password = TestBackend.registerSeller("services", "+77040000002", "rec2@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        type(activity, R.id.login_number_et, "7040000002")
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        click(activity, R.id.log_one_forgot_password)
+        type(activity, R.id.settings_change_email_email_et, "rec2@example.com")
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "passwordRecoveryEmailConfirmFragment" }
+
+        val code = TestBackend.backend.lastMail("rec2@example.com")!!.takeLast(4)
+        val wrong = if (code == "0000") "1111" else "0000"
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неправильный код подтверждения" }
+        assertEquals("passwordRecoveryEmailConfirmFragment", destination(activity))
+        assertEquals(password, TestBackend.backend.store.userByPhone("+77040000002")!!.password)
+    }
+
+    // ---- steps ----
+
+    private fun registrationForm(activity: Activity, fio: String, email: String, digits: String): androidx.fragment.app.Fragment {
+        click(activity, R.id.log_reg_register_tv)
+        assertEquals("registrationOneFragment", destination(activity))
+        type(activity, R.id.registration_one_fio_et, fio)
+        type(activity, R.id.registration_one_email_et, email)
+        type(activity, R.id.registration_one_phone_number_et, digits)
+        click(activity, R.id.registration_one_continue_btn)
+        assertEquals("registrationFormFragment", destination(activity))
+        return currentFragment(activity)
+    }
+
+    /** Opens the kind-of-activity sheet and taps the row [rowId]. */
+    private fun chooseKindOfActivity(activity: Activity, rowId: Int) {
+        click(activity, R.id.partners_form_kind_of_activity_tv)
+        val sheet = currentFragment(activity).childFragmentManager.fragments.last()
+        check(sheet.requireView().findViewById<View>(rowId).performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun loginActivity(): FragmentActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+    private fun logIn(activity: Activity, digits: String, password: String) {
+        type(activity, R.id.login_number_et, digits)
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        type(activity, R.id.log_one_password_et, password)
+        click(activity, R.id.log_one_send_btn)
+    }
+}
+
+/** Steps shared by the login-area tests: reading the screen and acting on it as a user does. */
+object LoginSteps {
+
+    fun navController(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).navController
+
+    fun destination(activity: Activity): String? =
+        navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
+
+    fun currentFragment(activity: Activity): androidx.fragment.app.Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps row [position] of the RecyclerView [id], as laid out on screen. */
+    fun clickRow(activity: Activity, id: Int, position: Int) {
+        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        check(recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        check(view.performClick()) { "${activity.resources.getResourceEntryName(id)} has no click listener" }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}

@@ -1,0 +1,223 @@
+package com.beldalin.business
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+
+import android.view.inputmethod.EditorInfo
+import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.fragments.personal_area_fragments.PersonalAreaCardFragment
+import com.google.android.material.tabs.TabLayout
+import java.util.concurrent.TimeUnit
+
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PartnersTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+        // Picasso.get() takes its context from its provider, which the merged manifest would declare.
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+    }
+
+    // G1: the drawer's "Мой кабинет" opens the personal area: its host, the home screen with the
+    // dashboard cards, and a tile that opens its screen and the host's back button that returns.
+    @Test
+    fun personalAreaOpensFromTheDrawerWithItsDashboardAndTiles() {
+        val activity = personalArea("+77080000001", "pa1@example.com")
+        PartnersSteps.layout(activity)
+        val dashboards = activity.findViewById<RecyclerView>(R.id.personal_home_recycler_dashboards)
+        assertEquals(4, dashboards.adapter!!.itemCount)
+
+        PartnersSteps.click(activity, R.id.personal_home_deliveries_linear)
+        assertEquals("personalAreaDeliveryFragment", inner(activity))
+        PartnersSteps.layout(activity)
+        assertEquals("Адрес доставки: г. Алматы, ул. Абая, 10",
+            PartnersSteps.rowText(activity, R.id.personal_area_delivery_recycler_orders, 0, R.id.delivery_address_tv))
+
+        PartnersSteps.click(activity, R.id.personal_open_drawer)
+        assertEquals("personalAreaHomeFragment", inner(activity))
+        PartnersSteps.click(activity, R.id.personal_home_waiting_list_linear)
+        assertEquals("personalAreaWaitingListFragment", inner(activity))
+        PartnersSteps.layout(activity)
+        assertEquals("Есть в наличии",
+            PartnersSteps.rowText(activity, R.id.personal_area_waiting_list_recycler, 0, R.id.waiting_list_product_status_tv))
+    }
+
+    // G2: purchases in 4 tabs; an order opens the purchase's detail with its products; the filter
+    // opens and leads to the period screen.
+    @Test
+    fun purchasesListOrdersAndAnOrderOpensItsDetail() {
+        val activity = personalArea("+77080000002", "pa2@example.com")
+        PartnersSteps.click(activity, R.id.personal_home_purchases_linear)
+        assertEquals("personalAreaPurchasesFragment", inner(activity))
+        PartnersSteps.layout(activity)
+        assertEquals(4, activity.findViewById<TabLayout>(R.id.personal_area_purchases_tab_layout).tabCount)
+        assertEquals("Номер заказа: 1001",
+            PartnersSteps.rowText(activity, R.id.personal_area_purchases_sub_recycler_orders, 0, R.id.purchases_order_number_tv))
+
+        PartnersSteps.clickRow(activity, R.id.personal_area_purchases_sub_recycler_orders, 0)
+        assertEquals("personalAreaPurchasesDetailFragment", inner(activity))
+        assertEquals("Ваши покупки", PartnersSteps.text(activity, R.id.personal_area_purchases_detail_toolbar_title_tv))
+        PartnersSteps.layout(activity)
+        assertEquals("Смартфон",
+            PartnersSteps.rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 0, R.id.purchases_order_detail_product_name_tv))
+        assertEquals("50000",
+            PartnersSteps.rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 1, R.id.purchases_order_detail_sum_tv))
+    }
+
+    // G3: payment methods: link a card (checked locally), the loading screen adds it to the methods.
+    @Test
+    fun aLinkedCardIsAddedToThePaymentMethods() {
+        val activity = personalArea("+77080000003", "pa3@example.com")
+        PartnersSteps.click(activity, R.id.personal_home_payment_methods)
+        assertEquals("personalAreaCardFragment", inner(activity))
+        PartnersSteps.click(activity, R.id.personal_card_link_card)
+        assertEquals("personalAreaLinkCardFragment", inner(activity))
+
+        // Typed key by key: the field groups the digits by four as they come.
+        "5169497150000000".forEach { activity.findViewById<EditText>(R.id.card_number_et).append(it.toString()) }
+        PartnersSteps.type(activity, R.id.card_owner_name_et, "AIGERIM SERIKOVA")
+        PartnersSteps.type(activity, R.id.card_term_et, "12/28")
+        PartnersSteps.type(activity, R.id.card_cvv_cvc_et, "123")
+        activity.findViewById<EditText>(R.id.card_cvv_cvc_et).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        PartnersSteps.click(activity, R.id.link_btn)
+        assertEquals("personalAreaLoadingFragment", inner(activity))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals("personalAreaCardFragment", inner(activity))
+        val card = PersonalAreaCardFragment.payments.last()
+        assertEquals("5169 4971 5000 0000", card.number)
+        assertEquals("MasterCard", card.type)
+    }
+
+    // G4: a goods seller taps "Проекты" in the services tab: the become-a-partner poster, the form
+    // pre-filled from GET user/user, and confirming adds the role on the server (POST auth/add/role).
+    @Test
+    fun becomingAPartnerAddsTheSellerRole() {
+        val activity = main("+77080000004", "pa4@example.com")
+        val form = partnerForm(activity, 4)
+        assertEquals("Проекты", form)
+        TestBackend.waitUntil { PartnersSteps.text(activity, R.id.partners_form_full_name_et) == "Партнёр Тестов" }
+        assertEquals("+77080000004", PartnersSteps.text(activity, R.id.partners_form_phone_number_et))
+        assertEquals("pa4@example.com", PartnersSteps.text(activity, R.id.partners_form_email_et))
+
+        activity.findViewById<View>(R.id.partners_form_confirmation_check_box).performClick()
+        PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { PartnersSteps.destination(activity) == "partnersCompleteFragment" }
+        assertEquals(listOf("SELLER_GOODS", "SELLER_SERVICES"), TestBackend.backend.store.userByPhone("+77080000004")!!.roles)
+    }
+
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    /** The services tab of the bottom bar, its row [row] tapped, and the poster's button: the form. Returns the row's title. */
+    private fun partnerForm(activity: Activity, row: Int): String {
+        MainActivity.bottomNavigation.selectedItemId = R.id.homeServicesFragment
+        idle()
+        PartnersSteps.layout(activity)
+        val title = PartnersSteps.rowText(activity, R.id.home_services_recycler_services, row, R.id.services_main_item_title_tv)
+        PartnersSteps.clickRow(activity, R.id.home_services_recycler_services, row)
+        assertEquals("partnersBecomePartnerFragment", PartnersSteps.destination(activity))
+        PartnersSteps.click(activity, R.id.become_partner_second_btn)
+        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
+        return title
+    }
+
+    private fun inner(activity: Activity) = PartnersSteps.innerDestination(activity, R.id.personal_area_nav_host)
+
+    /** MainActivity for a stored seller, and the drawer's "Мой кабинет" tapped. */
+    private fun personalArea(phone: String, email: String): Activity {
+        val activity = main(phone, email)
+        MainActivity.navigationView.setSelection(R.id.menu_profile_button_item.toLong(), true)
+        idle()
+        assertEquals("personalAreaHomeFragment", inner(activity))
+        return activity
+    }
+
+    /** A seller stored as after a login and MainActivity started from LogoActivity. */
+    private fun main(phone: String, email: String): Activity {
+        val password = TestBackend.registerSeller("goods", phone, email, "Партнёр Тестов")
+        val login = TestBackend.login(phone, password)
+        TestBackend.storeUser(database, login, password)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        return activity
+    }
+}
+
+object PartnersSteps {
+    fun navController(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).navController
+
+    fun destination(activity: Activity): String? =
+        navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
+
+    /** The nested host [hostId]'s controller, inside the main host's current screen. */
+    fun innerNavController(activity: Activity, hostId: Int): NavController =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(hostId)!!
+            .let { (it as NavHostFragment).navController }
+
+    fun innerDestination(activity: Activity, hostId: Int): String? =
+        innerNavController(activity, hostId).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
+
+    fun clickRow(activity: Activity, id: Int, position: Int) {
+        val recycler = activity.findViewById<RecyclerView>(id)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        check(recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    fun click(activity: Activity, id: Int) {
+        val view = activity.findViewById<View>(id)
+        check(view.performClick()) { "${activity.resources.getResourceEntryName(id)} has no click listener" }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Measures and lays out the whole window, as a frame would: pagers and lists create their rows. */
+    fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** The text of view [viewId] in row [position] of the list [id]. */
+    fun rowText(activity: Activity, id: Int, position: Int, viewId: Int): String {
+        val recycler = activity.findViewById<RecyclerView>(id)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(viewId).text.toString()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}

@@ -1,0 +1,195 @@
+package com.beldalin.business
+
+import android.app.Activity
+import android.widget.CompoundButton
+
+import com.beldalin.business.LoginSteps.click
+import com.beldalin.business.LoginSteps.destination
+import com.beldalin.business.LoginSteps.text
+import com.beldalin.business.LoginSteps.type
+import com.beldalin.business.database.UserDatabase
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The settings screens, reached from the drawer of MainActivity as started for a stored user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun clearStoredUsers() {
+        TestBackend.url
+        TestBackend.background { database.getUserDao.clearUsers() }
+    }
+
+    @Test
+    fun settingsShowTheCountryAndCityAndStoreTheFingerprintSwitch() {
+        val activity = settings("+77050000001", "set1@example.com")
+        TestBackend.waitUntil { text(activity, R.id.home_profile_location_tv) == "Местоположение: Алматы" }
+        assertEquals("Страна: Казахстан", text(activity, R.id.home_profile_country_tv))
+
+        click(activity, R.id.settings_home_fingerprint_switch)
+        assertTrue(activity.findViewById<CompoundButton>(R.id.settings_home_fingerprint_switch).isChecked)
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessEnabled } }
+    }
+
+    @Test
+    fun logoutForgetsTheUserAndOpensLogin() {
+        val activity = settings("+77050000002", "set2@example.com")
+        click(activity, R.id.settings_home_logout_linear)
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst().isEmpty() } }
+        TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun blockingTheAccountLocksTheStoredUserAndLeavesSettings() {
+        val activity = settings("+77050000003", "set3@example.com")
+        click(activity, R.id.settings_home_block_account_linear)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        check(dialog.findViewById<android.view.View>(R.id.alert_lock_account_lock_btn)!!.performClick())
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].locked } }
+        TestBackend.waitUntil { destination(activity) != "settingsHomeFragment" }
+    }
+
+    @Test
+    fun emailIsChangedAfterTheCurrentEmailAndPasswordAreChecked() {
+        val activity = settings("+77050000004", "set4@example.com")
+        click(activity, R.id.settings_home_change_email_linear)
+        assertEquals("settingsChangeEmailStepOneFragment", destination(activity))
+
+        type(activity, R.id.settings_change_email_step_one_email_et, "set4@example.com")
+        type(activity, R.id.settings_change_email_step_one_password_et, "wrong")
+        click(activity, R.id.settings_change_email_step_one_continue_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неверный email или пароль" }
+
+        type(activity, R.id.settings_change_email_step_one_password_et, "Secret1!")
+        click(activity, R.id.settings_change_email_step_one_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "settingsChangeEmailStepTwoFragment" }
+        enterCode(activity, "1234")
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangeEmailStepThreeFragment", destination(activity))
+
+        type(activity, R.id.settings_change_email_email_et, "new4@example.com")
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "settingsChangeEmailStepFourFragment" }
+        assertEquals("На new4@example.com отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
+        assertEquals("new4@example.com", TestBackend.backend.store.userByPhone("+77050000004")!!.email)
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsCompleteFragment", destination(activity))
+        click(activity, R.id.reg_complete_complete_btn)
+        assertEquals("settingsHomeFragment", destination(activity))
+    }
+
+    @Test
+    fun passwordChangeChecksTheCurrentPasswordThenTheNewOneTwice() {
+        val activity = settings("+77050000005", "set5@example.com")
+        click(activity, R.id.settings_home_change_password_linear)
+        assertEquals("settingsChangePasswordStepOneFragment", destination(activity))
+
+        type(activity, R.id.settings_change_password_step_one_password_et, "Wrong1!")
+        click(activity, R.id.settings_change_password_step_one_continue_btn)
+        assertEquals("settingsChangePasswordStepOneFragment", destination(activity))
+        assertEquals("Неверный номер или пароль", ShadowToast.getTextOfLatestToast())
+
+        type(activity, R.id.settings_change_password_step_one_password_et, "Secret1!")
+        TestBackend.waitUntil { text(activity, R.id.settings_change_password_step_one_phone_tv) == "+77050000005" }
+        click(activity, R.id.settings_change_password_step_one_continue_btn)
+        assertEquals("settingsChangePasswordStepTwoFragment", destination(activity))
+        assertEquals("На +77050000005 отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
+        enterCode(activity, "4321")
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangePasswordStepThreeFragment", destination(activity))
+
+        type(activity, R.id.settings_change_password_password_et, "Another1!")
+        type(activity, R.id.settings_change_password_repeat_et, "Another2!")
+        click(activity, R.id.settings_change_password_send_btn)
+        assertEquals("Пароли не совпадает", ShadowToast.getTextOfLatestToast())
+        type(activity, R.id.settings_change_password_repeat_et, "Another1!")
+        click(activity, R.id.settings_change_password_send_btn)
+        assertEquals("settingsCompleteFragment", destination(activity))
+    }
+
+    @Test
+    fun phoneIsChangedAfterTheCurrentPhoneAndPasswordAreChecked() {
+        val activity = settings("+77050000006", "set6@example.com")
+        click(activity, R.id.settings_home_add_phone_number_linear)
+        assertEquals("settingsChangePhoneStepOneFragment", destination(activity))
+
+        type(activity, R.id.settings_change_phone_phone_et, "7050000006")
+        type(activity, R.id.settings_change_password_et, "Secret1!")
+        click(activity, R.id.settings_change_phone_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "settingsChangePhoneStepTwoFragment" }
+        assertEquals("На 705 000 00 06 отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
+        enterCode(activity, "1111")
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangePhoneStepThreeFragment", destination(activity))
+
+        type(activity, R.id.settings_change_phone_new_phone_et, "+7 705 999 99 06")
+        click(activity, R.id.settings_change_phone_new_phone_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "settingsChangePhoneStepFourFragment" }
+        assertEquals("+77059999906", TestBackend.backend.store.user(userId)!!.phone)
+        assertEquals("На +77059999906 отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
+        enterCode(activity, "2222")
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsCompleteFragment", destination(activity))
+    }
+
+    @Test
+    fun phoneChangeRefusesAWrongPasswordAndATakenPhone() {
+        TestBackend.registerSeller("goods", "+77050000070", "set7-other@example.com", "Другой")
+        val activity = settings("+77050000007", "set7@example.com")
+        click(activity, R.id.settings_home_add_phone_number_linear)
+        type(activity, R.id.settings_change_phone_phone_et, "7050000007")
+        type(activity, R.id.settings_change_password_et, "Secret2!")
+        click(activity, R.id.settings_change_phone_continue_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неверный номер телефона ил пароль" }
+        assertEquals("settingsChangePhoneStepOneFragment", destination(activity))
+
+        type(activity, R.id.settings_change_password_et, "Secret1!")
+        click(activity, R.id.settings_change_phone_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "settingsChangePhoneStepTwoFragment" }
+        enterCode(activity, "1111")
+        click(activity, R.id.settings_change_email_continue_btn)
+        type(activity, R.id.settings_change_phone_new_phone_et, "+77050000070")
+        click(activity, R.id.settings_change_phone_new_phone_continue_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Этот номер телефона уже занят" }
+        assertEquals("+77050000007", TestBackend.backend.store.user(userId)!!.phone)
+    }
+
+    // ---- steps ----
+
+    private var userId = 0L
+
+    /** A seller stored as after a login, MainActivity started from LogoActivity, and the drawer's "Настройки" tapped. */
+    private fun settings(phone: String, email: String): Activity {
+        val password = TestBackend.changedPasswordSeller("goods", phone, email)
+        val login = TestBackend.login(phone, password)
+        userId = login["id"].asLong
+        TestBackend.storeUser(database, login, password)
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        MainActivity.navigationView.setSelection(R.id.menu_settings_button_item.toLong(), true)
+        TestBackend.waitUntil { destination(activity) == "settingsHomeFragment" }
+        return activity
+    }
+
+    private fun enterCode(activity: Activity, code: String) {
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+    }
+}
