@@ -496,10 +496,12 @@ internal fun Backend.homeRoutes() {
 
     // ---- homework ---------------------------------------------------------------------------
 
-    // GET education/home_work?way_to_buy_id → the homeworks of a course.
+    // GET education/home_work?way_to_buy_id → the homeworks the course's sections hold (added by
+    // education/teacher/home_work/add).
     route("GET", "education/home_work") { call ->
         val wayToBuy = call.longParam("way_to_buy_id")
-        ok(home().homeWorks.values.filter { it.get("way_to_buy_id")?.asLong == wayToBuy })
+        val education = state("education") { EducationData() }
+        ok(education.syllabuses.values.filter { it.offerId == wayToBuy }.mapNotNull { it.homeWork?.json() })
     }
     // GET education/home_work/chats?home_work_id&page → one chat per student of that homework.
     route("GET", "education/home_work/chats") { call ->
@@ -608,8 +610,6 @@ internal class HomeData {
     val chats = linkedMapOf<Long, HomeChat>()
     val chatMessages = mutableListOf<HomeMessage>()
     val comments = mutableListOf<HomeComment>()
-    /** Homeworks as EducationHomeWorkModel JSON plus their way_to_buy_id, by id. */
-    val homeWorks = linkedMapOf<Long, JsonObject>()
     val homeWorkChats = linkedMapOf<Long, HomeWorkChatRec>()
     val homeWorkMessages = mutableListOf<JsonObject>()
 

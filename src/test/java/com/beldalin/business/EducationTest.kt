@@ -26,6 +26,8 @@ import com.beldalin.business.fragments.home_fragments.education.EducationCreateP
 import com.beldalin.business.fragments.education_courses_fragments.EducationChangeProfileFragment
 import com.beldalin.business.fragments.education_courses_fragments.EducationCoursesFragment
 import com.beldalin.business.fragments.education_courses_fragments.EducationSectionsFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationLecturesAllVideosFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessagesFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCourseFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCreateProfileFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsNotProfileFragment
@@ -89,6 +91,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import android.app.AlertDialog
+import android.content.DialogInterface
 
 import java.io.File
 
@@ -323,7 +328,10 @@ class EducationTest {
     /** The first section's content screen, reached through the sections list. */
     private fun openLectures(): EducationLecturesFragment {
         openSections().rows(R.id.education_sections_recycler_sections)[0].performClick()
-        return waitFor()
+        val lectures = waitFor<EducationLecturesFragment>()
+        // The add cards work once the section has loaded.
+        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_video_card).hasOnClickListeners() }
+        return lectures
     }
 
     private fun syllabus(wayToBuyId: Long, index: Int = 0): JsonObject =
@@ -342,6 +350,16 @@ class EducationTest {
                 .forEachIndexed { o, id -> row.findViewById<EditText>(id).setText("Ответ ${o + 1}") }
             row.findViewById<EditText>(R.id.education_add_test_item_correct_answer_et).setText("Ответ 2")
         }
+    }
+
+
+    /** A video lecture of a section, put in through the stand-in's endpoint as the add-video screen does. */
+    private fun video(syllabusId: Long, title: String) {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("video_dto", null, gson.toJson(mapOf("title" to title, "syllabus_id" to syllabusId, "seller_id" to userId)).toRequestBody("application/json".toMediaType()))
+            .addFormDataPart("files", "$title.mp4", byteArrayOf(1, 2).toRequestBody("video/mp4".toMediaType())).build()
+        val request = Request.Builder().url("${TestBackend.url}/api/v1/education/teacher/video/add").header("Authorization", token).post(body).build()
+        http.newCall(request).execute().use { check(it.isSuccessful) }
     }
 
     // ---- one test per job -------------------------------------------------------------------
@@ -526,8 +544,8 @@ class EducationTest {
             sheet.click(R.id.create_section_save_btn)
             TestBackend.waitUntil { sections.childFragmentManager.fragments.none { it is CreateSectionBottomSheet } }
         }
-        assertEquals(listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги"), syllabuses(wayToBuyId).map { it["title"].asString })
         val rows = sections.rows(R.id.education_sections_recycler_sections, 5)
+        assertEquals(listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги"), syllabuses(wayToBuyId).map { it["title"].asString })
         assertTrue(rows[0].texts().contains("Введение"))
 
         rows[0].findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
@@ -606,6 +624,18 @@ class EducationTest {
         row.performClick()
         val orders = waitFor<EducationCourseOrdersFragment>()
         assertEquals("Английский A1", orders.text(R.id.education_course_orders_toolbar_title_tv))
+    }
+
+    @Test
+    fun f12_messagesTabOpensOnTheCoursesWithMessages() {
+        startAsSeller()
+        acceptedTeacher()
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationMessagesFragment)
+        val messages = waitFor<EducationMessagesFragment>()
+        assertEquals(0, messages.requireView().findViewById<RecyclerView>(R.id.education_messages_recycler_messages).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, bar().visibility)
     }
 
     @Test
@@ -757,7 +787,9 @@ class EducationTest {
         form.click(R.id.education_create_course_create_content_btn)
         form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
         waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
-        waitFor<ProfessionsLecturesFragment>().click(R.id.education_lectures_add_test_card)
+        val lectures = waitFor<ProfessionsLecturesFragment>()
+        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
+        lectures.click(R.id.education_lectures_add_test_card)
         val test = waitFor<ProfessionsAddTestFragment>()
         val recycler = test.requireView().findViewById<RecyclerView>(R.id.education_add_test_recycler_test)
         for (i in 0 until recycler.adapter!!.itemCount) {
@@ -776,5 +808,150 @@ class EducationTest {
         assertEquals("Что такое ток 1?", questions[0]["question"].asString)
         assertEquals("Поток зарядов", questions[0]["correct_answer"].asString)
         assertEquals("Поток зарядов", questions[0]["options"].asJsonArray[0].asString)
+    }
+
+    // ---- rules, branches and error paths ------------------------------------------------------
+
+    @Test
+    fun aTestIsSavedOnlyOnceEveryQuestionHasItsText() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Музыка для начинающих"), 4000)
+        section(wayToBuyId, "Ноты")
+        openLectures().click(R.id.education_lectures_add_test_card)
+        val test = waitFor<EducationAddTestFragment>()
+        test.fillQuestions(9)
+        test.click(R.id.education_add_test_save_btn)
+        assertTrue(currentOrNull() is EducationAddTestFragment)
+        assertTrue(syllabus(wayToBuyId).get("test")?.isJsonNull ?: true)
+
+        test.fillQuestions(10)
+        test.click(R.id.education_add_test_save_btn)
+        waitFor<EducationLecturesFragment>()
+        assertEquals(10, syllabus(wayToBuyId)["test"].asJsonObject["questions"].asJsonArray.size())
+    }
+
+    @Test
+    fun removingAVideoAsksFirstAndTakesItOutOfTheSection() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Шахматы"), 3000)
+        section(wayToBuyId, "Дебюты")
+        val syllabusId = syllabuses(wayToBuyId)[0]["id"].asLong
+        video(syllabusId, "Итальянская партия")
+        video(syllabusId, "Сицилианская защита")
+        val lectures = openLectures()
+        val rows = lectures.rows(R.id.education_lectures_recycler_videos, 2)
+        rows[0].findViewById<View>(R.id.education_lectures_video_item_remove_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TestBackend.waitUntil { true }
+        assertEquals(2, syllabus(wayToBuyId)["videos"].asJsonArray.size())
+
+        rows[0].findViewById<View>(R.id.education_lectures_video_item_remove_iv).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val recycler = lectures.requireView().findViewById<RecyclerView>(R.id.education_lectures_recycler_videos)
+        TestBackend.waitUntil { recycler.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Сицилианская защита"), syllabus(wayToBuyId)["videos"].asJsonArray.map { it.asJsonObject["title"].asString })
+    }
+
+    @Test
+    fun onlySectionsAfterTheFifthCanBeRemovedAndFiveAreNeededToSendForCheck() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Живопись маслом"), 6000)
+        for (title in listOf("Холст", "Кисти", "Краски", "Палитра")) section(wayToBuyId, title)
+        var sections = openSections()
+        sections.rows(R.id.education_sections_recycler_sections, 4)
+        assertTrue(!sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled)
+        val recycler = sections.requireView().findViewById<RecyclerView>(R.id.education_sections_recycler_sections)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
+        val holder = recycler.findViewHolderForAdapterPosition(0)!!
+        val offered = holder.javaClass.declaredFields.filter { androidx.appcompat.widget.PopupMenu::class.java.isAssignableFrom(it.type) }
+            .mapNotNull { f -> f.isAccessible = true; try { f.get(holder) as androidx.appcompat.widget.PopupMenu? } catch (e: Exception) { null } }
+        assertTrue(offered.isNotEmpty() && offered.all { it.menu.findItem(R.id.menu_item_section_remove) == null })
+
+        section(wayToBuyId, "Этюд")
+        section(wayToBuyId, "Натюрморт")
+        // Back to the course and into its sections again, which reloads them.
+        sections.click(R.id.education_sections_back_btn)
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        sections = waitFor()
+        sections.rows(R.id.education_sections_recycler_sections, 6)
+        TestBackend.waitUntil { sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled }
+        val list = sections.requireView().findViewById<RecyclerView>(R.id.education_sections_recycler_sections)
+        list.scrollToPosition(5)
+        TestBackend.waitUntil { list.findViewHolderForAdapterPosition(5) != null }
+        val sixth = list.findViewHolderForAdapterPosition(5)!!.itemView
+        sixth.findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
+        chooseInRowPopup(sections, sixth, R.id.menu_item_section_remove)
+        TestBackend.waitUntil { syllabuses(wayToBuyId).size == 5 }
+        assertEquals("Этюд", syllabuses(wayToBuyId).last()["title"].asString)
+    }
+
+    @Test
+    fun allVideosShowsEveryLectureOfTheSection() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Фотография"), 3500)
+        section(wayToBuyId, "Свет")
+        val syllabusId = syllabuses(wayToBuyId)[0]["id"].asLong
+        for (title in listOf("Дневной свет", "Студийный свет", "Вспышка")) video(syllabusId, title)
+        openLectures().click(R.id.education_lectures_show_all_videos_tv)
+        val all = waitFor<EducationLecturesAllVideosFragment>()
+        val rows = all.rows(R.id.education_lectures_add_videos_recycler_videos, 3)
+        assertTrue(rows[0].texts().contains("Дневной свет"))
+    }
+
+    @Test
+    fun anOfferNeedsAnArticleOfSixCharactersAndAPrice() {
+        startAsSeller()
+        acceptedTeacher()
+        product("Вязание крючком")
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
+        val choose = waitFor<EducationCreateCourseChooseFragment>()
+        choose.type(R.id.create_course_choose_search_et, "вязание")
+        choose.click(R.id.create_course_choose_search_btn)
+        choose.rows(R.id.create_course_choose_recycler_goods)[0].performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "Вязание крючком" }
+        form.type(R.id.education_create_course_article_et, "KNIT1")
+        form.type(R.id.education_create_course_price_et, "2500")
+        form.click(R.id.education_create_course_create_content_btn)
+        form.click(R.id.education_create_course_create_content_btn)
+        assertTrue(form.childFragmentManager.fragments.none { it is EducationLoadOrCreateBottomSheet })
+
+        form.type(R.id.education_create_course_article_et, "KNIT01")
+        form.type(R.id.education_create_course_price_et, "")
+        form.click(R.id.education_create_course_create_content_btn)
+        form.click(R.id.education_create_course_create_content_btn)
+        assertTrue(form.childFragmentManager.fragments.none { it is EducationLoadOrCreateBottomSheet })
+
+        form.type(R.id.education_create_course_price_et, "2500")
+        form.click(R.id.education_create_course_create_content_btn)
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationLoadOrCreateBottomSheet>()
+    }
+
+    @Test
+    fun theThesisBlockIsOfferedInTheLastSectionOnly() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Дизайн интерьера"), 20000)
+        section(wayToBuyId, "Стили")
+        section(wayToBuyId, "Дипломный проект")
+        val sections = openSections()
+        sections.rows(R.id.education_sections_recycler_sections, 2)[0].performClick()
+        assertEquals(View.GONE, waitFor<EducationLecturesFragment>().requireView().findViewById<View>(R.id.education_lectures_thesis_linear).visibility)
+        currentOrNull()!!.requireView().findViewById<View>(R.id.education_lectures_back_btn).performClick()
+        val again = waitFor<EducationSectionsFragment>()
+        again.rows(R.id.education_sections_recycler_sections, 2)[1].performClick()
+        assertEquals(View.VISIBLE, waitFor<EducationLecturesFragment>().requireView().findViewById<View>(R.id.education_lectures_thesis_linear).visibility)
     }
 }

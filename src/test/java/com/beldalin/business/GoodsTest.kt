@@ -188,9 +188,14 @@ class GoodsTest {
         "ways_to_buy_dto" to mapOf("product_id" to productId, "article" to article, "seller_id" to userId,
             "properties_dto" to properties.toList(), "country" to "Казахстан", "minimum_order" to 2, "step" to 1))
 
+    /** The bottom bar's services tab, its "my services" page, and the "Молл" row. */
     private fun openMall(): HomeServicesGoodsFragment {
-        // As the "Молл" item of the seller's services list does.
-        MainActivity.navigateTo(R.id.homeServicesGoodsFragment)
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.home_bottom_navigation).selectedItemId = R.id.homeServicesFragment
+        val services = waitFor<com.beldalin.business.fragments.home_fragments.services.HomeServicesFragment>()
+        services.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.home_services_tab_layout).getTabAt(1)!!.select()
+        TestBackend.waitUntil { services.childFragmentManager.fragments.any { it is com.beldalin.business.fragments.home_fragments.services.HomeServicesMyFragment && it.view != null } }
+        val my = services.childFragmentManager.fragments.first { it is com.beldalin.business.fragments.home_fragments.services.HomeServicesMyFragment }
+        my.rows(R.id.home_services_recycler_services, 2).first { "Молл" in it.texts() }.performClick()
         return waitFor()
     }
 
@@ -207,15 +212,16 @@ class GoodsTest {
     @Test
     fun d1_createsTheGoodsSellerProfile() {
         startAsGoodsSeller()
-        MainActivity.navigateTo(R.id.goodsCreateProfileFragment)
-        val screen = waitFor<GoodsCreateProfileFragment>()
+        openGoodsSection()
+        goodsSection()!!.click(R.id.education_not_profile_create_btn)
+        val screen = waitInSection<GoodsCreateProfileFragment>()
         screen.type(R.id.create_resume_full_name_et, "Айгерим Серикова")
         screen.type(R.id.create_resume_about_me_et, "Продаю электронику")
         screen.click(R.id.create_resume_image)
         pickImage("me.png")
         screen.click(R.id.create_resume_post_btn)
 
-        TestBackend.waitUntil { currentOrNull() !is GoodsCreateProfileFragment }
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
         val profile = gson.fromJson(api("POST", "goods/seller/check?user_id=$userId"), JsonObject::class.java)
         assertEquals("Продаю электронику", profile["about_me"].asString)
         assertTrue(TestBackend.backend.files.keys.any { it == profile["image_url"].asString })
@@ -318,6 +324,9 @@ class GoodsTest {
 
     /** On a price or stock screen: ticks the warehouse's row and types its value, then saves. */
     private fun Fragment.setForWarehouse(recycler: Int, name: String, value: String, save: Int) {
+        // The edit screens save on top of the offer's stored properties: wait until they are loaded.
+        if (this is GoodsEditProductPriceFragment || this is GoodsEditProductAvailableFragment)
+            TestBackend.waitUntil { (javaClass.getDeclaredField("properties").apply { isAccessible = true }.get(this) as List<*>).isNotEmpty() }
         val row = rows(recycler).first { r -> r.texts().any { name in it } }
         row.findViewById<android.widget.CheckBox>(if (this is GoodsAddProductAvailableFragment || this is GoodsEditProductAvailableFragment) R.id.goods_add_available_item_check_box else R.id.goods_add_price_item_check_box).performClick()
         row.findViewById<EditText>(if (this is GoodsAddProductAvailableFragment || this is GoodsEditProductAvailableFragment) R.id.goods_add_available_item_price_et else R.id.goods_add_price_item_price_et).setText(value)
@@ -405,6 +414,14 @@ class GoodsTest {
             throw AssertionError("${T::class.simpleName} not shown; on ${goodsSection()} in ${currentOrNull()}; toast: ${ShadowToast.getTextOfLatestToast()}")
         }
         return goodsSection() as T
+    }
+
+    /** The drawer's "Молл" item: the goods section, on its start screen. */
+    private fun openGoodsSection(): com.beldalin.business.fragments.goods_fragments.GoodsFragment {
+        MainActivity.navigationView.setSelection(R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong(), true)
+        val section = waitFor<com.beldalin.business.fragments.goods_fragments.GoodsFragment>()
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
+        return section
     }
 
     @Test
@@ -539,13 +556,14 @@ class GoodsTest {
     @Test
     fun profileIsNotSentWithoutItsImage() {
         startAsGoodsSeller()
-        MainActivity.navigateTo(R.id.goodsCreateProfileFragment)
-        val screen = waitFor<GoodsCreateProfileFragment>()
+        openGoodsSection()
+        goodsSection()!!.click(R.id.education_not_profile_create_btn)
+        val screen = waitInSection<GoodsCreateProfileFragment>()
         screen.type(R.id.create_resume_full_name_et, "Айгерим Серикова")
         screen.type(R.id.create_resume_about_me_et, "Продаю электронику")
         screen.click(R.id.create_resume_post_btn)
         assertEquals("Нужно заполнить все поля", ShadowToast.getTextOfLatestToast())
-        assertTrue(currentOrNull() is GoodsCreateProfileFragment)
+        assertTrue(goodsSection() is GoodsCreateProfileFragment)
     }
 
     @Test
@@ -573,9 +591,7 @@ class GoodsTest {
     @Test
     fun contentAuthoringLeadsFromASectionToItsLecturesAndTheTestForm() {
         startAsGoodsSeller()
-        MainActivity.navigationView.setSelection(R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong(), true)
-        val section = waitFor<com.beldalin.business.fragments.goods_fragments.GoodsFragment>()
-        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
+        val section = openGoodsSection()
         section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
             .selectedItemId = R.id.goodsCreateContentFragment
         val content = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsCreateContentFragment>()

@@ -9,7 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.EducationData
 import backend.HomeOrder
+import backend.HomeWorkChatRec
 import backend.home
 import backend.servicesArea
 import com.beldalin.business.database.UserDatabase
@@ -157,12 +159,18 @@ class HomeTest {
     // ---- C13, C14 ---------------------------------------------------------------------------
 
     @Test
-    fun c13_profileTabShowsTheUserAndPersonalData() {
+    fun c13_profileTabShowsTheUserAndLogsOut() {
         startAsSeller(name = "Данияр Ахметов")
         tab(R.id.homeProfileFragment)
         TestBackend.waitUntil { view<TextView>(R.id.home_profile_name_tv).text.toString() == "Данияр Ахметов" }
         tap(R.id.home_profile_personal_data_linear)
         assertEquals(R.id.homeProfileInfoFragment, destination)
+        tap(R.id.profile_logout_tv)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.getUserById(sellerId).blockingFirst().isEmpty() } }
     }
 
     @Test
@@ -339,6 +347,55 @@ class HomeTest {
         val respond = backend.servicesArea().responds.first { it.id == respondId }
         TestBackend.waitUntil { respond.status == "ACCEPTED" && r.adapter?.itemCount == 0 }
         assertEquals("Ждём вас в понедельник", respond.messages.last().message)
+    }
+
+    @Test
+    fun c6_aStudentsHomeworkIsAcceptedFromTheMessagesTab() {
+        startAsSeller("education")
+        val token = seller["token"].asString
+        val json = { o: Any -> com.google.gson.Gson().toJson(o).toByteArray() }
+        multipart("education/teacher/profile/create", token, "profile" to (null to json(mapOf("user_id" to sellerId, "about_me" to "Учу"))), "image" to ("i.png" to byteArrayOf(1)))
+        multipart("education/teacher/product/course/create", token, "product" to (null to json(mapOf("name" to "Kotlin с нуля", "overview" to "Курс",
+            "parent_category" to "IT", "category" to "Программирование", "child_category" to "Kotlin", "education_course_level" to "BEGINNER",
+            "education_course_language" to "RUSSIAN", "requirements" to listOf("Ноутбук")))), "image" to ("i.png" to byteArrayOf(1)))
+        val education = backend.state("education") { EducationData() }
+        val productId = education.products.values.last().id
+        multipart("education/teacher/course/create", token, "ways_to_buy_dto" to (null to json(mapOf("product_id" to productId, "price" to 5000,
+            "currency" to "KZT", "article" to "ART-1", "seller_id" to sellerId))), "preview" to ("p.png" to byteArrayOf(7)))
+        val wayToBuy = education.offers.values.last { it.sellerId == sellerId }.id
+        TestBackend.call("POST", "education/teacher/syllabus/add?way_to_buy_id=$wayToBuy&title=Основы", token = token)
+        val syllabusId = education.syllabuses.values.last { it.offerId == wayToBuy }.id
+        multipart("education/teacher/home_work/add", token, "home_work" to (null to json(mapOf("title" to "Задача 1", "description" to "Напишите функцию",
+            "instruction" to "", "task_questions" to ""))), "syllabus_id" to (null to "$syllabusId".toByteArray()), "seller_id" to (null to "$sellerId".toByteArray()))
+        val homeWorkId = education.syllabuses[syllabusId]!!.homeWork!!.id
+        // The student's side (another app) opens the homework's chat and sends the answer.
+        val student = buyer("Ерлан Жумабаев")
+        val chat = synchronized(backend.store) {
+            val data = backend.home()
+            HomeWorkChatRec(data.nextId++, homeWorkId, student["id"].asLong, sellerId).also { data.homeWorkChats[it.id] = it }
+        }
+        multipart("education/home_work/send", student["token"].asString, "home_work" to (null to json(mapOf("chat_id" to chat.id,
+            "sender_id" to student["id"].asLong, "message" to "Готово", "its_answer" to true))))
+        tab(R.id.homeMessagesFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        assertEquals(R.id.homeMessagesTabFragment, destination)
+        view<com.google.android.material.tabs.TabLayout>(R.id.home_home_products_tab_layout).getTabAt(1)!!.select()
+        settle()
+        val page = screen.childFragmentManager.fragments.first { it is com.beldalin.business.fragments.home_fragments.messages.EducationHomeWorksFragment }
+        val r = page.requireView().findViewById<RecyclerView>(R.id.home_products_pager_recycler_products)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(R.id.educationHomeWorksChatsFragment, destination)
+        waitRows(R.id.education_home_works_chats_recycler_chats, 1)
+        clickRow(R.id.education_home_works_chats_recycler_chats, 0)
+        assertEquals(R.id.educationHomeWorkMessageInputFragment, destination)
+        TestBackend.waitUntil { view<View>(R.id.accept_deny_constraint).visibility == View.VISIBLE }
+        tap(R.id.accept_tv)
+        TestBackend.waitUntil { chat.accepted }
     }
 
     @Test
@@ -527,6 +584,37 @@ class HomeTest {
         assertEquals(1, stored["days"].asInt)
     }
 
+    // ---- C23 --------------------------------------------------------------------------------
+
+    @Test
+    fun c23_aGoodsCategoryIsPickedForTheNewProductForm() {
+        startAsSeller("goods")
+        tab(R.id.homeProfileFragment)
+        // The new-product form opens the picker this way, with its kind.
+        nav.navigate(R.id.parentCategoryFragment, android.os.Bundle().apply { putString("type", "goods") })
+        settle()
+        val parent = rowText(R.id.location_recycler, 0, R.id.location_title_item)
+        clickRow(R.id.location_recycler, 0)
+        assertEquals(R.id.categoryFragment, destination)
+        val r = rows(R.id.category_recycler)
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        val child = r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.location_single_item_title_tv).text.toString()
+        clickRow(R.id.category_recycler, 0)
+        val form = com.beldalin.business.fragments.home_fragments.goods.create_new.GoodsCreateNewProductFragment
+        if (destination == R.id.categoryFragment) {
+            // A category with sub-categories opens its list; its first sub-category is the pick.
+            val sub = (r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.location_single_item_recycler_child))
+            sub.measure(0, 0); sub.layout(0, 0, 1000, 5000)
+            sub.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            settle()
+            assertEquals(child, form.category)
+        } else {
+            assertEquals(child, form.childCategory)
+        }
+        assertEquals(R.id.homeProfileFragment, destination)
+        assertEquals(parent, form.parentCategory)
+    }
+
     // ---- C22 --------------------------------------------------------------------------------
 
     @Test
@@ -542,6 +630,105 @@ class HomeTest {
         TestBackend.waitUntil { order.qrIssued }
         TestBackend.call("POST", "qr/order/scan?order_id=${order.id}")
         waitFor(R.id.QRCodeSuccessFragment)
+    }
+
+    // ---- rules, branches and error paths ------------------------------------------------------
+
+    /** Picks [item] in the popup menu a row's "more" icon opened. */
+    private fun popupPick(item: Int) {
+        val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        popup.menu.performIdentifierAction(item, 0)
+        settle()
+    }
+
+    @Test
+    fun requisiteIsEditedInPlaceAndDeleted() {
+        startAsSeller()
+        TestBackend.call("POST", "requisites/add", mapOf("user_id" to sellerId, "requisite_name" to "Основной счёт",
+            "bank_bik" to "KCJBKZKX", "bin_iin" to "", "personal_account" to "KZ1", "full_name" to "ТОО Тест"))
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_requisites_linear)
+        waitRows(R.id.requisites_recycler_requisites, 1)
+        rows(R.id.requisites_recycler_requisites).let { it.measure(0, 0); it.layout(0, 0, 1000, 5000) }
+        rows(R.id.requisites_recycler_requisites).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.requisites_item_more_iv).performClick()
+        popupPick(R.id.menu_item_requisite_change)
+        assertEquals(R.id.createRequisiteFragment, destination)
+        TestBackend.waitUntil { view<EditText>(R.id.create_requisite_requisite_name_et).text.toString() == "Основной счёт" }
+        type(R.id.create_requisite_personal_account_et, "KZ2")
+        tap(R.id.create_requisite_create_btn)
+        waitFor(R.id.requisitesFragment)
+        val mine = { backend.home().requisites.values.filter { it["user_id"].asLong == sellerId } }
+        assertEquals(listOf("KZ2"), mine().map { it["personal_account"].asString })
+        waitRows(R.id.requisites_recycler_requisites, 1)
+        rows(R.id.requisites_recycler_requisites).let { it.measure(0, 0); it.layout(0, 0, 1000, 5000) }
+        rows(R.id.requisites_recycler_requisites).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.requisites_item_more_iv).performClick()
+        popupPick(R.id.menu_item_requisite_remove)
+        TestBackend.waitUntil { mine().isEmpty() }
+    }
+
+    @Test
+    fun aVirtualWarehouseOpensItsOwnAddScreenAndKeepsItsType() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_time_table_linear)
+        tap(R.id.warehouses_add_btn)
+        sheetTap(R.id.choose_warehouse_type_virtual_warehouse_tv)
+        assertEquals(R.id.addWarehouseVirtualFragment, destination)
+        tap(R.id.add_warehouse_choose_country_tv)
+        clickRowWithText(R.id.location_recycler, activity.getString(R.string.kazakhstan))
+        assertEquals(R.id.addWarehouseVirtualFragment, destination)
+        type(R.id.add_warehouse_address_et, "ул. Сатпаева")
+        type(R.id.add_warehouse_house_number_et, "7")
+        tap(R.id.add_warehouse_add_btn)
+        waitFor(R.id.warehousesFragment)
+        assertEquals("VIRTUAL_WAREHOUSE", backend.home().warehouses.values.single { it.userId == sellerId }.type)
+    }
+
+    @Test
+    fun requisiteFormWithAnEmptyFieldIsNotSent() {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_requisites_linear)
+        tap(R.id.requisites_create_requisite_btn)
+        type(R.id.create_requisite_requisite_name_et, "Основной счёт")
+        type(R.id.create_requisite_bik_et, "KCJBKZKX")
+        type(R.id.create_requisite_full_name_et, "ТОО Тест")
+        tap(R.id.create_requisite_create_btn)
+        assertEquals(R.id.createRequisiteFragment, destination)
+        assertEquals("Нужно заполнить все поля", ShadowToast.getTextOfLatestToast())
+        assertTrue(backend.home().requisites.values.none { it["user_id"].asLong == sellerId })
+    }
+
+    @Test
+    fun qrIsRefusedForAnOrderOfAnotherSeller() {
+        startAsSeller()
+        val other = synchronized(backend.store) {
+            val data = backend.home()
+            HomeOrder(data.nextId++, "goods", sellerId + 1000, 0L, "SELLER_ACCEPT", 100f, "kzt", 0L, 1, "OFFICE").also { data.orders[it.id] = it }
+        }
+        nav.navigate(R.id.QRAlertFragment); settle()
+        tap(R.id.qr_alert_continue_btn)
+        type(R.id.qr_order_number_order_et, other.id.toString())
+        tap(R.id.qr_order_number_generate_btn)
+        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Номер заказа введен неправильно..." }
+        assertEquals(R.id.QROrderNumberFragment, destination)
+        assertEquals(false, other.qrIssued)
+    }
+
+    @Test
+    fun aDeniedMallOrderLeavesTheNewOrders() {
+        startAsSeller("goods")
+        val order = order("goods", "SELLER_WAIT", "BELDALIN")
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        val host = screen.childFragmentManager.findFragmentById(R.id.goods_orders_nav_host) as NavHostFragment
+        val page = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.goods.orders.GoodsOrdersOrdersPagerFragment }
+        val r = page.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.goods_order_item_deny_tv).performClick()
+        TestBackend.waitUntil { order.status == "SELLER_DENY" && r.adapter?.itemCount == 0 }
     }
 
     private companion object {

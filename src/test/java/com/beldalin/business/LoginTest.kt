@@ -11,6 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 import com.beldalin.business.LoginSteps.click
+import com.beldalin.business.LoginSteps.clickRowWithText
+import com.beldalin.business.LoginSteps.navController
 import com.beldalin.business.LoginSteps.clickRow
 import com.beldalin.business.LoginSteps.currentFragment
 import com.beldalin.business.LoginSteps.destination
@@ -246,6 +248,28 @@ class LoginTest {
         assertEquals(password, TestBackend.backend.store.userByPhone("+77040000002")!!.password)
     }
 
+    @Test
+    fun theCountryPickedForThePhoneGivesItsCode() {
+        TestBackend.registerSeller("goods", "+971501230001", "login7@example.com", "Ахмед Али")
+        val activity = loginActivity()
+        click(activity, R.id.country_flag_spinner_item)
+        assertEquals("loginChoosePhoneFragment", destination(activity))
+        clickRowWithText(activity, R.id.location_recycler, "ОАЭ")
+        assertEquals("loginFragment", destination(activity))
+        assertEquals("+971", text(activity, R.id.country_code_spinner_item))
+
+        type(activity, R.id.login_number_et, "501230001")
+        assertEquals("50 123 00 01", text(activity, R.id.login_number_et))
+        click(activity, R.id.login_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        assertEquals("+971501230001", text(activity, R.id.log_one_number_et))
+        navController(activity).popBackStack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(activity, R.id.country_flag_spinner_item)
+        clickRowWithText(activity, R.id.location_recycler, "Казахстан")
+        assertEquals("+7", text(activity, R.id.country_code_spinner_item))
+    }
+
     // ---- steps ----
 
     private fun registrationForm(activity: Activity, fio: String, email: String, digits: String): androidx.fragment.app.Fragment {
@@ -296,6 +320,20 @@ object LoginSteps {
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         recycler.layout(0, 0, 1080, 1920)
         check(recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row of the RecyclerView [id] that shows [text]. */
+    fun clickRowWithText(activity: Activity, id: Int, text: String) {
+        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 400000)
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row ->
+            val found = ArrayList<View>()
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            found.any { (it as TextView).text.toString() == text }
+        }
+        check(row.performClick())
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 

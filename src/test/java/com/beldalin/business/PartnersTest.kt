@@ -1,22 +1,28 @@
 package com.beldalin.business
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
-import android.view.inputmethod.EditorInfo
 import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.fragments.drawer.ChooseDocumentFragment
 import com.beldalin.business.fragments.personal_area_fragments.PersonalAreaCardFragment
+import com.beldalin.business.helpers.GoodsCatalogHelper
 import com.google.android.material.tabs.TabLayout
+
 import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +48,7 @@ class PartnersTest {
     // dashboard cards, and a tile that opens its screen and the host's back button that returns.
     @Test
     fun personalAreaOpensFromTheDrawerWithItsDashboardAndTiles() {
-        val activity = personalArea("+77080000001", "pa1@example.com")
+        val activity = personalArea("+77770000001", "partners1@example.com")
         PartnersSteps.layout(activity)
         val dashboards = activity.findViewById<RecyclerView>(R.id.personal_home_recycler_dashboards)
         assertEquals(4, dashboards.adapter!!.itemCount)
@@ -66,7 +72,7 @@ class PartnersTest {
     // opens and leads to the period screen.
     @Test
     fun purchasesListOrdersAndAnOrderOpensItsDetail() {
-        val activity = personalArea("+77080000002", "pa2@example.com")
+        val activity = personalArea("+77770000002", "partners2@example.com")
         PartnersSteps.click(activity, R.id.personal_home_purchases_linear)
         assertEquals("personalAreaPurchasesFragment", inner(activity))
         PartnersSteps.layout(activity)
@@ -87,7 +93,7 @@ class PartnersTest {
     // G3: payment methods: link a card (checked locally), the loading screen adds it to the methods.
     @Test
     fun aLinkedCardIsAddedToThePaymentMethods() {
-        val activity = personalArea("+77080000003", "pa3@example.com")
+        val activity = personalArea("+77770000003", "partners3@example.com")
         PartnersSteps.click(activity, R.id.personal_home_payment_methods)
         assertEquals("personalAreaCardFragment", inner(activity))
         PartnersSteps.click(activity, R.id.personal_card_link_card)
@@ -113,20 +119,130 @@ class PartnersTest {
     // pre-filled from GET user/user, and confirming adds the role on the server (POST auth/add/role).
     @Test
     fun becomingAPartnerAddsTheSellerRole() {
-        val activity = main("+77080000004", "pa4@example.com")
+        val activity = main("+77770000004", "partners4@example.com")
         val form = partnerForm(activity, 4)
         assertEquals("Проекты", form)
         TestBackend.waitUntil { PartnersSteps.text(activity, R.id.partners_form_full_name_et) == "Партнёр Тестов" }
-        assertEquals("+77080000004", PartnersSteps.text(activity, R.id.partners_form_phone_number_et))
-        assertEquals("pa4@example.com", PartnersSteps.text(activity, R.id.partners_form_email_et))
+        assertEquals("+77770000004", PartnersSteps.text(activity, R.id.partners_form_phone_number_et))
+        assertEquals("partners4@example.com", PartnersSteps.text(activity, R.id.partners_form_email_et))
 
         activity.findViewById<View>(R.id.partners_form_confirmation_check_box).performClick()
         PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
         TestBackend.waitUntil { PartnersSteps.destination(activity) == "partnersCompleteFragment" }
-        assertEquals(listOf("SELLER_GOODS", "SELLER_SERVICES"), TestBackend.backend.store.userByPhone("+77080000004")!!.roles)
+        assertEquals(listOf("SELLER_GOODS", "SELLER_SERVICES"), TestBackend.backend.store.userByPhone("+77770000004")!!.roles)
+    }
+
+    // G4 rules: the role decides the category field (vacancies: free text; courses: the category
+    // sheet); confirming without the checkbox sends nothing; the seller's own role opens no poster.
+    @Test
+    fun partnerFormFollowsTheRoleAndNeedsTheCheckbox() {
+        val activity = main("+77770000006", "partners6@example.com")
+        assertEquals("Вакансии", partnerForm(activity, 3))
+        assertTrue(activity.findViewById<EditText>(R.id.partners_form_goods_et).isEnabled)
+        assertEquals("Основная деятельность компании", PartnersSteps.text(activity, R.id.partners_form_goods_tv))
+        TestBackend.waitUntil { PartnersSteps.text(activity, R.id.partners_form_phone_number_et) == "+77770000006" }
+        PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
+        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
+        assertEquals(listOf("SELLER_GOODS"), TestBackend.backend.store.userByPhone("+77770000006")!!.roles)
+
+        PartnersSteps.navController(activity).popBackStack(R.id.homeServicesFragment, false)
+        idle()
+        assertEquals("Курсы", partnerForm(activity, 0))
+        PartnersSteps.click(activity, R.id.partners_form_goods_linear)
+        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Education")!!
+        check(sheet.requireView().findViewById<View>(R.id.partner_type_it_and_software_linear).performClick())
+        idle()
+        assertEquals("IT & Software", PartnersSteps.text(activity, R.id.partners_form_goods_et))
+
+        PartnersSteps.navController(activity).popBackStack(R.id.homeServicesFragment, false)
+        idle()
+        PartnersSteps.layout(activity)
+        assertEquals("Молл", PartnersSteps.rowText(activity, R.id.home_services_recycler_services, 2, R.id.services_main_item_title_tv))
+        PartnersSteps.clickRow(activity, R.id.home_services_recycler_services, 2)
+        assertEquals("homeServicesFragment", PartnersSteps.destination(activity))
+    }
+
+    // G4 rule: for the goods role the category field opens the goods catalog sheet.
+    @Test
+    fun goodsPartnerFormPicksACategoryFromTheGoodsCatalog() {
+        val activity = main("+77770000009", "partners9@example.com", "services")
+        assertEquals("Молл", partnerForm(activity, 2))
+        PartnersSteps.click(activity, R.id.partners_form_goods_linear)
+        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Goods")!!
+        val catalogs = sheet.requireView().findViewById<RecyclerView>(R.id.partner_type_recycler_catalogs)
+        catalogs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        catalogs.layout(0, 0, 1080, 1920)
+        val first = catalogs.findViewHolderForAdapterPosition(0)!!.itemView
+        val title = first.findViewById<TextView>(R.id.partner_type_item_title_tv).text.toString()
+        assertEquals(GoodsCatalogHelper.getParentCatalogItems[0].title, title)
+        check(first.performClick())
+        idle()
+        assertEquals(title, PartnersSteps.text(activity, R.id.partners_form_goods_et))
+    }
+
+    // G4 documents: a document button of the form opens the partners' own photo screen, whose
+    // camera screen takes the photo; back on the form the document shows as loaded.
+    @Test
+    fun aDocumentPhotoTakenWithTheCameraMarksTheDocumentLoaded() {
+        val activity = main("+77770000007", "partners7@example.com")
+        ChooseDocumentFragment.resetDoneParams()
+        ChooseDocumentFragment.currentDocumentsCount = 0
+        partnerForm(activity, 4)
+        PartnersSteps.click(activity, R.id.partners_form_first_document_tv)
+        assertEquals("partnersTakeAndPictureFragment", PartnersSteps.destination(activity))
+        PartnersSteps.click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("partnersPictureDocumentFragment", PartnersSteps.destination(activity))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        PartnersSteps.click(activity, R.id.picture_document_take_btn)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, photo)
+        idle()
+        assertEquals("partnersTakeAndPictureFragment", PartnersSteps.destination(activity))
+        assertEquals("Готово", PartnersSteps.text(activity, R.id.take_and_picture_document_side_tv))
+
+        PartnersSteps.click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
+        assertEquals("Загружен", PartnersSteps.text(activity, R.id.partners_form_first_document_tv))
+    }
+
+    // The drawer's "Партнерам" item opens the partners' host on its home screen.
+    @Test
+    fun partnersItemOfTheDrawerOpensThePartnersHome() {
+        val activity = main("+77770000008", "partners8@example.com")
+        MainActivity.navigationView.setSelection(R.id.menu_partners_button_item.toLong(), true)
+        idle()
+        assertEquals("partnersFragment", PartnersSteps.destination(activity))
+        assertEquals("partnersHomeFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
     }
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    // G5: on the profile card, removing the photo stores a plain one in Room; logout forgets the
+    // stored user and opens login.
+    @Test
+    fun profileCardRemovesThePhotoAndLogsOut() {
+        val activity = main("+77770000005", "partners5@example.com")
+        MainActivity.navigateTo(R.id.profileHomeFragment)
+        idle()
+
+        PartnersSteps.click(activity, R.id.profile_change_photo_circle_iv)
+        val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Load photo")!!
+        check(sheet.requireView().findViewById<View>(R.id.change_photo_sheet_remove_btn).performClick())
+        idle()
+        TestBackend.waitUntil { storedPhoto() != null }
+
+        PartnersSteps.click(activity, R.id.profile_logout_tv)
+        TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The stored user's photo as the database holds it (Base64 PNG text). */
+    private fun storedPhoto(): String? = TestBackend.background {
+        database.openHelper.readableDatabase.query("select imageBitmap from logged_user").use { if (it.moveToFirst()) it.getString(0) else null }
+    }
 
     /** The services tab of the bottom bar, its row [row] tapped, and the poster's button: the form. Returns the row's title. */
     private fun partnerForm(activity: Activity, row: Int): String {
@@ -153,8 +269,8 @@ class PartnersTest {
     }
 
     /** A seller stored as after a login and MainActivity started from LogoActivity. */
-    private fun main(phone: String, email: String): Activity {
-        val password = TestBackend.registerSeller("goods", phone, email, "Партнёр Тестов")
+    private fun main(phone: String, email: String, kind: String = "goods"): Activity {
+        val password = TestBackend.registerSeller(kind, phone, email, "Партнёр Тестов")
         val login = TestBackend.login(phone, password)
         TestBackend.storeUser(database, login, password)
         val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()

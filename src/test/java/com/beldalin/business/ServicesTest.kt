@@ -3,6 +3,7 @@ package com.beldalin.business
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersRespondsFragment
 import com.beldalin.business.fragments.services_fragments.respond_fragments.ServicesRespondRespondsFragment
 import com.beldalin.business.fragments.vacancies_fragments.freelancer_profile.VacanciesFreelancerProfileProfileFragment
 import com.beldalin.business.fragments.vacancies_fragments.respond_fragments.VacanciesRespondOthersFragment
@@ -359,8 +360,18 @@ class ServicesTest {
         val vacancy = vacancy(seller, "Бариста")
         val respondId = TestBackend.call("POST", "vacancies/respond?vacancy_id=$vacancy&covering_letter=Hello", token = applicant.token).trim().toLong()
 
+        // The seller's responds to the vacancy lead to the applicant's resume.
+        MainActivity.navigateToWithBundle(R.id.vacanciesOrdersFragment, Bundle().apply { putLong("vacancy_id", vacancy) })
+        val list = { activity!!.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<VacanciesOrdersRespondsFragment>()
+            .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)?.takeIf { r -> r.adapter?.itemCount == 1 } } }
+        TestBackend.waitUntil { list() != null }
+        clickItem(list()!!, 0)
+        assertEquals(R.id.vacanciesResumeFragment, mainNav().currentDestination!!.id)
+        val resume = current(mainNav()).requireView()
+        TestBackend.waitUntil { text(resume, R.id.resume_resume_name_tv) == "Бариста" && resume.findViewById<View>(R.id.ui_linear).visibility == View.VISIBLE }
+
         // Accept: the accept sheet, then the message sheet with the invitation text.
-        openResume(applicant.id, respondId).findViewById<View>(R.id.vacancies_user_profile_accept_btn).performClick()
+        resume.findViewById<View>(R.id.vacancies_user_profile_accept_btn).performClick()
         idle()
         sheetView<VacanciesAcceptBottomSheet>().findViewById<View>(R.id.vacancies_accept_accept_tv).performClick()
         idle()

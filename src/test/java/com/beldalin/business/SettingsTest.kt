@@ -40,8 +40,9 @@ class SettingsTest {
         TestBackend.waitUntil { text(activity, R.id.home_profile_location_tv) == "Местоположение: Алматы" }
         assertEquals("Страна: Казахстан", text(activity, R.id.home_profile_country_tv))
 
+        val fingerprint = activity.findViewById<CompoundButton>(R.id.settings_home_fingerprint_switch)
         click(activity, R.id.settings_home_fingerprint_switch)
-        assertTrue(activity.findViewById<CompoundButton>(R.id.settings_home_fingerprint_switch).isChecked)
+        assertTrue(fingerprint.isChecked)
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessEnabled } }
     }
 
@@ -166,6 +167,32 @@ class SettingsTest {
         click(activity, R.id.settings_change_phone_new_phone_continue_btn)
         TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Этот номер телефона уже занят" }
         assertEquals("+77050000007", TestBackend.backend.store.user(userId)!!.phone)
+    }
+
+    @Test
+    fun eachChangeOffersTheOtherWayOfConfirming() {
+        val activity = settings("+77050000008", "set8@example.com")
+        click(activity, R.id.settings_home_change_email_linear)
+        click(activity, R.id.settings_change_email_step_one_other_way_tv)
+        assertEquals("settingsChangeEmailPhoneStepTwoFragment", destination(activity))
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangeEmailStepThreeFragment", destination(activity))
+
+        LoginSteps.navController(activity).popBackStack(R.id.settingsHomeFragment, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(activity, R.id.settings_home_change_password_linear)
+        click(activity, R.id.settings_change_password_step_one_other_way_tv)
+        assertEquals("settingsChangePasswordEmailStepTwoFragment", destination(activity))
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangePasswordStepTwoFragment", destination(activity))
+
+        LoginSteps.navController(activity).popBackStack(R.id.settingsHomeFragment, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        click(activity, R.id.settings_home_add_phone_number_linear)
+        click(activity, R.id.settings_change_password_step_one_other_way_tv)
+        assertEquals("settingsChangePhoneEmailStepTwoFragment", destination(activity))
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangePhoneStepThreeFragment", destination(activity))
     }
 
     // ---- steps ----

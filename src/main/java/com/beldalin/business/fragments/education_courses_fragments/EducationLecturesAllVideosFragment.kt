@@ -5,20 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.education_adapters.EducationLecturesVideoAdapter
+import com.beldalin.business.models.EducationProductSyllabusModel
+import com.beldalin.business.presenters.education.EducationLecturesPresenter
+import com.beldalin.business.views.education.EducationLecturesView
 
 /**
- * Shows lecture videos in a two-column grid with a back button.
+ * Shows the section's lecture videos (syllabus_id) in a two-column grid with a back button.
  */
-class EducationLecturesAllVideosFragment: Fragment(){
+class EducationLecturesAllVideosFragment: Fragment(), EducationLecturesView {
     private lateinit var backBtn: ImageView
     private lateinit var recyclerVideos: RecyclerView
     private lateinit var videosAdapter: EducationLecturesVideoAdapter
+    private lateinit var presenter: EducationLecturesPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,12 +43,31 @@ class EducationLecturesAllVideosFragment: Fragment(){
 
     private fun setListener(){
         recyclerVideos.layoutManager = GridLayoutManager(requireContext(), 2)
-        // videosAdapter is lateinit, so it has to be assigned before this line runs.
-        recyclerVideos.adapter = videosAdapter
+        presenter = EducationLecturesPresenter(this)
+        presenter.loadSyllabus(arguments?.getLong("syllabus_id"))
 
         // Back returns to the previous screen in the navigation graph.
         backBtn.setOnClickListener {
             findNavController().popBackStack()
         }
+    }
+
+    override fun showSyllabus(syllabus: EducationProductSyllabusModel) {
+        videosAdapter = EducationLecturesVideoAdapter(syllabus.videos.toMutableList())
+        recyclerVideos.adapter = videosAdapter
+    }
+
+    override fun videoRemoved(position: Int) {
+        videosAdapter.removeVideo(position)
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
     }
 }

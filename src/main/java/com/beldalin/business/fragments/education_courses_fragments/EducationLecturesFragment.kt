@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -250,7 +251,7 @@ class EducationLecturesFragment : Fragment(), EducationLecturesView {
             findNavController().popBackStack()
         }
         showAllVideosTv.setOnClickListener {
-            findNavController().navigate(R.id.action_educationLecturesFragment_to_educationLecturesAllVideosFragment)
+            findNavController().navigate(R.id.action_educationLecturesFragment_to_educationLecturesAllVideosFragment, bundleOf("syllabus_id" to arguments?.getLong("syllabus_id")))
         }
         alertCloseIv.setOnClickListener {
             alertConstraint.visibility = View.GONE

@@ -175,7 +175,7 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
         }
         else if(title == Role.SELLER_GOODS.name) {
             goodsLinear.setOnClickListener {
-                val partnerTypeBottomSheet = PartnerTypeBottomSheet("")
+                val partnerTypeBottomSheet = PartnerTypeBottomSheet("goods")
                 partnerTypeBottomSheet.setOnCategoryClickListener(object:PartnerTypeBottomSheet.OnCategoryClickListener{
                     override fun onCategoryClick(title: String) {
                        goodsEt.setText(title)

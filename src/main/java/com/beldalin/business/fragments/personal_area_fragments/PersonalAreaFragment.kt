@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -48,6 +49,9 @@ class PersonalAreaFragment : Fragment() {
             if (destination.id == R.id.personalAreaHomeFragment) {
                 inventoryHome = true
                 openDrawer.setImageResource(R.drawable.ic_burger)
+                // Undo what the payment screens set on the shared toolbar.
+                view.findViewById<TextView>(R.id.inventory_toolbar_title).setText(R.string.personal_area_title)
+                view.findViewById<TextView>(R.id.personal_change_txt).visibility = View.GONE
             } else {
                 inventoryHome = false
                 openDrawer.setImageResource(R.drawable.ic_inventory_back)

@@ -116,6 +116,8 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
                 // The lectures screen gets the id of the tapped section under the "syllabus_id"
                 // key.
                 bundle.putLong("syllabus_id",syllabuses[position].id)
+                bundle.putInt("section_pos", position)
+                bundle.putInt("sections_count", syllabuses.size)
                 findNavController().navigate(R.id.professionsLecturesFragment,bundle)
             }
         })

@@ -29,6 +29,8 @@ class EducationMessagesFragment : Fragment() {
         backBtn = view.findViewById(R.id.education_messages_back_btn)
         recyclerCourses = view.findViewById(R.id.education_messages_recycler_messages)
         recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
+        // No course has messages yet: the list starts empty.
+        messageCourseAdapter = EducationMessageCourseAdapter(listOf())
         recyclerCourses.adapter = messageCourseAdapter
 
         // The listener is registered after the adapter is attached; clicks before this point have

@@ -110,6 +110,8 @@ class EducationQAMessageInputFragment : Fragment() {
         // This anchors the list to the bottom, so the newest messages sit next to the input field.
         layoutManager.stackFromEnd = true
         recyclerMessages.layoutManager = layoutManager
+        // The chat starts empty; messages typed here are added to it.
+        chatAdapter = EducationQAChatAdapter(arrayListOf())
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object: TextWatcher{

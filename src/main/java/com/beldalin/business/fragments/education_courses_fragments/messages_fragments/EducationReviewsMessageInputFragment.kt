@@ -91,6 +91,10 @@ class EducationReviewsMessageInputFragment : Fragment() {
         layoutManager.stackFromEnd = true
         recyclerMessages.layoutManager = layoutManager
 
+        // The chat starts empty; messages typed here are added to it.
+
+        chatAdapter = EducationReviewsChatAdapter(arrayListOf())
+
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object : TextWatcher {

@@ -125,6 +125,8 @@ class ProfessionsMessageInputFragment : Fragment() {
         // Fills the list from the bottom, so the newest messages sit next to the input field.
         linearLayoutManager.stackFromEnd = true
         recyclerMessages.layoutManager = linearLayoutManager
+        // The chat starts empty; messages typed here are added to it.
+        chatAdapter = ChatAdapter(mutableListOf())
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object : TextWatcher {

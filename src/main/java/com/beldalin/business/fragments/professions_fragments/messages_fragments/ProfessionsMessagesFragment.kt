@@ -32,8 +32,8 @@ class ProfessionsMessagesFragment : Fragment() {
         recyclerCourses = view.findViewById(R.id.education_messages_recycler_messages)
 
         recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
-        // messageCourseAdapter is lateinit. It must be assigned before this line, or reading it
-        // throws UninitializedPropertyAccessException.
+        // No course has messages yet: the list starts empty.
+        messageCourseAdapter = EducationMessageCourseAdapter(listOf())
         recyclerCourses.adapter = messageCourseAdapter
 
         messageCourseAdapter.setOnCourseClickListener(object : EducationMessageCourseAdapter.OnCourseClickListener {

@@ -111,6 +111,8 @@ class ProfessionsQAMessageInputFragment : Fragment() {
 
 //      Setup RecyclerView
         recyclerMessages.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        // The chat starts empty; messages typed here are added to it.
+        chatAdapter = EducationQAChatAdapter(arrayListOf())
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object: TextWatcher {

@@ -97,6 +97,8 @@ class ProfessionsReviewsMessageInputFragment : Fragment() {
         // instead of leaving a gap under the messages.
         layoutManager.stackFromEnd = true
         recyclerMessages.layoutManager = layoutManager
+        // The chat starts empty; messages typed here are added to it.
+        chatAdapter = EducationReviewsChatAdapter(arrayListOf())
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object : TextWatcher {
