@@ -389,7 +389,10 @@ class GoodsTest {
         TestBackend.waitUntil { currentOrNull() is GoodsAddProductFragment }
         assertEquals(9500f, properties(offerId).single()["price"].asFloat)
 
-        waitFor<GoodsAddProductFragment>().click(R.id.goods_add_product_availability_tv)
+        // Back on the offer, its edit links come with the reloaded offer.
+        val back = waitFor<GoodsAddProductFragment>()
+        TestBackend.waitUntil { back.text(R.id.goods_add_product_price_tv).endsWith("9500.0") }
+        back.click(R.id.goods_add_product_availability_tv)
         waitFor<GoodsEditProductAvailableFragment>().setForWarehouse(R.id.goods_add_product_available_recycler_prices, "Склад Запад", "7", R.id.goods_add_product_available_save_btn)
         TestBackend.waitUntil { currentOrNull() is GoodsAddProductFragment }
         assertEquals(7, properties(offerId).single()["count"].asInt)

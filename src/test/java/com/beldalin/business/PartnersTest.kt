@@ -212,7 +212,7 @@ class PartnersTest {
     @Test
     fun partnersItemOfTheDrawerOpensThePartnersHome() {
         val activity = main("+77770000008", "partners8@example.com")
-        MainActivity.navigationView.setSelection(R.id.menu_partners_button_item.toLong(), true)
+        MainActivity.navigationView.setSelection(R.id.partnersFragment.toLong(), true)
         idle()
         assertEquals("partnersFragment", PartnersSteps.destination(activity))
         assertEquals("partnersHomeFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))

@@ -61,12 +61,15 @@ object TestBackend {
         database.getUserDao.insertUser(UserModel(id = login["id"].asLong, phone = login["phone"].asString, token = login["token"].asString, password = password))
     }
 
-    /** Lets the main looper run, with its clock going on, until [done] holds. */
+    /**
+     * Lets the main looper run, its clock going on about as fast as real time (a faster clock
+     * would reach MainActivity's five-minute inactivity lock in a slow run), until [done] holds.
+     */
     fun waitUntil(timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -145,7 +145,7 @@ class DrawerItems(context: Context) {
         partnersDrawerItem = CustomExpandableDrawer(size).apply {
             this.nameText = "Партнерам"
             this.arrowRotationAngleStart = 270
-            this.identifier = R.id.menu_partners_button_item.toLong()
+            this.identifier = 2131363791L
         }
     }
 
