@@ -45,7 +45,7 @@ internal fun Backend.authRoutes() {
  * Keys are SellerUserRegisterDTO's field names; the names RegistrationPresenter uses (phoneNumber,
  * language, legalStatus, bin, organizationName, numberOfEmployees) are read as fallbacks.
  */
-private fun Backend.registerSeller(call: Call, role: String): Reply {
+internal fun Backend.registerSeller(call: Call, role: String): Reply {
     val body = call.jsonBody()
     val email = body.str("email")?.trim().takeUnless { it.isNullOrEmpty() } ?: badRequest("missing 'email'")
     val phone = body.str("phone", "phoneNumber").takeUnless { it.isNullOrBlank() } ?: badRequest("missing 'phone'")

@@ -113,6 +113,26 @@ internal fun Backend.loginAreaRoutes() {
         user.phone = phone
         ok(true)
     }
+
+    // POST auth/register/link/{kind}?parent_id, body SellerUserRegisterDTO → JSON string: registers
+    // a seller as auth/register/{kind}_seller does and links it to the current user [parent_id]
+    // both ways; each side lists the other under its role (MainActivity's linked-account entries).
+    val linkKinds = listOf(
+        "education" to Roles.SELLER_EDUCATION,
+        "goods" to Roles.SELLER_GOODS,
+        "vacancies" to Roles.SELLER_VACANCIES,
+        "services" to Roles.SELLER_SERVICES,
+    )
+    for ((kind, role) in linkKinds) {
+        route("POST", "auth/register/link/$kind") { call ->
+            val parent = ownUser(call, call.longParam("parent_id"))
+            val reply = registerSeller(call, role)
+            val linked = store.userByPhone(call.jsonBody().str("phone", "phoneNumber")!!)!!
+            parent.linkedUsers[linked.id] = role
+            linked.linkedUsers[parent.id] = parent.roles.firstOrNull() ?: ""
+            reply
+        }
+    }
 }
 
 /** The current user, who must be the user [id]; 403 otherwise. */

@@ -128,10 +128,11 @@ class MainActivity : MvpAppCompatActivity(), MainView {
             }
         }
 
-        // Firing the inactivity runnable sends the user to the fast-access screen.
+        // Firing the inactivity runnable sends the user to the long-time screen, which goes on to
+        // fast access.
         userInactive.observe(this) {
             if (it) {
-                navController.navigate(R.id.fastAccessFragment)
+                navController.navigate(R.id.longTimeFragment)
             }
         }
 

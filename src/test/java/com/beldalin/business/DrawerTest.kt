@@ -11,6 +11,8 @@ import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 import com.beldalin.business.custom_material_drawer.CustomPrimaryDrawerItem
 import com.beldalin.business.database.UserDatabase
 import com.beldalin.business.helpers.PersonalAreaHelper
+import com.beldalin.business.helpers.UserHelper
+import com.google.gson.JsonObject
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,30 @@ class DrawerTest {
     }
 
     @Test
+    fun aLinkedAccountIsSwitchedToFromTheDrawer() {
+        var linkedId = 0L
+        val activity = main("+77080000004", "drawer4@example.com") { login ->
+            TestBackend.call("POST", "auth/register/link/education?parent_id=${login["id"].asLong}", mapOf(
+                "email" to "drawer5@example.com", "fullName" to "Связанный Продавец", "phone" to "+77080000005",
+                "country" to "Казахстан", "city" to "Алматы", "region" to "Алматы", "typeOfProperty" to "ТОО",
+                "iinBin" to 123456789012L, "companyName" to "ТОО Тест", "employeesCount" to 5
+            ), login["token"].asString)
+            val password = TestBackend.backend.lastMail("drawer5@example.com")!!.substringAfterLast(' ')
+            val linked = TestBackend.login("+77080000005", password)
+            linkedId = linked["id"].asLong
+            TestBackend.storeUser(database, linked, password)
+        }
+        val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
+        val entry = header.subItems.filterIsInstance<CustomPrimaryDrawerItem>().single { it.identifier == linkedId }
+        assertEquals("SELLER_EDUCATION", entry.name?.textString.toString())
+        entry.onDrawerItemClickListener!!.invoke(null, entry, 0)
+
+        TestBackend.waitUntil { UserHelper.id == linkedId }
+        TestBackend.waitUntil { (MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer).name?.textString.toString() == "Связанный Продавец" }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun documentsListTheOrdersByTypeAndOpenTheFilter() {
         val activity = main("+77080000002", "drawer2@example.com")
         MainActivity.navigationView.setSelection(R.id.menu_documents_button_item.toLong(), true)
@@ -77,11 +103,12 @@ class DrawerTest {
     private var userId = 0L
 
     /** A seller stored as after a login, and MainActivity started from LogoActivity with its drawer built. */
-    private fun main(phone: String, email: String): Activity {
+    private fun main(phone: String, email: String, beforeStart: (JsonObject) -> Unit = {}): Activity {
         val password = TestBackend.changedPasswordSeller("goods", phone, email)
         val login = TestBackend.login(phone, password)
         userId = login["id"].asLong
         TestBackend.storeUser(database, login, password)
+        beforeStart(login)
         val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
         var started: Intent? = null
         TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }

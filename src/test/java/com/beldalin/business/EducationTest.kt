@@ -27,6 +27,8 @@ import com.beldalin.business.fragments.education_courses_fragments.EducationChan
 import com.beldalin.business.fragments.education_courses_fragments.EducationCoursesFragment
 import com.beldalin.business.fragments.education_courses_fragments.EducationSectionsFragment
 import com.beldalin.business.fragments.education_courses_fragments.EducationLecturesAllVideosFragment
+import com.beldalin.business.fragments.education_courses_fragments.EducationProductTempFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsLecturesAllVideosFragment
 import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessagesFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCourseFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCreateProfileFragment
@@ -354,11 +356,11 @@ class EducationTest {
 
 
     /** A video lecture of a section, put in through the stand-in's endpoint as the add-video screen does. */
-    private fun video(syllabusId: Long, title: String) {
+    private fun video(syllabusId: Long, title: String, kind: String = "education") {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("video_dto", null, gson.toJson(mapOf("title" to title, "syllabus_id" to syllabusId, "seller_id" to userId)).toRequestBody("application/json".toMediaType()))
             .addFormDataPart("files", "$title.mp4", byteArrayOf(1, 2).toRequestBody("video/mp4".toMediaType())).build()
-        val request = Request.Builder().url("${TestBackend.url}/api/v1/education/teacher/video/add").header("Authorization", token).post(body).build()
+        val request = Request.Builder().url("${TestBackend.url}/api/v1/$kind/teacher/video/add").header("Authorization", token).post(body).build()
         http.newCall(request).execute().use { check(it.isSuccessful) }
     }
 
@@ -953,5 +955,44 @@ class EducationTest {
         val again = waitFor<EducationSectionsFragment>()
         again.rows(R.id.education_sections_recycler_sections, 2)[1].performClick()
         assertEquals(View.VISIBLE, waitFor<EducationLecturesFragment>().requireView().findViewById<View>(R.id.education_lectures_thesis_linear).visibility)
+    }
+
+    @Test
+    fun aCourseOnPreviewOpensItsPreviewFromMyCourses() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Черчение"), 9000)
+        // The "SEE" status comes from the marketplace's side, which no endpoint of the stand-in plays.
+        TestBackend.backend.state("education") { backend.EducationData() }.offer(wayToBuyId).status = "SEE"
+        openSection()
+        waitFor<EducationTeacherFragment>()
+        openTab(R.id.educationCoursesFragment)
+        waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        waitFor<EducationProductTempFragment>().rows(R.id.education_product_course_materials_recycler, 3)
+    }
+
+    @Test
+    fun professionsAllVideosShowsEveryLectureOfTheSection() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val wayToBuyId = offer(product("Сварщик", kind = "professions"), 30000, kind = "professions")
+        api("POST", "professions/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=Швы")
+        val syllabusId = gson.fromJson(api("GET", "professions/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java)[0].asJsonObject["id"].asLong
+        for (title in listOf("Стыковой шов", "Угловой шов")) video(syllabusId, title, "professions")
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>()
+        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
+        form.click(R.id.education_create_course_create_content_btn)
+        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
+        val lectures = waitFor<ProfessionsLecturesFragment>()
+        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
+        lectures.click(R.id.education_lectures_show_all_videos_tv)
+        val rows = waitFor<ProfessionsLecturesAllVideosFragment>().rows(R.id.education_lectures_add_videos_recycler_videos, 2)
+        assertTrue(rows.flatMap { it.texts() }.containsAll(listOf("Стыковой шов", "Угловой шов")))
     }
 }

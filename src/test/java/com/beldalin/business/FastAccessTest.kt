@@ -6,6 +6,8 @@ import com.beldalin.business.LoginSteps.click
 import com.beldalin.business.LoginSteps.destination
 import com.beldalin.business.database.UserDatabase
 
+import java.util.concurrent.TimeUnit
+
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -73,6 +76,28 @@ class FastAccessTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessCode } == "7777" }
         TestBackend.waitUntil { MainActivity.currentUser?.fastAccessCode == "7777" }
+    }
+
+    @Test
+    fun fiveMinutesAwayAskToUnlockAgainAndReturn() {
+        val password = TestBackend.changedPasswordSeller("goods", "+77060000004", "pin4@example.com")
+        TestBackend.storeUser(database, TestBackend.login("+77060000004", password), password)
+        ShadowBiometricPrompt.reset()
+        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        MainActivity.bottomNavigation.selectedItemId = R.id.homeProfileFragment
+        TestBackend.waitUntil { destination(activity) == "homeProfileFragment" }
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
+        assertEquals("longTimeFragment", destination(activity))
+        click(activity, R.id.long_time_continue_btn)
+        assertEquals("fastAccessFragment", destination(activity))
+        TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        TestBackend.waitUntil { destination(activity) == "homeProfileFragment" }
     }
 
     // ---- steps ----

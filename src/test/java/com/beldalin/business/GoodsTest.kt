@@ -19,6 +19,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.fragments.home_fragments.category.CategoryFragment
+import com.beldalin.business.fragments.home_fragments.category.ParentCategoryFragment
 import com.beldalin.business.fragments.home_fragments.goods.GoodsCreateProductChooseFragment
 import com.beldalin.business.fragments.home_fragments.goods.GoodsCreateProfileFragment
 import com.beldalin.business.fragments.home_fragments.goods.GoodsLocationFragment
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 import java.io.File
@@ -278,15 +281,16 @@ class GoodsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the category list needs room below the category screen's bars
     fun d6_createsANewCatalogueProductAndGoesOnToTheOffer() {
         startAsGoodsSeller()
         searchCatalogue("Новинка").click(R.id.create_product_choose_create_new_btn)
         waitFor<GoodsCreateNewAlertFragment>().click(R.id.goods_create_new_alert_continue_btn)
+        waitFor<GoodsCreateNewProductFragment>().click(R.id.goods_create_new_product_category_spinner)
+        waitFor<ParentCategoryFragment>().rows(R.id.location_recycler).first { "Электроника" in it.texts() }.performClick()
+        waitFor<CategoryFragment>().rows(R.id.category_recycler).first { "Смартфоны" in it.texts() }.performClick()
         val form = waitFor<GoodsCreateNewProductFragment>()
-        // The category screen writes its pick into the form's companion, as CategoryFragment does.
-        GoodsCreateNewProductFragment.parentCategory = "Электроника"
-        GoodsCreateNewProductFragment.category = "Аудио"
-        GoodsCreateNewProductFragment.childCategory = "Наушники"
+        assertEquals("Смартфоны", form.text(R.id.goods_create_new_product_category_spinner))
         form.click(R.id.goods_create_new_product_country_tv)
         val countries = waitFor<GoodsLocationFragment>()
         countries.click(R.id.location_search_iv)
@@ -310,7 +314,7 @@ class GoodsTest {
         assertEquals("ZETA-100", add.requireArguments().getString("article"))
         val product = gson.fromJson(api("GET", "goods/product?user_id=$userId&product_id=${add.requireArguments().getLong("product_id")}"), JsonObject::class.java)
         assertEquals("Наушники Зета", product["name"].asString)
-        assertEquals("Наушники", product["child_category"].asString)
+        assertEquals("Смартфоны", product["child_category"].asString)
         assertTrue(TestBackend.backend.files.containsKey(product["images"].asJsonArray[0].asString))
     }
 
@@ -399,6 +403,8 @@ class GoodsTest {
 
         val again = waitFor<GoodsAddProductFragment>()
         TestBackend.waitUntil { again.text(R.id.goods_add_product_minimum_order_et) == "2" }
+        // The reloaded offer sets the edit listeners; the restored field alone does not tell it has come.
+        settle()
         again.type(R.id.goods_add_product_minimum_order_et, "3")
         again.click(R.id.goods_add_product_add_product_btn)
         TestBackend.waitUntil { currentOrNull() !is GoodsAddProductFragment }
@@ -589,6 +595,24 @@ class GoodsTest {
         TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
         val page = mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }
         TestBackend.waitUntil { page.requireView().findViewById<View>(R.id.home_services_goods_active_empty_message_tv).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun d9_savingTheSectionsFinishesTheContentAndReturnsToTheSectionStart() {
+        startAsGoodsSeller()
+        val section = openGoodsSection()
+        section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
+            .selectedItemId = R.id.goodsCreateContentFragment
+        val content = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsCreateContentFragment>()
+        content.click(R.id.education_create_content_load_btn)
+        (content.childFragmentManager.findFragmentByTag("create or load") as androidx.fragment.app.DialogFragment)
+            .requireDialog().findViewById<View>(R.id.education_load_or_create_create_tv).performClick()
+        TestBackend.waitUntil { true }
+
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsSectionsFragment>().click(R.id.education_sections_save_btn)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsCreateCourseFinishFragment>()
+            .click(R.id.education_create_course_finish_finish_btn)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
     }
 
     @Test

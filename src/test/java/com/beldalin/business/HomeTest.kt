@@ -173,6 +173,32 @@ class HomeTest {
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.getUserById(sellerId).blockingFirst().isEmpty() } }
     }
 
+    /** Taps [id], picks "from gallery" in the photo sheet and answers the system picker with [bytes]. */
+    private fun pickPhoto(id: Int, name: String, bytes: ByteArray) {
+        tap(id)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        sheet.dialog!!.findViewById<View>(R.id.change_photo_sheet_from_gallery_tv).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri(name, bytes)))
+        settle()
+    }
+
+    @Test
+    fun c13_avatarAndBackgroundArePickedAndUploaded() {
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_personal_data_linear)
+        pickPhoto(R.id.profile_change_photo_circle_iv, "avatar.png", byteArrayOf(7, 7, 7))
+        val user = backend.store.user(sellerId)!!
+        TestBackend.waitUntil { user.imageUrl.isNotEmpty() }
+        assertTrue(backend.files.getValue(user.imageUrl).contentEquals(byteArrayOf(7, 7, 7)))
+        pickPhoto(R.id.education_profile_background_image, "fon.png", byteArrayOf(5, 5))
+        TestBackend.waitUntil { user.backgroundUrl.isNotEmpty() }
+        assertTrue(backend.files.getValue(user.backgroundUrl).contentEquals(byteArrayOf(5, 5)))
+    }
+
     @Test
     fun c14_aboutMeTextIsSavedAndShown() {
         startAsSeller()
@@ -185,6 +211,24 @@ class HomeTest {
         tap(R.id.about_me_edit_iv)
         TestBackend.waitUntil { view<TextView>(R.id.about_me_about_me_tv).text.toString() == "Продаю книги с 2010 года" }
         assertEquals("Продаю книги с 2010 года", backend.home().aboutMe[sellerId])
+    }
+
+    @Test
+    fun c14_aPickedVideoIsUploadedFromAboutMe() {
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(R.id.home_profile_personal_data_linear)
+        tap(R.id.home_profile_info_about_me_linear)
+        assertEquals(R.id.aboutMeFragment, destination)
+        tap(R.id.about_me_add_video_btn)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri("shop.mp4", byteArrayOf(4, 2))))
+        settle()
+        tap(R.id.about_me_add_video_btn)
+        TestBackend.waitUntil { backend.home().videos[sellerId] != null }
+        assertTrue(backend.files.getValue(backend.home().videos[sellerId]!!).contentEquals(byteArrayOf(4, 2)))
+        TestBackend.waitUntil { view<View>(R.id.about_me_add_video_btn).isEnabled }
     }
 
     // ---- C17 --------------------------------------------------------------------------------
@@ -347,6 +391,31 @@ class HomeTest {
         val respond = backend.servicesArea().responds.first { it.id == respondId }
         TestBackend.waitUntil { respond.status == "ACCEPTED" && r.adapter?.itemCount == 0 }
         assertEquals("Ждём вас в понедельник", respond.messages.last().message)
+    }
+
+    @Test
+    fun c11_aRespondToAProjectIsListedAndOpensTheApplicantsProfile() {
+        startAsSeller("services")
+        val token = seller["token"].asString
+        avatar(sellerId, token)
+        val project = TestBackend.call("POST", "services/seller/service/create", mapOf("title" to "Сайт магазина"), token)
+        val projectId = com.google.gson.JsonParser().parse(project).asJsonObject["id"].asLong
+        val applicant = buyer("Ерлан Жумабаев")
+        TestBackend.call("POST", "services/respond?service_id=$projectId&covering_letter=Сделаю%20за%20неделю", token = applicant["token"].asString)
+        tab(R.id.homeOrdersFragment)
+        clickRowWithText(R.id.home_recycler_services, "Проекты")
+        assertEquals(R.id.servicesOrdersFragment, destination)
+        val responds = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.services.ServicesOrdersRespondsFragment }
+        val r = responds.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        val row = r.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Ерлан Жумабаев", row.findViewById<TextView>(R.id.vacancies_respond_item_full_name_tv).text.toString())
+        row.performClick()
+        settle()
+        assertEquals(R.id.servicesUserProfileFragment, destination)
+        assertEquals(applicant["id"].asLong, nav.currentBackStackEntry!!.arguments!!.getLong("user_id"))
     }
 
     @Test

@@ -218,6 +218,24 @@ class PartnersTest {
         assertEquals("partnersHomeFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
     }
 
+    // The partners home lists the kinds of partnership; a row opens that role's poster in the
+    // partners' host, and its button the form.
+    @Test
+    fun partnersHomeRowOpensThePosterOfItsRole() {
+        val activity = main("+77770000010", "partners10@example.com")
+        MainActivity.navigationView.setSelection(R.id.partnersFragment.toLong(), true)
+        idle()
+        PartnersSteps.layout(activity)
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.partners_home_recycler_type).adapter!!.itemCount)
+        assertEquals("Вакансии", PartnersSteps.rowText(activity, R.id.partners_home_recycler_type, 3, R.id.services_main_item_title_tv))
+
+        PartnersSteps.clickRow(activity, R.id.partners_home_recycler_type, 3)
+        assertEquals("partnersBecomePartnerFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
+        assertEquals(activity.getString(R.string.vacancies), PartnersSteps.text(activity, R.id.become_partner_title_tv))
+        PartnersSteps.click(activity, R.id.become_partner_second_btn)
+        assertEquals("partnersFormFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
+    }
+
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     // G5: on the profile card, removing the photo stores a plain one in Room; logout forgets the

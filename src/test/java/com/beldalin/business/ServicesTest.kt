@@ -479,11 +479,12 @@ class ServicesTest {
     @Test
     fun awardingAnHourlyBidLeadsThroughCheckoutToConfirmation() {
         val nested = openSection(R.id.menu_services_button_item, R.id.services_nav_host)
-        // No screen lists the sample projects' bids, so the bids screen of project 1 is opened as
-        // "create order" opens a new project's.
-        nested.navigate(R.id.servicesRespondFragment,
-            Bundle().apply { putInt("order_id", 1) })
+        // "My orders" lists the projects; a row opens that project's bids.
+        bar().selectedItemId = R.id.servicesMyOrdersFragment
         idle()
+        clickItem(current(nested).requireView().findViewById(R.id.services_resumes_recycler_resumes), 0)
+        assertEquals(R.id.servicesRespondFragment, nested.currentDestination!!.id)
+        assertEquals("Android Developer", text(current(nested).requireView(), R.id.services_respond_toolbar_title_tv))
         val responds = { activity!!.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<ServicesRespondRespondsFragment>().firstOrNull { it.view != null } }
         TestBackend.waitUntil { responds() != null }
         val recycler = responds()!!.requireView().findViewById<RecyclerView>(R.id.services_respond_recycler_responds)
@@ -503,6 +504,17 @@ class ServicesTest {
         val confirmation = current(nested).requireView()
         assertEquals("Оплата банковской картой", text(confirmation, R.id.confirmation_pay_method_text))
         assertEquals("30.0 KZT", text(confirmation, R.id.confirmation_products_price))
+    }
+
+    @Test
+    fun vacanciesMyOrdersRowOpensThatOrdersBids() {
+        val nested = openSection(R.id.menu_vacancies_button_item, R.id.vacancies_nav_host)
+        bar().selectedItemId = R.id.servicesMyOrdersFragment
+        idle()
+        clickItem(current(nested).requireView().findViewById(R.id.services_resumes_recycler_resumes), 0)
+        assertEquals(R.id.servicesRespondFragment, nested.currentDestination!!.id)
+        assertEquals(1, current(nested).arguments!!.getInt("order_id"))
+        assertEquals("Android Developer", text(current(nested).requireView(), R.id.services_respond_toolbar_title_tv))
     }
 
     // ---- steps ----------------------------------------------------------------------------

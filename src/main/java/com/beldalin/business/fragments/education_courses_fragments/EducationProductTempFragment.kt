@@ -21,7 +21,7 @@ import com.beldalin.business.adapters.education_adapters.EducationRequirementAda
 import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
-import com.beldalin.business.models.education_models.EducationProductModel
+import com.beldalin.business.models.EducationProductPosterModel
 
 /**
  * Product screen whose lists are all filled with fixed data in onCreateView before the adapters
@@ -41,7 +41,7 @@ class EducationProductTempFragment : Fragment() {
      */
     private val advantages = mutableListOf<String>()
     private val requirements = mutableListOf<String>()
-    private val recommendedProducts = mutableListOf<EducationProductModel>()
+    private val recommendedProducts = mutableListOf<EducationProductPosterModel>()
     private val comments = mutableListOf<EducationCommentModel>()
     private val lectures = mutableListOf<EducationCourseLectureHeaderModel>()
 
@@ -106,6 +106,7 @@ class EducationProductTempFragment : Fragment() {
 
         //recommended_product
         recyclerRecommendedProducts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL,false)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

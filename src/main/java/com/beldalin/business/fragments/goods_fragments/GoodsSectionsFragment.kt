@@ -135,6 +135,10 @@ class GoodsSectionsFragment : Fragment() {
             alertConstraint.visibility = View.GONE
         }
 
+        saveBtn.setOnClickListener {
+            findNavController().navigate(R.id.goodsCreateCourseFinishFragment)
+        }
+
 
         backBtn.setOnClickListener {
             findNavController().popBackStack()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -13,12 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
 import com.beldalin.business.adapters.education_adapters.EducationLecturesVideoAdapter
+import com.beldalin.business.models.EducationProductSyllabusModel
+import com.beldalin.business.presenters.professions.ProfessionsLecturesPresenter
+import com.beldalin.business.views.professions.ProfessionsLecturesView
 
-class ProfessionsLecturesAllVideosFragment : Fragment() {
+class ProfessionsLecturesAllVideosFragment : Fragment(), ProfessionsLecturesView {
 
     private lateinit var backBtn: ImageView
     private lateinit var recyclerVideos: RecyclerView
     private lateinit var videosAdapter: EducationLecturesVideoAdapter
+    private lateinit var presenter: ProfessionsLecturesPresenter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,9 +36,8 @@ class ProfessionsLecturesAllVideosFragment : Fragment() {
         recyclerVideos = view.findViewById(R.id.education_lectures_add_videos_recycler_videos)
         // Two-column grid of videos.
         recyclerVideos.layoutManager = GridLayoutManager(requireContext(), 2)
-        // videosAdapter is lateinit, so it must be assigned before this line runs. Otherwise
-        // UninitializedPropertyAccessException is thrown while the view is created.
-        recyclerVideos.adapter = videosAdapter
+        presenter = ProfessionsLecturesPresenter(this)
+        presenter.loadSyllabus(arguments?.getLong("syllabus_id"))
 
         backBtn.setOnClickListener {
             findNavController().popBackStack()
@@ -42,4 +46,22 @@ class ProfessionsLecturesAllVideosFragment : Fragment() {
         return view
     }
 
+    override fun showSyllabus(syllabus: EducationProductSyllabusModel) {
+        videosAdapter = EducationLecturesVideoAdapter(syllabus.videos.toMutableList())
+        recyclerVideos.adapter = videosAdapter
+    }
+
+    override fun videoRemoved(position: Int) {
+        videosAdapter.removeVideo(position)
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
+    }
 }

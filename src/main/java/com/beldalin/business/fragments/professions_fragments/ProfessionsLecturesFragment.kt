@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -94,7 +95,7 @@ class ProfessionsLecturesFragment : Fragment(), ProfessionsLecturesView {
             findNavController().popBackStack()
         }
         showAllVideosTv.setOnClickListener {
-            findNavController().navigate(R.id.professionsLecturesAllVideosFragment)
+            findNavController().navigate(R.id.professionsLecturesAllVideosFragment, bundleOf("syllabus_id" to arguments?.getLong("syllabus_id")))
         }
         alertCloseIv.setOnClickListener {
             alertConstraint.visibility = View.GONE

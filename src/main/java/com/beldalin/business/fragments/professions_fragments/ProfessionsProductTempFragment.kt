@@ -21,7 +21,7 @@ import com.beldalin.business.adapters.education_adapters.EducationRequirementAda
 import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
-import com.beldalin.business.models.education_models.EducationProductModel
+import com.beldalin.business.models.EducationProductPosterModel
 
 /**
  * Course product screen. Every list below is filled in memory by the setup methods; nothing is
@@ -54,7 +54,7 @@ class ProfessionsProductTempFragment : Fragment() {
      */
     private val advantages = mutableListOf<String>()
     private val requirements = mutableListOf<String>()
-    private val recommendedProducts = mutableListOf<EducationProductModel>()
+    private val recommendedProducts = mutableListOf<EducationProductPosterModel>()
     private val comments = mutableListOf<EducationCommentModel>()
     private val lectures = mutableListOf<EducationCourseLectureHeaderModel>()
 
@@ -105,6 +105,7 @@ class ProfessionsProductTempFragment : Fragment() {
 
         recyclerRecommendedProducts.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

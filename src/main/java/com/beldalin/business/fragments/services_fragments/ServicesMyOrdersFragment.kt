@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
@@ -110,6 +111,15 @@ class ServicesMyOrdersFragment : Fragment() {
         })
         recyclerVacancies.layoutManager = LinearLayoutManager(requireContext())
         recyclerVacancies.adapter = ordersAdapter
+        // A row opens that order's bids, as the bids screen reached after posting an order.
+        ordersAdapter.setOnOrderClickListener(object : ServicesOrderAdapter.OnOrderClickListener {
+            override fun onOrderClick(order: Services) {
+                findNavController().navigate(
+                    R.id.action_servicesMyOrdersFragment_to_servicesRespondFragment,
+                    Bundle().apply { putInt("order_id", order.id.toInt()) }
+                )
+            }
+        })
         if (orders.isEmpty()) {
             emptyMessage.visibility = View.VISIBLE
         } else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -104,6 +105,15 @@ class VacanciesMyOrdersFragment: Fragment() {
         })
         recyclerVacancies.layoutManager = LinearLayoutManager(requireContext())
         recyclerVacancies.adapter = ordersAdapter
+        // A row opens that order's bids, as the bids screen reached after posting an order.
+        ordersAdapter.setOnOrderClickListener(object : ServicesOrderAdapter.OnOrderClickListener {
+            override fun onOrderClick(order: Services) {
+                findNavController().navigate(
+                    R.id.action_servicesMyOrdersFragment_to_servicesRespondFragment,
+                    Bundle().apply { putInt("order_id", order.id.toInt()) }
+                )
+            }
+        })
 
         // INVISIBLE keeps the message's layout space, so the screen does not shift between empty
         // and non-empty lists.
