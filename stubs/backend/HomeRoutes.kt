@@ -698,6 +698,8 @@ private fun Backend.sellerOf(productType: String, waysToBuyId: Long): Long = whe
     "GOODS" -> goods().offers[waysToBuyId]?.sellerId
     "SERVICES" -> servicesArea().projects.firstOrNull { it.id == waysToBuyId }?.customerId
     "VACANCIES" -> servicesArea().vacancies.firstOrNull { it.id == waysToBuyId }?.customerId
+    "EDUCATION", "PROFESSIONS" -> state(productType.lowercase()) { EducationData() }.offers[waysToBuyId]?.sellerId
+        ?: home().orderProducts[waysToBuyId]?.get("seller_id") as? Long
     else -> home().orderProducts[waysToBuyId]?.get("seller_id") as? Long
 } ?: notFound("no way to buy $waysToBuyId")
 

@@ -21,6 +21,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.beldalin.business.custom_material_drawer.CustomAccountHeaderClass
 import com.beldalin.business.custom_material_drawer.CustomDividerDrawer
 import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 import com.beldalin.business.custom_material_drawer.CustomPrimaryDrawerItem
@@ -260,9 +261,11 @@ class MainActivity : MvpAppCompatActivity(), MainView {
             subItems = list
         }
 
-        // The current user's name heads the drawer at position 0. Its linked accounts and the
-        // add-account entry are sub-items.
-        navigationView.itemAdapter.add(0, expandableDrawer)
+        // The current user's name heads the drawer's items (add counts the account header's row
+        // before them). Its linked accounts and the add-account entry are sub-items.
+        navigationView.itemAdapter.add(navigationView.headerAdapter.adapterItemCount, expandableDrawer)
+        // The header's profile leads to the profile card.
+        CustomAccountHeaderClass.getAccountHeader(this, navController, user.fullName, user.city, currentUser?.imageBitmap)
 
         setupNavigationView(user)
         destinationChangedListener(user)
@@ -284,20 +287,19 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     }
 
     /**
-     * With fast access enabled, the user is kept in currentUser and must pass the fast-access
-     * screen. Otherwise the stored credentials are used to log in.
+     * The user is kept in currentUser, and with fast access enabled must pass the fast-access
+     * screen. Either way the stored credentials are used to log in.
      */
     override fun userFromDbFound(userDb: UserModel, fastAccessEnabled: Boolean) {
+        currentUser = userDb
         if (fastAccessEnabled) {
-            currentUser = userDb
 
             val bundle = Bundle()
             bundle.putLong("user_id", userDb.id)
 
             navController.navigate(R.id.fastAccessFragment, bundle)
-        } else {
-            presenter.login(userDb.phone, userDb.password)
         }
+        presenter.login(userDb.phone, userDb.password)
     }
 
     override fun logged(login: LoginModel) {

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The drawer's account entries and its local screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +97,23 @@ class DrawerTest {
         click(activity, R.id.messages_back_btn)
         click(activity, R.id.messages_type_education_linear)
         assertEquals("messagesTypeCoursesFragment", destination(activity))
+    }
+
+    @Test
+    fun aLockedAccountIsAskedToUnlockFromTheDrawer() {
+        val activity = main("+77080000006", "drawer6@example.com") { TestBackend.backend.store.userByPhone("+77080000006")!!.locked = true }
+        MainActivity.navigationView.setSelection(R.id.menu_documents_button_item.toLong(), true)
+        assertEquals("dashboardFragment", destination(activity))
+        check(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("unlockAccountFragment", destination(activity))
+
+        val unlock = activity.findViewById<android.view.View>(R.id.unlock_account_unlock_btn)
+        LoginSteps.type(activity, R.id.unlock_account_iin_et, "990101300123")
+        LoginSteps.type(activity, R.id.unlock_account_phone_et, "+7 708 000 00 06")
+        assertTrue(unlock.isEnabled)
+        LoginSteps.type(activity, R.id.unlock_account_iin_et, "9901013")
+        assertEquals(false, unlock.isEnabled)
     }
 
     // ---- steps ----

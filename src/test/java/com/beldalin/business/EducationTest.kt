@@ -30,6 +30,13 @@ import com.beldalin.business.fragments.education_courses_fragments.EducationLect
 import com.beldalin.business.fragments.education_courses_fragments.EducationProductTempFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsLecturesAllVideosFragment
 import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessagesFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessageTypeFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessagesQAFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationMessagesReviewsFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationQAMessageInputFragment
+import com.beldalin.business.fragments.education_courses_fragments.messages_fragments.EducationReviewsMessageInputFragment
+import com.beldalin.business.fragments.education_courses_fragments.education_profile_fragments.EducationUploadPortfolioFragment
+import com.beldalin.business.fragments.education_courses_fragments.education_profile_fragments.EducationUploadCertificateFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCourseFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsCreateProfileFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsNotProfileFragment
@@ -37,6 +44,14 @@ import com.beldalin.business.fragments.professions_fragments.ProfessionsCoursesF
 import com.beldalin.business.fragments.professions_fragments.ProfessionsSectionsFragment
 import com.beldalin.business.fragments.professions_fragments.ProfessionsLecturesFragment
 import com.beldalin.business.fragments.professions_fragments.education_profile_fragments.ProfessionsTeacherFragment
+import com.beldalin.business.fragments.professions_fragments.education_profile_fragments.ProfessionsUploadPortfolioFragment
+import com.beldalin.business.fragments.professions_fragments.education_profile_fragments.ProfessionsUploadCertificateFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessagesFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessageTypeFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessagesQAFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessagesReviewsFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsQAMessageInputFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsReviewsMessageInputFragment
 import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstWelcomeFragment
 import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstEquipmentFragment
 import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstTipFragment
@@ -446,6 +461,32 @@ class EducationTest {
         waitFor<EducationChangeProfileFragment>()
     }
 
+    @Test
+    fun f4_theTeacherProfileLeadsToAddingAPortfolioAndACertificate() {
+        startAsSeller()
+        acceptedTeacher()
+        openSection()
+        waitFor<EducationTeacherFragment>().click(R.id.education_teacher_portfolio_linear)
+        val portfolio = waitFor<EducationUploadPortfolioFragment>()
+        portfolio.type(R.id.services_upload_portfolio_title_et, "Курс алгебры")
+        portfolio.type(R.id.services_upload_portfolio_about_project_et, "Для 9 класса")
+        portfolio.type(R.id.services_upload_portfolio_sum_et, "5000")
+        portfolio.click(R.id.services_upload_portfolio_save_btn)
+        waitFor<EducationTeacherFragment>().click(R.id.education_teacher_certificates_linear)
+        waitFor<EducationUploadCertificateFragment>().click(R.id.services_upload_certificate_back_btn)
+        waitFor<EducationTeacherFragment>()
+    }
+
+    @Test
+    fun backFromTheTeacherProfileLeavesTheSection() {
+        startAsSeller()
+        acceptedTeacher()
+        openSection()
+        waitFor<EducationTeacherFragment>().click(R.id.education_profile_back_btn)
+        TestBackend.waitUntil { mainFragment() !is EducationCourseFragment }
+        assertTrue(mainFragment() !is EducationCourseFragment)
+    }
+
     // ---- rules: the profile gate --------------------------------------------------------------
 
     @Test
@@ -629,15 +670,31 @@ class EducationTest {
     }
 
     @Test
-    fun f12_messagesTabOpensOnTheCoursesWithMessages() {
+    fun f12_messagesTabListsTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
         startAsSeller()
         acceptedTeacher()
+        offer(product("Английский A1"), 11000)
         openSection()
         waitFor<EducationTeacherFragment>()
         openTab(R.id.educationMessagesFragment)
-        val messages = waitFor<EducationMessagesFragment>()
-        assertEquals(0, messages.requireView().findViewById<RecyclerView>(R.id.education_messages_recycler_messages).adapter!!.itemCount)
-        assertEquals(View.VISIBLE, bar().visibility)
+        val row = waitFor<EducationMessagesFragment>().rows(R.id.education_messages_recycler_messages).single()
+        assertTrue(row.texts().contains("Английский A1"))
+        row.performClick()
+        waitFor<EducationMessageTypeFragment>().click(R.id.education_message_types_q_a_linear)
+        waitFor<EducationMessagesQAFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val qa = waitFor<EducationQAMessageInputFragment>()
+        assertEquals(View.GONE, bar().visibility)
+        qa.type(R.id.support_message_type, "Ссылка в описании курса")
+        qa.click(R.id.support_message_send_btn)
+        assertTrue(qa.rows(R.id.support_recycler_messages).any { it.texts().contains("Ссылка в описании курса") })
+        qa.click(R.id.support_back_btn)
+        waitFor<EducationMessagesQAFragment>().click(R.id.education_messages_from_users_back_btn)
+        waitFor<EducationMessageTypeFragment>().click(R.id.education_message_types_reviews_linear)
+        waitFor<EducationMessagesReviewsFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val reviews = waitFor<EducationReviewsMessageInputFragment>()
+        reviews.type(R.id.support_message_type, "Спасибо за отзыв")
+        reviews.click(R.id.support_message_send_btn)
+        assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains("Спасибо за отзыв") })
     }
 
     @Test
@@ -771,6 +828,45 @@ class EducationTest {
         waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
         val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
         TestBackend.waitUntil { form.text(R.id.education_create_course_price_et) == "30000" }
+    }
+
+    @Test
+    fun p12_professionsMessagesListTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>()
+        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        professionsBar().selectedItemId = R.id.educationMessagesFragment
+        waitFor<ProfessionsMessagesFragment>().rows(R.id.education_messages_recycler_messages).single { it.texts().contains("Сварщик с нуля") }.performClick()
+        waitFor<ProfessionsMessageTypeFragment>().click(R.id.education_message_types_q_a_linear)
+        waitFor<ProfessionsMessagesQAFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val qa = waitFor<ProfessionsQAMessageInputFragment>()
+        qa.type(R.id.support_message_type, "Ссылка в описании")
+        qa.click(R.id.support_message_send_btn)
+        assertTrue(qa.rows(R.id.support_recycler_messages).any { it.texts().contains("Ссылка в описании") })
+        qa.click(R.id.support_back_btn)
+        waitFor<ProfessionsMessagesQAFragment>().click(R.id.education_messages_from_users_back_btn)
+        waitFor<ProfessionsMessageTypeFragment>().click(R.id.education_message_types_reviews_linear)
+        waitFor<ProfessionsMessagesReviewsFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val reviews = waitFor<ProfessionsReviewsMessageInputFragment>()
+        reviews.type(R.id.support_message_type, "Спасибо")
+        reviews.click(R.id.support_message_send_btn)
+        assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains("Спасибо") })
+    }
+
+    @Test
+    fun p4_professionsTeacherLeadsToItsPortfolioAndCertificateAndBackLeavesTheSection() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>().click(R.id.education_teacher_portfolio_linear)
+        waitFor<ProfessionsUploadPortfolioFragment>().click(R.id.services_upload_portfolio_back_btn)
+        waitFor<ProfessionsTeacherFragment>().click(R.id.education_teacher_certificates_linear)
+        waitFor<ProfessionsUploadCertificateFragment>().click(R.id.services_upload_certificate_back_btn)
+        waitFor<ProfessionsTeacherFragment>().click(R.id.education_profile_back_btn)
+        TestBackend.waitUntil { mainFragment() !is ProfessionsCourseFragment }
     }
 
     @Test

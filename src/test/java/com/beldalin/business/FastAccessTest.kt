@@ -4,6 +4,7 @@ import android.app.Activity
 
 import com.beldalin.business.LoginSteps.click
 import com.beldalin.business.LoginSteps.destination
+import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 import com.beldalin.business.database.UserDatabase
 
 import java.util.concurrent.TimeUnit
@@ -47,6 +48,8 @@ class FastAccessTest {
         repeat(4) { click(activity, R.id.fast_access_delete) }
         pin(activity, "2580")
         assertEquals("dashboardFragment", destination(activity))
+        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        assertEquals("Тест Тестов", (MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer).name?.textString.toString())
     }
 
     @Test
@@ -76,6 +79,9 @@ class FastAccessTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessCode } == "7777" }
         TestBackend.waitUntil { MainActivity.currentUser?.fastAccessCode == "7777" }
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("settingsHomeFragment", destination(activity))
     }
 
     @Test

@@ -19,6 +19,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.database.UserDatabase
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstEquipmentFragment
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstFeedbackFragment
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstFinishFragment
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstTestVideosFragment
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstTipFragment
+import com.beldalin.business.fragments.goods_fragments.first_launch_fragments.GoodsFirstWelcomeFragment
 import com.beldalin.business.fragments.home_fragments.category.CategoryFragment
 import com.beldalin.business.fragments.home_fragments.category.ParentCategoryFragment
 import com.beldalin.business.fragments.home_fragments.goods.GoodsCreateProductChooseFragment
@@ -216,15 +222,7 @@ class GoodsTest {
     fun d1_createsTheGoodsSellerProfile() {
         startAsGoodsSeller()
         openGoodsSection()
-        goodsSection()!!.click(R.id.education_not_profile_create_btn)
-        val screen = waitInSection<GoodsCreateProfileFragment>()
-        screen.type(R.id.create_resume_full_name_et, "Айгерим Серикова")
-        screen.type(R.id.create_resume_about_me_et, "Продаю электронику")
-        screen.click(R.id.create_resume_image)
-        pickImage("me.png")
-        screen.click(R.id.create_resume_post_btn)
-
-        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
+        createProfile()
         val profile = gson.fromJson(api("POST", "goods/seller/check?user_id=$userId"), JsonObject::class.java)
         assertEquals("Продаю электронику", profile["about_me"].asString)
         assertTrue(TestBackend.backend.files.keys.any { it == profile["image_url"].asString })
@@ -433,24 +431,58 @@ class GoodsTest {
         return section
     }
 
+    /** The goods section's "create profile" prompt, filled in and sent: the tutorial follows, under the section's bar. */
+    private fun createProfile(): GoodsFirstWelcomeFragment {
+        goodsSection()!!.click(R.id.education_not_profile_create_btn)
+        val screen = waitInSection<GoodsCreateProfileFragment>()
+        screen.type(R.id.create_resume_full_name_et, "Айгерим Серикова")
+        screen.type(R.id.create_resume_about_me_et, "Продаю электронику")
+        screen.click(R.id.create_resume_image)
+        pickImage("me.png")
+        screen.click(R.id.create_resume_post_btn)
+        return waitInSection()
+    }
+
+    @Test
+    fun d9_aNewProfileGoesThroughTheFirstLaunchTutorial() {
+        startAsGoodsSeller()
+        openGoodsSection()
+        createProfile().click(R.id.education_first_welcome_have_equipment_btn)
+        waitInSection<GoodsFirstEquipmentFragment>().click(R.id.education_first_equipment_next_btn)
+        val tip = waitInSection<GoodsFirstTipFragment>()
+        tip.click(R.id.education_first_tip_get_started_btn)
+        assertEquals("Please, upload some video", ShadowToast.getTextOfLatestToast())
+        tip.click(R.id.education_first_load_select_video_tv)
+        pickImage("test.mp4")
+        tip.click(R.id.education_first_tip_get_started_btn)
+        waitInSection<GoodsFirstFinishFragment>().click(R.id.education_first_finish_finish_btn)
+        val videos = waitInSection<GoodsFirstTestVideosFragment>()
+        videos.requireView().findViewById<RecyclerView>(R.id.education_first_test_videos_recycler_videos).scrollToPosition(1)
+        TestBackend.waitUntil { videos.rows(R.id.education_first_test_videos_recycler_videos).any { "Feedback ready" in it.texts() } }
+        videos.rows(R.id.education_first_test_videos_recycler_videos).first { "Feedback ready" in it.texts() }.performClick()
+        waitInSection<GoodsFirstFeedbackFragment>()
+    }
+
+    /** Once the profile is made, the bar's products tab and its "create" button: the content of a new product. */
+    private fun openContent(): com.beldalin.business.fragments.goods_fragments.GoodsCreateContentFragment {
+        val section = openGoodsSection()
+        createProfile()
+        section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
+            .selectedItemId = R.id.goodsProductsFragment
+        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsProductsFragment>().click(R.id.education_courses_create_btn)
+        return waitInSection()
+    }
+
     @Test
     fun d9_goodsSectionHostsItsLocalScreensUnderItsOwnBar() {
         startAsGoodsSeller()
-        MainActivity.navigationView.setSelection(R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong(), true)
-        val section = waitFor<com.beldalin.business.fragments.goods_fragments.GoodsFragment>()
-        val bar = section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
-        val start = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
+        val bar = openGoodsSection().requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
         assertEquals(View.GONE, bar.visibility)
-
-        start.click(R.id.education_not_profile_create_btn)
-        waitInSection<GoodsCreateProfileFragment>()
-        assertEquals(View.GONE, bar.visibility)
-        start.requireActivity().onBackPressedDispatcher.onBackPressed()
-        waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment>()
+        createProfile()
+        assertEquals(View.VISIBLE, bar.visibility)
 
         bar.selectedItemId = R.id.goodsCatalogFragment
         val catalog = waitInSection<com.beldalin.business.fragments.goods_fragments.category_fragments.GoodsCatalogFragment>()
-        assertEquals(View.VISIBLE, bar.visibility)
         catalog.click(R.id.goods_catalog_search_iv)
         waitInSection<com.beldalin.business.fragments.goods_fragments.category_fragments.GoodsCatalogSearchFragment>()
 
@@ -600,10 +632,7 @@ class GoodsTest {
     @Test
     fun d9_savingTheSectionsFinishesTheContentAndReturnsToTheSectionStart() {
         startAsGoodsSeller()
-        val section = openGoodsSection()
-        section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
-            .selectedItemId = R.id.goodsCreateContentFragment
-        val content = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsCreateContentFragment>()
+        val content = openContent()
         content.click(R.id.education_create_content_load_btn)
         (content.childFragmentManager.findFragmentByTag("create or load") as androidx.fragment.app.DialogFragment)
             .requireDialog().findViewById<View>(R.id.education_load_or_create_create_tv).performClick()
@@ -618,10 +647,7 @@ class GoodsTest {
     @Test
     fun contentAuthoringLeadsFromASectionToItsLecturesAndTheTestForm() {
         startAsGoodsSeller()
-        val section = openGoodsSection()
-        section.requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
-            .selectedItemId = R.id.goodsCreateContentFragment
-        val content = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsCreateContentFragment>()
+        val content = openContent()
         content.click(R.id.education_create_content_load_btn)
         val sheet = content.childFragmentManager.findFragmentByTag("create or load") as androidx.fragment.app.DialogFragment
         sheet.requireDialog().findViewById<View>(R.id.education_load_or_create_create_tv).performClick()

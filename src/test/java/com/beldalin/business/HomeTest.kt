@@ -204,8 +204,9 @@ class HomeTest {
         startAsSeller()
         tab(R.id.homeProfileFragment)
         tap(R.id.home_profile_personal_data_linear)
-        nav.navigate(R.id.aboutMeFragment)
-        settle()
+        backend.home().aboutMe[sellerId] = "Продаю книги"
+        tap(R.id.home_profile_info_about_me_linear)
+        TestBackend.waitUntil { view<TextView>(R.id.about_me_about_me_tv).text.toString() == "Продаю книги" }
         tap(R.id.about_me_edit_iv)
         type(R.id.about_me_edit_text, "Продаю книги с 2010 года")
         tap(R.id.about_me_edit_iv)
@@ -418,11 +419,11 @@ class HomeTest {
         assertEquals(applicant["id"].asLong, nav.currentBackStackEntry!!.arguments!!.getLong("user_id"))
     }
 
-    @Test
-    fun c6_aStudentsHomeworkIsAcceptedFromTheMessagesTab() {
-        startAsSeller("education")
+    private val json = { o: Any -> com.google.gson.Gson().toJson(o).toByteArray() }
+
+    /** The seller's teacher profile and its offer of a new course, as the education screens create them; answers the way_to_buy_id. */
+    private fun teacherOffer(): Long {
         val token = seller["token"].asString
-        val json = { o: Any -> com.google.gson.Gson().toJson(o).toByteArray() }
         multipart("education/teacher/profile/create", token, "profile" to (null to json(mapOf("user_id" to sellerId, "about_me" to "Учу"))), "image" to ("i.png" to byteArrayOf(1)))
         multipart("education/teacher/product/course/create", token, "product" to (null to json(mapOf("name" to "Kotlin с нуля", "overview" to "Курс",
             "parent_category" to "IT", "category" to "Программирование", "child_category" to "Kotlin", "education_course_level" to "BEGINNER",
@@ -431,7 +432,15 @@ class HomeTest {
         val productId = education.products.values.last().id
         multipart("education/teacher/course/create", token, "ways_to_buy_dto" to (null to json(mapOf("product_id" to productId, "price" to 5000,
             "currency" to "KZT", "article" to "ART-1", "seller_id" to sellerId))), "preview" to ("p.png" to byteArrayOf(7)))
-        val wayToBuy = education.offers.values.last { it.sellerId == sellerId }.id
+        return education.offers.values.last { it.sellerId == sellerId }.id
+    }
+
+    @Test
+    fun c6_aStudentsHomeworkIsAcceptedFromTheMessagesTab() {
+        startAsSeller("education")
+        val token = seller["token"].asString
+        val wayToBuy = teacherOffer()
+        val education = backend.state("education") { EducationData() }
         TestBackend.call("POST", "education/teacher/syllabus/add?way_to_buy_id=$wayToBuy&title=Основы", token = token)
         val syllabusId = education.syllabuses.values.last { it.offerId == wayToBuy }.id
         multipart("education/teacher/home_work/add", token, "home_work" to (null to json(mapOf("title" to "Задача 1", "description" to "Напишите функцию",
@@ -468,6 +477,36 @@ class HomeTest {
     }
 
     @Test
+    fun c8_aBuyersChatIsOpenedFromTheCourseSectionsHomeworkMessages() {
+        startAsSeller("education")
+        val token = seller["token"].asString
+        val wayToBuy = teacherOffer()
+        // The teacher's test video is sent and accepted, so the section's gate lets them in.
+        multipart("education/teacher/testvideo/send?user_id=$sellerId&video_name=t.mp4", token, "video" to ("t.mp4" to byteArrayOf(1)))
+        val profileId = backend.state("education") { EducationData() }.profileOfUser(sellerId)!!.id
+        TestBackend.call("POST", "education/expert/testvideo/feedback?profile_id=$profileId")
+        val buyer = buyer("Марат Оспанов")
+        val chat = TestBackend.call("GET", "chat/ways_to_buy/buyer?ways_to_buy_id=$wayToBuy&buyer_id=${buyer["id"].asLong}&product_type=EDUCATION")
+        val chatId = com.google.gson.JsonParser().parse(chat).asJsonObject["id"].asLong
+        TestBackend.call("POST", "chat/messages/save?chat_id=$chatId&sender_id=${buyer["id"].asLong}&message=Здравствуйте")
+        val drawer = MainActivity.navigationView
+        val pos = drawer.itemAdapter.adapterItems.indexOfFirst { it.identifier == R.id.menu_education_button_item.toLong() }
+        drawer.onDrawerItemClickListener!!.invoke(null, drawer.itemAdapter.getAdapterItem(pos), pos)
+        val section = { activity.findViewById<View>(R.id.education_course_nav_host)?.let { activity.findNavController(it.id).currentDestination?.id } }
+        TestBackend.waitUntil { section() == R.id.educationTeacherFragment }
+        activity.findViewById<BottomNavigationView>(R.id.education_bottom_navigation).selectedItemId = R.id.educationMessagesFragment
+        settle()
+        waitRows(R.id.education_messages_recycler_messages, 1)
+        clickRow(R.id.education_messages_recycler_messages, 0)
+        tap(R.id.education_message_types_home_work_linear)
+        assertEquals(R.id.educationMessagesFromUsersFragment, section())
+        waitRows(R.id.education_messages_from_users_recycler_messages, 1)
+        clickRow(R.id.education_messages_from_users_recycler_messages, 0)
+        assertEquals(R.id.educationMessageInputFragment, section())
+        waitRows(R.id.support_recycler_messages, 1)
+    }
+
+    @Test
     fun c20_subscribersOfTheSellersSectionAreListed() {
         startAsSeller("goods")
         val buyer = buyer("Марат Оспанов")
@@ -495,6 +534,20 @@ class HomeTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         assertEquals(R.id.QRAlertFragment, destination)
+    }
+
+    /** Services tab, "My" page, the "Beldalin QR" row, then the alert's continue. */
+    private fun openQrOrderNumber() {
+        tab(R.id.homeServicesFragment)
+        view<com.google.android.material.tabs.TabLayout>(R.id.home_services_tab_layout).getTabAt(1)!!.select()
+        settle()
+        val my = screen.childFragmentManager.fragments.first { it is com.beldalin.business.fragments.home_fragments.services.HomeServicesMyFragment }
+        val recycler = my.requireView().findViewById<RecyclerView>(R.id.home_services_recycler_services)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 5000)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        tap(R.id.qr_alert_continue_btn)
+        assertEquals(R.id.QROrderNumberFragment, destination)
     }
 
     // ---- C16 --------------------------------------------------------------------------------
@@ -684,21 +737,49 @@ class HomeTest {
         assertEquals(parent, form.parentCategory)
     }
 
+    @Test
+    fun c24_aCategoryNotInTheListLeadsToTheWareLicenceAndItsCategories() {
+        startAsSeller("goods")
+        tab(R.id.homeProfileFragment)
+        nav.navigate(R.id.parentCategoryFragment, android.os.Bundle().apply { putString("type", "goods") })
+        settle()
+        clickRow(R.id.location_recycler, 0)
+        tap(R.id.category_not_found_in_list)
+        tap(R.id.not_found_in_list_continue_btn)
+        assertEquals(R.id.wareLicenseInfoFragment, destination)
+        tap(R.id.ware_license_info_category_list_tv)
+        assertEquals(R.id.wareLicenseCategoriesFragment, destination)
+        tap(R.id.ware_license_categories_back_btn)
+        assertEquals(R.id.wareLicenseInfoFragment, destination)
+    }
+
     // ---- C22 --------------------------------------------------------------------------------
 
     @Test
     fun c22_qrHandOverOfAGoodsOrder() {
         startAsSeller()
         val order = order("goods", "SELLER_ACCEPT", "OFFICE")
-        nav.navigate(R.id.QRAlertFragment); settle()
-        tap(R.id.qr_alert_continue_btn)
-        assertEquals(R.id.QROrderNumberFragment, destination)
+        openQrOrderNumber()
         type(R.id.qr_order_number_order_et, order.id.toString())
         tap(R.id.qr_order_number_generate_btn)
         waitFor(R.id.QRCodeFragment)
         TestBackend.waitUntil { order.qrIssued }
         TestBackend.call("POST", "qr/order/scan?order_id=${order.id}")
         waitFor(R.id.QRCodeSuccessFragment)
+    }
+
+    @Test
+    fun c22_aFailedScanCheckOpensTheFailScreenWhichRescans() {
+        startAsSeller()
+        val order = order("goods", "SELLER_ACCEPT", "OFFICE")
+        openQrOrderNumber()
+        type(R.id.qr_order_number_order_et, order.id.toString())
+        tap(R.id.qr_order_number_generate_btn)
+        TestBackend.waitUntil { order.qrIssued }
+        synchronized(backend.store) { backend.home().orders.remove(order.id) }
+        waitFor(R.id.QRCodeFailFragment)
+        tap(R.id.qr_code_fail_rescan_btn)
+        assertEquals(R.id.QROrderNumberFragment, destination)
     }
 
     // ---- rules, branches and error paths ------------------------------------------------------
@@ -775,8 +856,7 @@ class HomeTest {
             val data = backend.home()
             HomeOrder(data.nextId++, "goods", sellerId + 1000, 0L, "SELLER_ACCEPT", 100f, "kzt", 0L, 1, "OFFICE").also { data.orders[it.id] = it }
         }
-        nav.navigate(R.id.QRAlertFragment); settle()
-        tap(R.id.qr_alert_continue_btn)
+        openQrOrderNumber()
         type(R.id.qr_order_number_order_et, other.id.toString())
         tap(R.id.qr_order_number_generate_btn)
         TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Номер заказа введен неправильно..." }

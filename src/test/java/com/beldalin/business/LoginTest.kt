@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -65,6 +66,8 @@ class LoginTest {
         type(activity, R.id.login_number_et, "7020009999")
         click(activity, R.id.login_continue_btn)
         TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Phone number not registered" }
+        assertEquals("notRegisteredFragment", destination(activity))
+        click(activity, R.id.not_reg_login_tv)
         assertEquals("loginFragment", destination(activity))
 
         ShadowToast.reset()
@@ -149,7 +152,12 @@ class LoginTest {
         type(activity, R.id.registration_form_employees_count_et, "12")
         activity.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
         click(activity, R.id.partners_form_confirm_btn)
-        TestBackend.waitUntil { destination(activity) == "registrationCompleteFragment" }
+        TestBackend.waitUntil { destination(activity) == "registrationSmsCodeFragment" }
+        assertTrue(text(activity, R.id.partners_sms_code_number_tv).contains("7030000001"))
+        listOf(R.id.partners_sms_code_one_et, R.id.partners_sms_code_two_et, R.id.partners_sms_code_three_et, R.id.partners_sms_code_four_et)
+            .forEach { type(activity, it, "5") }
+        click(activity, R.id.partners_sms_code_confirm_btn)
+        assertEquals("registrationCompleteFragment", destination(activity))
 
         val user = TestBackend.backend.store.userByPhone("+77030000001")!!
         assertEquals(listOf("SELLER_GOODS"), user.roles)
@@ -203,6 +211,32 @@ class LoginTest {
         TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
         assertEquals("Newpass1!", TestBackend.backend.store.userByPhone("+77040000001")!!.password)
         assertTrue(password != "Newpass1!")
+    }
+
+    @Test
+    fun passwordIsRecoveredByPhoneFromTheWrongPasswordPrompt() {
+        TestBackend.registerSeller("services", "+77040000003", "rec3@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        logIn(activity, "7040000003", "111111")
+        val prompt = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        check(prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("passwordRecoveryOneFragment", destination(activity))
+
+        type(activity, R.id.settings_change_password_phone_et, "+77040000003")
+        click(activity, R.id.settings_change_password_continue_btn)
+        assertEquals("passwordRecoveryPhoneConfirmFragment", destination(activity))
+        assertEquals("На +77040000003 отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
+        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
+            .forEach { type(activity, it, "7") }
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("passwordRecoveryDateNameFragment", destination(activity))
+        type(activity, R.id.settings_change_password_full_name_et, "Ерлан Ахметов")
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("passwordRecoveryCompleteFragment", destination(activity))
+        click(activity, R.id.pass_recovery_complete_complete_btn)
+        assertEquals("loginOneFragment", destination(activity))
+        assertEquals("+77040000003", text(activity, R.id.log_one_number_et))
     }
 
     @Test

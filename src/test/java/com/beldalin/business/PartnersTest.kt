@@ -116,7 +116,8 @@ class PartnersTest {
     }
 
     // G4: a goods seller taps "Проекты" in the services tab: the become-a-partner poster, the form
-    // pre-filled from GET user/user, and confirming adds the role on the server (POST auth/add/role).
+    // pre-filled from GET user/user, and confirming adds the role on the server (POST auth/add/role);
+    // the SMS code sent to the form's phone then leads to the complete screen.
     @Test
     fun becomingAPartnerAddsTheSellerRole() {
         val activity = main("+77770000004", "partners4@example.com")
@@ -128,8 +129,15 @@ class PartnersTest {
 
         activity.findViewById<View>(R.id.partners_form_confirmation_check_box).performClick()
         PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
-        TestBackend.waitUntil { PartnersSteps.destination(activity) == "partnersCompleteFragment" }
+        TestBackend.waitUntil { PartnersSteps.destination(activity) == "partnersSmsCodeFragment" }
         assertEquals(listOf("SELLER_GOODS", "SELLER_SERVICES"), TestBackend.backend.store.userByPhone("+77770000004")!!.roles)
+        assertTrue(PartnersSteps.text(activity, R.id.partners_sms_code_number_tv).contains("+77770000004"))
+        PartnersSteps.type(activity, R.id.partners_sms_code_one_et, "1")
+        PartnersSteps.type(activity, R.id.partners_sms_code_two_et, "2")
+        PartnersSteps.type(activity, R.id.partners_sms_code_three_et, "3")
+        PartnersSteps.type(activity, R.id.partners_sms_code_four_et, "4")
+        PartnersSteps.click(activity, R.id.partners_sms_code_confirm_btn)
+        assertEquals("partnersCompleteFragment", PartnersSteps.destination(activity))
     }
 
     // G4 rules: the role decides the category field (vacancies: free text; courses: the category
@@ -238,13 +246,15 @@ class PartnersTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
-    // G5: on the profile card, removing the photo stores a plain one in Room; logout forgets the
-    // stored user and opens login.
+    // G5: the drawer's account header opens the profile card; removing the photo stores a plain
+    // one in Room; logout forgets the stored user and opens login.
     @Test
     fun profileCardRemovesThePhotoAndLogsOut() {
         val activity = main("+77770000005", "partners5@example.com")
-        MainActivity.navigateTo(R.id.profileHomeFragment)
+        check(MainActivity.navigationView.headerView!!.performClick())
         idle()
+        assertEquals("profileHomeFragment", PartnersSteps.destination(activity))
+        assertEquals("+77770000005", PartnersSteps.text(activity, R.id.profile_phone_number_tv))
 
         PartnersSteps.click(activity, R.id.profile_change_photo_circle_iv)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Load photo")!!

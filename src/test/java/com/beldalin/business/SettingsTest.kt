@@ -55,6 +55,16 @@ class SettingsTest {
     }
 
     @Test
+    fun removingTheAccountOffersToLogOut() {
+        val activity = settings("+77050000009", "set9@example.com")
+        click(activity, R.id.settings_home_remove_account_linear)
+        check(ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.alert_remove_account_remove_tv)!!.performClick())
+        check(ShadowAlertDialog.getLatestAlertDialog().findViewById<android.view.View>(R.id.alert_restore_account_logout_tv)!!.performClick())
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst().isEmpty() } }
+        TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+    }
+
+    @Test
     fun blockingTheAccountLocksTheStoredUserAndLeavesSettings() {
         val activity = settings("+77050000003", "set3@example.com")
         click(activity, R.id.settings_home_block_account_linear)

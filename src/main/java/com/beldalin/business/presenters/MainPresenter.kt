@@ -58,7 +58,7 @@ class MainPresenter(private val itemView: MainView, context: Context) {
     }
 
     fun getUserFromDbById(userId: Long) {
-        val disposable = database.getUserDao.getUserById(userId)
+        val disposable = database.getUserDao.getUserById(userId).take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ user ->

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
-import com.beldalin.business.models.education_models.EducationProductModel
+import com.beldalin.business.models.EducationProductPosterModel
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * The list is read-only here. The listener gets only a position, and the caller maps it back to
  * its own list.
  */
-class EducationMessageCourseAdapter(private val courses: List<EducationProductModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class EducationMessageCourseAdapter(private val courses: List<EducationProductPosterModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onCourseClickListener: OnCourseClickListener? = null
 
     fun setOnCourseClickListener(onCourseClickListener: OnCourseClickListener) {
@@ -40,10 +40,10 @@ class EducationMessageCourseAdapter(private val courses: List<EducationProductMo
     inner class MessageCourseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val image = itemView.findViewById<CircleImageView>(R.id.education_message_course_item_image)
         private val courseNameTv = itemView.findViewById<TextView>(R.id.education_message_course_item_course_name_tv)
-        fun bind(course: EducationProductModel) {
-            // posterUrl is passed to Picasso as it is, with no server prefix like the other
+        fun bind(course: EducationProductPosterModel) {
+            // poster is passed to Picasso as it is, with no server prefix like the other
             // adapters use, so it must already be a complete URL.
-            OkPicasso.get(itemView.context).load(course.posterUrl).into(image)
+            OkPicasso.get(itemView.context).load(course.poster).into(image)
             courseNameTv.text = course.name
 
             // The position is read at click time and may be NO_POSITION (-1) while the row is

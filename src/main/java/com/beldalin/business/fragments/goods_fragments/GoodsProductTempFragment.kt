@@ -21,7 +21,7 @@ import com.beldalin.business.adapters.education_adapters.EducationRequirementAda
 import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
-import com.beldalin.business.models.education_models.EducationProductModel
+import com.beldalin.business.models.EducationProductPosterModel
 
 /**
  * Product detail screen built from sample data held in this fragment's own lists. Each adapter is
@@ -50,7 +50,7 @@ class GoodsProductTempFragment : Fragment() {
 
     private val advantages = mutableListOf<String>()
     private val requirements = mutableListOf<String>()
-    private val recommendedProducts = mutableListOf<EducationProductModel>()
+    private val recommendedProducts = mutableListOf<EducationProductPosterModel>()
     private val comments = mutableListOf<EducationCommentModel>()
     private val lectures = mutableListOf<EducationCourseLectureHeaderModel>()
 
@@ -92,6 +92,7 @@ class GoodsProductTempFragment : Fragment() {
         // Recommended products scroll sideways, left to right, unlike the vertical lists on this
         // screen.
         recyclerRecommendedProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

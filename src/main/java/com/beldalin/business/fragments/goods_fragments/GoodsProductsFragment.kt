@@ -66,6 +66,11 @@ class GoodsProductsFragment : Fragment() {
         // Two columns; no adapter is attached here.
         recyclerCourses.layoutManager = GridLayoutManager(requireContext(), 2)
 
+        // A new product starts from its content, as a new course does in the education section.
+        createBtn.setOnClickListener {
+            findNavController().navigate(R.id.goodsCreateContentFragment)
+        }
+
         searchIv.setOnClickListener {
             showSearch()
         }

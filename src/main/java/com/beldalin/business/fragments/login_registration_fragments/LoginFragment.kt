@@ -111,6 +111,7 @@ class LoginFragment : Fragment(), LoginView {
 
     override fun showErrorResult() {
         Toast.makeText(requireContext(), "Phone number not registered", Toast.LENGTH_SHORT).show()
+        findNavController().navigate(R.id.notRegisteredFragment)
     }
 
     override fun startLoading() {

@@ -269,8 +269,11 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
     }
 
     override fun showSuccess() {
-        // This navigates by destination id rather than by a named action.
-        findNavController().navigate(R.id.partnersCompleteFragment)
+        // The SMS code screen confirms the phone under "phone_number" and goes on to the complete
+        // screen. This navigates by destination id rather than by a named action.
+        val bundle = Bundle()
+        bundle.putString("phone_number", phoneNumberEt.text.toString())
+        findNavController().navigate(R.id.partnersSmsCodeFragment, bundle)
     }
 
     override fun showResult(user: User) {

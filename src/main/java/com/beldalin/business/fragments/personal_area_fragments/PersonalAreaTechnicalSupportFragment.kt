@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.beldalin.business.R
-import com.beldalin.business.adapters.ChatAdapter
+import com.beldalin.business.adapters.education_adapters.EducationQAChatAdapter
 import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.helpers.PermissionHelper
 import com.beldalin.business.models.MessageModel
@@ -53,7 +53,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
     private lateinit var sendBtn: ImageView
     private lateinit var recyclerMessages: RecyclerView
     private lateinit var noMessageTxt: TextView
-    private lateinit var chatAdapter: ChatAdapter
+    private lateinit var chatAdapter: EducationQAChatAdapter
     private lateinit var cameraBtn: ImageView
     private lateinit var pinBtn: ImageView
     private lateinit var pinWaysLt: LinearLayout
@@ -120,6 +120,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         recyclerMessages.layoutManager = LinearLayoutManager(requireContext()).apply {
             stackFromEnd = true
         }
+        chatAdapter = EducationQAChatAdapter(messages)
         recyclerMessages.adapter = chatAdapter
 
         messageType.addTextChangedListener(object : TextWatcher {
@@ -226,7 +227,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         }
 
         chatAdapter.setOnVoiceMessageClickListener(object :
-            ChatAdapter.OnVoiceMessageClickListener {
+            EducationQAChatAdapter.OnVoiceMessageClickListener {
             override fun onVoiceMessageClick(path: String, position: Int) {
                 // This is the same app-specific directory startRecording writes to. `!!` throws if
                 // listFiles() returns null, which happens when the path cannot be listed.

@@ -304,6 +304,8 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
         restoreTv.setOnClickListener {
         }
         logoutTv.setOnClickListener {
+            userDbPresenter.clearUsers(requireContext())
+            alert.dismiss()
         }
     }
 

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.beldalin.business.MainActivity
 import com.beldalin.business.R
 import com.beldalin.business.fragments.education_courses_fragments.EducationCourseFragment
 import com.beldalin.business.models.EducationTeacherProfile
@@ -81,7 +83,15 @@ class EducationTeacherFragment : Fragment(), EducationTeacherView {
         }
 
         backBtn.setOnClickListener {
-            findNavController().popBackStack()
+            // Behind this screen is only the profile gate, which would send the teacher straight back here.
+            MainActivity.popBackStack()
+        }
+
+        view.findViewById<LinearLayout>(R.id.education_teacher_portfolio_linear).setOnClickListener {
+            findNavController().navigate(R.id.educationUploadPortfolioFragment)
+        }
+        view.findViewById<LinearLayout>(R.id.education_teacher_certificates_linear).setOnClickListener {
+            findNavController().navigate(R.id.educationUploadCertificateFragment)
         }
 
         // The profile is requested only after every view is bound, because showProfile writes to

@@ -44,14 +44,14 @@ class EducationMessageTypeFragment : Fragment() {
         }
 
         homeWorkLinear.setOnClickListener {
-            val bundle = Bundle().apply {
+            val bundle = Bundle(arguments ?: Bundle()).apply {
                 putString("title", "Домашняя задания")
             }
             findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)
         }
 
         thesisLinear.setOnClickListener {
-            val bundle = Bundle().apply {
+            val bundle = Bundle(arguments ?: Bundle()).apply {
                 putString("title", "Диплоные работы")
             }
             findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)

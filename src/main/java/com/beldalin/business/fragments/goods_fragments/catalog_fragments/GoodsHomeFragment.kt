@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.beldalin.business.R
 
 class GoodsHomeFragment : Fragment() {
@@ -19,6 +20,7 @@ class GoodsHomeFragment : Fragment() {
         // goodsLinear is lateinit and only set here, so reading it before onCreateView has run
         // throws UninitializedPropertyAccessException.
         goodsLinear = view.findViewById(R.id.goods_home_goods_linear)
+        goodsLinear.setOnClickListener { findNavController().navigate(R.id.catalogGoodsFragment) }
 
         return view
     }

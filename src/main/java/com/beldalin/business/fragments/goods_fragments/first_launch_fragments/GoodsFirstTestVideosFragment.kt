@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.adapters.education_adapters.EducationTestVideoAdapter
+import com.beldalin.business.models.EducationTestVideo
 import com.beldalin.business.models.education_models.EducationTestVideoModel
 
 /**
@@ -56,16 +57,19 @@ class GoodsFirstTestVideosFragment : Fragment() {
             createBtn.visibility = View.VISIBLE
         }
 
+        // The adapter takes the backend's test-video model, so the samples are carried over.
+        val shown = videos.mapTo(ArrayList()) { EducationTestVideo(it.id.toLong(), it.title, "", 0, 0, it.status) }
+        videosAdapter = EducationTestVideoAdapter(shown)
         recyclerVideos.apply {
             layoutManager = LinearLayoutManager(requireContext())
             recyclerVideos.adapter = videosAdapter
         }
 
-        // position indexes into videos, so it must lie in 0 until videos.size. The whole list is
+        // position indexes into shown, so it must lie in 0 until shown.size. The whole list is
         // redrawn after each removal.
         videosAdapter.setOnDeleteClickListener(object : EducationTestVideoAdapter.OnDeleteClickListener {
             override fun onDeleteClick(position: Int) {
-                videos.removeAt(position)
+                shown.removeAt(position)
                 videosAdapter.notifyDataSetChanged()
             }
         })

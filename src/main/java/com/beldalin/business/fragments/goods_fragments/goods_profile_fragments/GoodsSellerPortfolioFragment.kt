@@ -58,7 +58,7 @@ class GoodsSellerPortfolioFragment : Fragment() {
         sliderView.setSliderAdapter(sliderAdapter)
         sliderAdapter.setOnBannerClickListener(object : BannerSliderAdapter.OnBannerClickListener {
             override fun onBannerClick(position: Int) {
-
+                findNavController().navigate(R.id.goodsPortfolioImagesFragment)
             }
         })
         backBtn.setOnClickListener {

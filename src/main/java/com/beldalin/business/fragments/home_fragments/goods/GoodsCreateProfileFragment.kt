@@ -227,7 +227,9 @@ class GoodsCreateProfileFragment : Fragment(), GoodsCreateProfileView {
     }
 
     override fun profileCreated() {
-        findNavController().popBackStack()
+        // In the goods section, as in the education one, a new profile goes on to the first-launch tutorial.
+        if (findNavController().graph.id == R.id.goods_graph) findNavController().navigate(R.id.goodsFirstWelcomeFragment)
+        else findNavController().popBackStack()
     }
 
     override fun showError(error: String) {

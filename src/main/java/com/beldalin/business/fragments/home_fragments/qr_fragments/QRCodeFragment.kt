@@ -53,6 +53,12 @@ class QRCodeFragment : Fragment(), QRCodeView {
         return root
     }
 
+    override fun onDestroyView() {
+        // Ends the scanned polling once the screen is left.
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun startLoading() {
 
     }
@@ -75,6 +81,9 @@ class QRCodeFragment : Fragment(), QRCodeView {
 
     override fun showError(error: String) {
         Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+        val bundle = Bundle()
+        bundle.putString("company_name_tv", companyNameTv.text.toString())
+        findNavController().navigate(R.id.QRCodeFailFragment, bundle)
     }
 
     override fun showScanned() {

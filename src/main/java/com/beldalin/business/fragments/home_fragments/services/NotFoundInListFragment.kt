@@ -34,6 +34,7 @@ class NotFoundInListFragment : Fragment() {
         cancelTv = view.findViewById(R.id.not_found_in_list_cancel_tv)
 
         continueBtn.setOnClickListener {
+            findNavController().navigate(R.id.wareLicenseInfoFragment)
         }
 
         // Cancel behaves like the back arrow: both pop the back stack and return to the previous

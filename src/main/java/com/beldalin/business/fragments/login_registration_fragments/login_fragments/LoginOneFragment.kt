@@ -60,6 +60,7 @@ class LoginOneFragment : Fragment(), LoginOneView {
                     val dialog: AlertDialog = builder.setTitle(
                         getString(R.string.wrong_number_or_password)
                     ).setNegativeButton(getString(R.string.forgot_your_password)) { _, _ ->
+                        findNavController().navigate(R.id.passwordRecoveryOneFragment)
                     }.setPositiveButton(getString(R.string.enter_again)) { _, _ -> }
                         .create()
                     dialog.window?.attributes?.gravity = Gravity.TOP

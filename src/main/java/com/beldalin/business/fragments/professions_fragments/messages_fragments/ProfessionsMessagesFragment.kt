@@ -5,21 +5,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.education_adapters.EducationMessageCourseAdapter
+import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.presenters.professions.ProfessionsCoursesPresenter
+import com.beldalin.business.views.professions.ProfessionsCoursesView
 
 /**
  * Course list. Tapping a course opens the message-type menu.
  */
-class ProfessionsMessagesFragment : Fragment() {
+class ProfessionsMessagesFragment : Fragment(), ProfessionsCoursesView {
 
     private lateinit var backBtn : ImageView
     private lateinit var recyclerCourses : RecyclerView
     private lateinit var messageCourseAdapter : EducationMessageCourseAdapter
+    private val courses = mutableListOf<EducationProductPosterModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -32,8 +37,8 @@ class ProfessionsMessagesFragment : Fragment() {
         recyclerCourses = view.findViewById(R.id.education_messages_recycler_messages)
 
         recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
-        // No course has messages yet: the list starts empty.
-        messageCourseAdapter = EducationMessageCourseAdapter(listOf())
+        // The teacher's courses, as My courses loads them.
+        messageCourseAdapter = EducationMessageCourseAdapter(courses)
         recyclerCourses.adapter = messageCourseAdapter
 
         messageCourseAdapter.setOnCourseClickListener(object : EducationMessageCourseAdapter.OnCourseClickListener {
@@ -49,6 +54,23 @@ class ProfessionsMessagesFragment : Fragment() {
             findNavController().popBackStack()
         }
 
+        ProfessionsCoursesPresenter(this).loadTeacherCourses(1)
         return view
     }
+
+    override fun showCourses(courses: List<EducationProductPosterModel>) {
+        this.courses.clear()
+        this.courses.addAll(courses)
+        messageCourseAdapter.notifyDataSetChanged()
+    }
+
+    override fun showEmptyList() {}
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {}
+
+    override fun endLoading() {}
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
@@ -40,6 +41,7 @@ class CatalogCategoryFragment : Fragment() {
 
 
         createTv.setOnClickListener {
+            findNavController().navigate(R.id.catalogCategoryCreateFragment)
         }
 
         return view

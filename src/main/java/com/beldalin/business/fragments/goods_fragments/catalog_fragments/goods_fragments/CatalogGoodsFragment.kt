@@ -55,6 +55,7 @@ class CatalogGoodsFragment : Fragment() {
         recyclerGoods.adapter = goodsAdapter
 
         createTv.setOnClickListener {
+            findNavController().navigate(R.id.catalogGoodsCreateFragment)
         }
 
         // Past 150px of scroll the title gives way to the search field and filter

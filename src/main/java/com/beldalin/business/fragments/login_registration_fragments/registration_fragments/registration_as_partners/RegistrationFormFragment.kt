@@ -357,9 +357,9 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
     override fun showResult(result: String) {
         val bundle = Bundle()
         // The result text is not used. The phone number received under "phone" is passed on under
-        // the key "phone_number".
+        // the key "phone_number", which the SMS-code screen reads before completing.
         bundle.putString("phone_number", arguments?.getString("phone"))
-        findNavController().navigate(R.id.registrationCompleteFragment, bundle)
+        findNavController().navigate(R.id.registrationSmsCodeFragment, bundle)
     }
 
     override fun startLoading() {
