@@ -76,13 +76,17 @@ class DrawerTest {
     }
 
     @Test
-    fun documentsListTheOrdersByTypeAndOpenTheFilter() {
+    fun documentsListTheOrdersByTypeOpenACheckAndTheFilter() {
         val activity = main("+77080000002", "drawer2@example.com")
         MainActivity.navigationView.setSelection(R.id.menu_documents_button_item.toLong(), true)
         TestBackend.waitUntil { destination(activity) == "documentsFragment" }
         TestBackend.waitUntil { activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents)?.adapter != null }
         assertEquals(PersonalAreaHelper.orders.size, activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents).adapter!!.itemCount)
 
+        LoginSteps.clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
+        assertEquals("checkFragment", destination(activity))
+        assertEquals(PersonalAreaHelper.products.size, activity.findViewById<RecyclerView>(R.id.personal_area_check_recycler_check).adapter!!.itemCount)
+        click(activity, R.id.personal_area_check_back_btn)
         click(activity, R.id.personal_area_documents_filter_iv)
         assertEquals("documentsFilterFragment", destination(activity))
     }
@@ -97,6 +101,8 @@ class DrawerTest {
         click(activity, R.id.messages_back_btn)
         click(activity, R.id.messages_type_education_linear)
         assertEquals("messagesTypeCoursesFragment", destination(activity))
+        LoginSteps.clickRow(activity, R.id.messages_type_courses_recycler_messages_types, 1)
+        assertEquals("messagesEducationFirstFeedbackFragment", destination(activity))
     }
 
     @Test
@@ -114,6 +120,29 @@ class DrawerTest {
         assertTrue(unlock.isEnabled)
         LoginSteps.type(activity, R.id.unlock_account_iin_et, "9901013")
         assertEquals(false, unlock.isEnabled)
+    }
+
+    @Test
+    fun theInfoTileOpensTheFourTabInfoWhoseAddressPageAddsASalePoint() {
+        val activity = main("+77080000007", "drawer7@example.com")
+        MainActivity.navigationView.setSelection(R.id.menu_profile_button_item.toLong(), true)
+        TestBackend.waitUntil { activity.findViewById<android.view.View>(R.id.personal_home_info_linear) != null }
+        click(activity, R.id.personal_home_info_linear)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.personal_area_info_tab_layout)
+        assertEquals(4, tabs.tabCount)
+        tabs.selectTab(tabs.getTabAt(2))
+        TestBackend.waitUntil { activity.findViewById<android.view.View>(R.id.personal_area_address_recycler_sale_points) != null }
+        click(activity, R.id.juridical_reg_two_send_btn)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val addresses = sheet.findViewById<RecyclerView>(R.id.add_new_sale_point_recycler_address)
+        addresses.measure(0, 0); addresses.layout(0, 0, 1080, 1920)
+        addresses.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.EditText>(R.id.add_sale_point_address_item_address_et).setText("ул. Абая, 10")
+        check(sheet.findViewById<android.view.View>(R.id.add_new_sale_point_save_btn).performClick())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val points = com.beldalin.business.fragments.drawer.info_fragments.CompanyAddressFragment.salePoints
+        assertEquals(listOf("ул. Абая, 10"), points.last().addresses)
+        assertEquals(points.size, activity.findViewById<RecyclerView>(R.id.personal_area_address_recycler_sale_points).adapter!!.itemCount)
     }
 
     // ---- steps ----

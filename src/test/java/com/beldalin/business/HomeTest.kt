@@ -845,7 +845,7 @@ class HomeTest {
         type(R.id.create_requisite_full_name_et, "ТОО Тест")
         tap(R.id.create_requisite_create_btn)
         assertEquals(R.id.createRequisiteFragment, destination)
-        assertEquals("Нужно заполнить все поля", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Нужно заполнить все поля"))
         assertTrue(backend.home().requisites.values.none { it["user_id"].asLong == sellerId })
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.database.UserDatabase
 import com.beldalin.business.fragments.drawer.ChooseDocumentFragment
 import com.beldalin.business.fragments.personal_area_fragments.PersonalAreaCardFragment
+import com.beldalin.business.fragments.personal_area_fragments.PersonalAreaFragment
 import com.beldalin.business.helpers.GoodsCatalogHelper
 import com.google.android.material.tabs.TabLayout
 
@@ -77,7 +78,8 @@ class PartnersTest {
         assertEquals("personalAreaPurchasesFragment", inner(activity))
         PartnersSteps.layout(activity)
         assertEquals(4, activity.findViewById<TabLayout>(R.id.personal_area_purchases_tab_layout).tabCount)
-        assertEquals("Номер заказа: 1001",
+        // The documents pages sort the shared list in place, so the first row is its first order.
+        assertEquals("Номер заказа: ${PersonalAreaFragment.orders[0].orderId}",
             PartnersSteps.rowText(activity, R.id.personal_area_purchases_sub_recycler_orders, 0, R.id.purchases_order_number_tv))
 
         PartnersSteps.clickRow(activity, R.id.personal_area_purchases_sub_recycler_orders, 0)
@@ -113,6 +115,26 @@ class PartnersTest {
         val card = PersonalAreaCardFragment.payments.last()
         assertEquals("5169 4971 5000 0000", card.number)
         assertEquals("MasterCard", card.type)
+    }
+
+    // G3: documents: a document row opens its check; favourites' filter icon opens the filter.
+    @Test
+    fun aDocumentOpensItsCheckAndFavouritesOpenTheFilter() {
+        val activity = personalArea("+77770000011", "partners11@example.com")
+        PartnersSteps.click(activity, R.id.personal_home_documents_linear)
+        assertEquals("personalAreaDocumentsFragment", inner(activity))
+        PartnersSteps.layout(activity)
+        PartnersSteps.clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
+        assertEquals("personalAreaCheckFragment", inner(activity))
+        PartnersSteps.layout(activity)
+        assertEquals(PersonalAreaFragment.products.size, activity.findViewById<RecyclerView>(R.id.personal_area_check_recycler_check).adapter!!.itemCount)
+
+        PartnersSteps.click(activity, R.id.personal_open_drawer)
+        PartnersSteps.click(activity, R.id.personal_open_drawer)
+        assertEquals("personalAreaHomeFragment", inner(activity))
+        PartnersSteps.click(activity, R.id.personal_home_favorites_linear)
+        PartnersSteps.click(activity, R.id.personal_area_favorites_filter_iv)
+        assertEquals("personalAreaFilterFragment", inner(activity))
     }
 
     // G4: a goods seller taps "Проекты" in the services tab: the become-a-partner poster, the form

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
@@ -34,6 +35,7 @@ class ConsignmentFragment : Fragment() {
         documentAdapter.setOnDocumentClickListener(object : PersonalDocumentAdapter.OnDocumentClickListener {
             // position is the adapter index of the tapped row in that orders list.
             override fun onDocumentOrderClick(position: Int) {
+                parentFragment?.findNavController()?.navigate(R.id.checkFragment)
 
             }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,6 +37,7 @@ class ElectronicFragment : Fragment() {
         documentAdapter.setOnDocumentClickListener(object :
             PersonalDocumentAdapter.OnDocumentClickListener {
             override fun onDocumentOrderClick(position: Int) {
+                parentFragment?.findNavController()?.navigate(R.id.checkFragment)
             }
         })
         return view
