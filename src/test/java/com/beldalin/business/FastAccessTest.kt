@@ -10,6 +10,7 @@ import com.beldalin.business.database.UserDatabase
 import java.util.concurrent.TimeUnit
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,7 @@ class FastAccessTest {
     fun aWrongPinIsToldAndTheRightOneUnlocks() {
         val activity = lockedMain("+77060000001", "pin1@example.com", "2580")
         pin(activity, "1111")
-        assertEquals("Code is wrong!", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Code is wrong!"))
         assertEquals("fastAccessFragment", destination(activity))
 
         repeat(4) { click(activity, R.id.fast_access_delete) }

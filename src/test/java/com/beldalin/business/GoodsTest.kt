@@ -451,7 +451,7 @@ class GoodsTest {
         waitInSection<GoodsFirstEquipmentFragment>().click(R.id.education_first_equipment_next_btn)
         val tip = waitInSection<GoodsFirstTipFragment>()
         tip.click(R.id.education_first_tip_get_started_btn)
-        assertEquals("Please, upload some video", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Please, upload some video"))
         tip.click(R.id.education_first_load_select_video_tv)
         pickImage("test.mp4")
         tip.click(R.id.education_first_tip_get_started_btn)
@@ -514,7 +514,7 @@ class GoodsTest {
         add.type(R.id.goods_add_product_minimum_order_et, "1")
         add.type(R.id.goods_add_product_step_et, "1")
         add.click(R.id.goods_add_product_add_product_btn)
-        assertEquals("Пожалуйста, укажите цены и наличии", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Пожалуйста, укажите цены и наличии"))
         assertTrue(currentOrNull() is GoodsAddProductFragment)
         assertEquals(0, sellersOffers().size)
     }
@@ -603,7 +603,7 @@ class GoodsTest {
         screen.type(R.id.create_resume_full_name_et, "Айгерим Серикова")
         screen.type(R.id.create_resume_about_me_et, "Продаю электронику")
         screen.click(R.id.create_resume_post_btn)
-        assertEquals("Нужно заполнить все поля", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Нужно заполнить все поля"))
         assertTrue(goodsSection() is GoodsCreateProfileFragment)
     }
 

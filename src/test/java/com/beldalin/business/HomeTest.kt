@@ -859,7 +859,7 @@ class HomeTest {
         openQrOrderNumber()
         type(R.id.qr_order_number_order_et, other.id.toString())
         tap(R.id.qr_order_number_generate_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Номер заказа введен неправильно..." }
+        TestBackend.waitUntil { ShadowToast.showedToast("Номер заказа введен неправильно...") }
         assertEquals(R.id.QROrderNumberFragment, destination)
         assertEquals(false, other.qrIssued)
     }

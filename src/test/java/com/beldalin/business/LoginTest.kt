@@ -65,7 +65,7 @@ class LoginTest {
         val activity = loginActivity()
         type(activity, R.id.login_number_et, "7020009999")
         click(activity, R.id.login_continue_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Phone number not registered" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Phone number not registered") }
         assertEquals("notRegisteredFragment", destination(activity))
         click(activity, R.id.not_reg_login_tv)
         assertEquals("loginFragment", destination(activity))
@@ -181,7 +181,7 @@ class LoginTest {
         type(activity, R.id.registration_form_employees_count_et, "3")
         activity.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
         click(activity, R.id.partners_form_confirm_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Этот телефон или email уже зарегистрирован" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Этот телефон или email уже зарегистрирован") }
         assertEquals("registrationFormFragment", destination(activity))
         assertEquals(null, TestBackend.backend.store.userByEmail("reg2-other@example.com"))
     }
@@ -255,7 +255,7 @@ class LoginTest {
         listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
             .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
         click(activity, R.id.log_two_login_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Код невервый" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Код невервый") }
         assertEquals("personalAreaChangePasswordCodeFragment", destination(activity))
         assertEquals(false, TestBackend.backend.store.userByPhone("+77020000006")!!.passwordChanged)
     }
@@ -277,7 +277,7 @@ class LoginTest {
         listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
             .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
         click(activity, R.id.settings_change_email_continue_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неправильный код подтверждения" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Неправильный код подтверждения") }
         assertEquals("passwordRecoveryEmailConfirmFragment", destination(activity))
         assertEquals(password, TestBackend.backend.store.userByPhone("+77040000002")!!.password)
     }

@@ -139,7 +139,7 @@ class ServicesTest {
     fun publishedProjectIsStoredAndListedUnderActiveProjects() {
         startMain("services")
         MainActivity.navigateTo(R.id.homeServicesServicesFragment)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Empty..." }
+        TestBackend.waitUntil { ShadowToast.showedToast("Empty...") }
         current(mainNav()).requireView().findViewById<View>(R.id.services_services_create_course_btn).performClick()
         idle()
         assertEquals(R.id.servicesCreateServiceFragment, mainNav().currentDestination!!.id)

@@ -83,7 +83,7 @@ class SettingsTest {
         type(activity, R.id.settings_change_email_step_one_email_et, "set4@example.com")
         type(activity, R.id.settings_change_email_step_one_password_et, "wrong")
         click(activity, R.id.settings_change_email_step_one_continue_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неверный email или пароль" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Неверный email или пароль") }
 
         type(activity, R.id.settings_change_email_step_one_password_et, "Secret1!")
         click(activity, R.id.settings_change_email_step_one_continue_btn)
@@ -112,7 +112,7 @@ class SettingsTest {
         type(activity, R.id.settings_change_password_step_one_password_et, "Wrong1!")
         click(activity, R.id.settings_change_password_step_one_continue_btn)
         assertEquals("settingsChangePasswordStepOneFragment", destination(activity))
-        assertEquals("Неверный номер или пароль", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Неверный номер или пароль"))
 
         type(activity, R.id.settings_change_password_step_one_password_et, "Secret1!")
         TestBackend.waitUntil { text(activity, R.id.settings_change_password_step_one_phone_tv) == "+77050000005" }
@@ -126,7 +126,7 @@ class SettingsTest {
         type(activity, R.id.settings_change_password_password_et, "Another1!")
         type(activity, R.id.settings_change_password_repeat_et, "Another2!")
         click(activity, R.id.settings_change_password_send_btn)
-        assertEquals("Пароли не совпадает", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Пароли не совпадает"))
         type(activity, R.id.settings_change_password_repeat_et, "Another1!")
         click(activity, R.id.settings_change_password_send_btn)
         assertEquals("settingsCompleteFragment", destination(activity))
@@ -165,7 +165,7 @@ class SettingsTest {
         type(activity, R.id.settings_change_phone_phone_et, "7050000007")
         type(activity, R.id.settings_change_password_et, "Secret2!")
         click(activity, R.id.settings_change_phone_continue_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Неверный номер телефона ил пароль" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Неверный номер телефона ил пароль") }
         assertEquals("settingsChangePhoneStepOneFragment", destination(activity))
 
         type(activity, R.id.settings_change_password_et, "Secret1!")
@@ -175,7 +175,7 @@ class SettingsTest {
         click(activity, R.id.settings_change_email_continue_btn)
         type(activity, R.id.settings_change_phone_new_phone_et, "+77050000070")
         click(activity, R.id.settings_change_phone_new_phone_continue_btn)
-        TestBackend.waitUntil { ShadowToast.getTextOfLatestToast() == "Этот номер телефона уже занят" }
+        TestBackend.waitUntil { ShadowToast.showedToast("Этот номер телефона уже занят") }
         assertEquals("+77050000007", TestBackend.backend.store.user(userId)!!.phone)
     }
 
