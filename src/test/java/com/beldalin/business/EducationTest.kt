@@ -205,6 +205,29 @@ class EducationTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
+    /**
+     * From a course's message-type menu: replies to the first question with [answer] and to the
+     * first review with [thanks], each shown in its chat; [onQuestionChat] runs in the question's chat.
+     */
+    private inline fun <reified Types : Fragment, reified Questions : Fragment, reified QuestionChat : Fragment,
+        reified Reviews : Fragment, reified ReviewChat : Fragment> answerAQuestionAndAReview(answer: String, thanks: String, onQuestionChat: () -> Unit = {}) {
+        waitFor<Types>().click(R.id.education_message_types_q_a_linear)
+        waitFor<Questions>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val qa = waitFor<QuestionChat>()
+        onQuestionChat()
+        qa.type(R.id.support_message_type, answer)
+        qa.click(R.id.support_message_send_btn)
+        assertTrue(qa.rows(R.id.support_recycler_messages).any { it.texts().contains(answer) })
+        qa.click(R.id.support_back_btn)
+        waitFor<Questions>().click(R.id.education_messages_from_users_back_btn)
+        waitFor<Types>().click(R.id.education_message_types_reviews_linear)
+        waitFor<Reviews>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val reviews = waitFor<ReviewChat>()
+        reviews.type(R.id.support_message_type, thanks)
+        reviews.click(R.id.support_message_send_btn)
+        assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains(thanks) })
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -680,21 +703,10 @@ class EducationTest {
         val row = waitFor<EducationMessagesFragment>().rows(R.id.education_messages_recycler_messages).single()
         assertTrue(row.texts().contains("Английский A1"))
         row.performClick()
-        waitFor<EducationMessageTypeFragment>().click(R.id.education_message_types_q_a_linear)
-        waitFor<EducationMessagesQAFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
-        val qa = waitFor<EducationQAMessageInputFragment>()
-        assertEquals(View.GONE, bar().visibility)
-        qa.type(R.id.support_message_type, "Ссылка в описании курса")
-        qa.click(R.id.support_message_send_btn)
-        assertTrue(qa.rows(R.id.support_recycler_messages).any { it.texts().contains("Ссылка в описании курса") })
-        qa.click(R.id.support_back_btn)
-        waitFor<EducationMessagesQAFragment>().click(R.id.education_messages_from_users_back_btn)
-        waitFor<EducationMessageTypeFragment>().click(R.id.education_message_types_reviews_linear)
-        waitFor<EducationMessagesReviewsFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
-        val reviews = waitFor<EducationReviewsMessageInputFragment>()
-        reviews.type(R.id.support_message_type, "Спасибо за отзыв")
-        reviews.click(R.id.support_message_send_btn)
-        assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains("Спасибо за отзыв") })
+        answerAQuestionAndAReview<EducationMessageTypeFragment, EducationMessagesQAFragment, EducationQAMessageInputFragment,
+            EducationMessagesReviewsFragment, EducationReviewsMessageInputFragment>("Ссылка в описании курса", "Спасибо за отзыв") {
+            assertEquals(View.GONE, bar().visibility)
+        }
     }
 
     @Test
@@ -840,20 +852,8 @@ class EducationTest {
         TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
         professionsBar().selectedItemId = R.id.educationMessagesFragment
         waitFor<ProfessionsMessagesFragment>().rows(R.id.education_messages_recycler_messages).single { it.texts().contains("Сварщик с нуля") }.performClick()
-        waitFor<ProfessionsMessageTypeFragment>().click(R.id.education_message_types_q_a_linear)
-        waitFor<ProfessionsMessagesQAFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
-        val qa = waitFor<ProfessionsQAMessageInputFragment>()
-        qa.type(R.id.support_message_type, "Ссылка в описании")
-        qa.click(R.id.support_message_send_btn)
-        assertTrue(qa.rows(R.id.support_recycler_messages).any { it.texts().contains("Ссылка в описании") })
-        qa.click(R.id.support_back_btn)
-        waitFor<ProfessionsMessagesQAFragment>().click(R.id.education_messages_from_users_back_btn)
-        waitFor<ProfessionsMessageTypeFragment>().click(R.id.education_message_types_reviews_linear)
-        waitFor<ProfessionsMessagesReviewsFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
-        val reviews = waitFor<ProfessionsReviewsMessageInputFragment>()
-        reviews.type(R.id.support_message_type, "Спасибо")
-        reviews.click(R.id.support_message_send_btn)
-        assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains("Спасибо") })
+        answerAQuestionAndAReview<ProfessionsMessageTypeFragment, ProfessionsMessagesQAFragment, ProfessionsQAMessageInputFragment,
+            ProfessionsMessagesReviewsFragment, ProfessionsReviewsMessageInputFragment>("Ссылка в описании", "Спасибо")
     }
 
     @Test

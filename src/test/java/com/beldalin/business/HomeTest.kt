@@ -536,6 +536,14 @@ class HomeTest {
         assertEquals(R.id.QRAlertFragment, destination)
     }
 
+    /** A goods seller's category picker, opened the way the new-product form opens it, with its kind. */
+    private fun openGoodsCategoryPicker() {
+        startAsSeller("goods")
+        tab(R.id.homeProfileFragment)
+        nav.navigate(R.id.parentCategoryFragment, android.os.Bundle().apply { putString("type", "goods") })
+        settle()
+    }
+
     /** Services tab, "My" page, the "Beldalin QR" row, then the alert's continue. */
     private fun openQrOrderNumber() {
         tab(R.id.homeServicesFragment)
@@ -710,11 +718,7 @@ class HomeTest {
 
     @Test
     fun c23_aGoodsCategoryIsPickedForTheNewProductForm() {
-        startAsSeller("goods")
-        tab(R.id.homeProfileFragment)
-        // The new-product form opens the picker this way, with its kind.
-        nav.navigate(R.id.parentCategoryFragment, android.os.Bundle().apply { putString("type", "goods") })
-        settle()
+        openGoodsCategoryPicker()
         val parent = rowText(R.id.location_recycler, 0, R.id.location_title_item)
         clickRow(R.id.location_recycler, 0)
         assertEquals(R.id.categoryFragment, destination)
@@ -739,10 +743,7 @@ class HomeTest {
 
     @Test
     fun c24_aCategoryNotInTheListLeadsToTheWareLicenceAndItsCategories() {
-        startAsSeller("goods")
-        tab(R.id.homeProfileFragment)
-        nav.navigate(R.id.parentCategoryFragment, android.os.Bundle().apply { putString("type", "goods") })
-        settle()
+        openGoodsCategoryPicker()
         clickRow(R.id.location_recycler, 0)
         tap(R.id.category_not_found_in_list)
         tap(R.id.not_found_in_list_continue_btn)
