@@ -1,7 +1,5 @@
 package com.beldalin.business
 
-import android.content.Intent
-
 import com.beldalin.business.database.UserDatabase
 import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 
@@ -12,24 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ColdStartTest {
     private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before
-    fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-    }
-
-    private fun startedFromLogo(): Intent {
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        return started!!
-    }
+    fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
     fun withoutStoredUserLoginOpens() {

@@ -1,12 +1,9 @@
 package com.beldalin.business
 
 import android.app.Activity
-import android.content.Intent
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.beldalin.business.LoginSteps.click
-import com.beldalin.business.LoginSteps.destination
 import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 import com.beldalin.business.custom_material_drawer.CustomPrimaryDrawerItem
 import com.beldalin.business.database.UserDatabase
@@ -31,10 +28,7 @@ class DrawerTest {
     private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before
-    fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-    }
+    fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
     fun addAccountOpensLoginInAddAccountModeWithTheParentUser() {
@@ -156,11 +150,7 @@ class DrawerTest {
         userId = login["id"].asLong
         TestBackend.storeUser(database, login, password)
         beforeStart(login)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        val activity = mainFromLogo()
         return activity
     }
 }

@@ -1,18 +1,9 @@
 package com.beldalin.business
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -112,21 +103,6 @@ import org.robolectric.shadows.ShadowDialog
 import android.app.AlertDialog
 import android.content.DialogInterface
 
-import java.io.File
-
-/** Serves the test's picked files as content://education.test/<name>, with their display name. */
-class EducationTestFiles : ContentProvider() {
-    override fun onCreate() = true
-    private fun file(uri: Uri) = File(context!!.cacheDir.parentFile, "picked/" + uri.lastPathSegment)
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
-    override fun getType(uri: Uri) = "application/octet-stream"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class EducationTest {
@@ -140,9 +116,8 @@ class EducationTest {
 
     @Before
     fun setUp() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-        Robolectric.setupContentProvider(EducationTestFiles::class.java, "education.test")
+        TestBackend.clearStoredUsers(database)
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, "education.test")
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         EducationCreateCourseFragment.parentCategory = ""
         EducationCreateCourseFragment.category = ""
@@ -159,11 +134,7 @@ class EducationTest {
         token = login["token"].asString
         userId = login["id"].asLong
         TestBackend.storeUser(database, login, password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        activity = mainFromLogo()
     }
 
     private fun mainFragment(): Fragment? =
@@ -189,9 +160,6 @@ class EducationTest {
         return currentOrNull() as T
     }
 
-    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
-    private fun Fragment.click(id: Int) { requireView().findViewById<View>(id).performClick(); TestBackend.waitUntil { true } }
-    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
     private fun Fragment.visible(id: Int): Boolean = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
     /** The rows a recycler shows, once its adapter holds [count] items. */
@@ -228,39 +196,31 @@ class EducationTest {
         assertTrue(reviews.rows(R.id.support_recycler_messages).any { it.texts().contains(thanks) })
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> listOf()
-    }
-
-    private fun pickedUri(name: String): Uri {
-        val file = File(app.cacheDir.parentFile, "picked/$name")
-        file.parentFile!!.mkdirs()
-        file.writeBytes(byteArrayOf(1, 2, 3, 4, 5))
-        return Uri.parse("content://education.test/$name")
-    }
-
-    /** The user picks a file in the chooser the screen started with startActivityForResult. */
+    /**
+     * The user picks a file in the chooser the screen started, with startActivityForResult or an
+     * activity-result launcher (GetContent).
+     */
     private fun pickForResult(name: String) {
         val shadow = shadowOf(activity)
         val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(pickedUri(name)))
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri(name, byteArrayOf(1, 2, 3, 4, 5), "education.test")))
         TestBackend.waitUntil { true }
+    }
+
+    /** On a teacher-profile form: the name, [aboutMe], a picked photo, and the profile sent. */
+    private fun Fragment.postProfile(aboutMe: String) {
+        type(R.id.create_resume_full_name_et, "Асель Нурланова")
+        type(R.id.create_resume_about_me_et, aboutMe)
+        click(R.id.create_resume_image)
+        pickForResult("me.png")
+        click(R.id.create_resume_post_btn)
     }
 
     private fun api(method: String, path: String): String = TestBackend.call(method, path, token = token)
     private fun apiJson(method: String, path: String): JsonObject = gson.fromJson(api(method, path), JsonObject::class.java)
 
-    private fun multipart(path: String, vararg parts: Pair<String, Any>): String {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        for ((name, value) in parts) {
-            if (value is ByteArray) body.addFormDataPart(name, "$name.bin", value.toRequestBody("application/octet-stream".toMediaType()))
-            else body.addFormDataPart(name, null, gson.toJson(value).toRequestBody("application/json".toMediaType()))
-        }
-        val request = Request.Builder().url("${TestBackend.url}/api/v1/$path").header("Authorization", token).post(body.build()).build()
-        http.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; return it.body!!.string() }
-    }
+    private fun multipart(path: String, vararg parts: Pair<String, Any>): String =
+        TestBackend.multipart(path, token, "bin", "application/octet-stream", *parts)
 
     /** The teacher profile, put in through the stand-in's endpoint as the create screen does; answers its id. */
     private fun profile(kind: String = "education"): Long =
@@ -317,14 +277,6 @@ class EducationTest {
 
     private fun Fragment.select(id: Int, position: Int) = requireView().findViewById<Spinner>(id).setSelection(position)
 
-    /** The user picks a file in the system picker an activity-result launcher (GetContent) opened. */
-    private fun pickLaunched(name: String) {
-        val shadow = shadowOf(activity)
-        val request = shadow.nextStartedActivityForResult
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(pickedUri(name)))
-        TestBackend.waitUntil { true }
-    }
-
 
     /** Picks [itemId] in the popup menu the last tap opened. */
     private fun chooseInPopup(itemId: Int) {
@@ -345,17 +297,27 @@ class EducationTest {
         TestBackend.waitUntil { true }
     }
 
-    /** The course's sections screen, reached as the teacher does: My courses → the course → edit. */
-    private fun openSections(): EducationSectionsFragment {
+    /** The section's "Мои курсы" tab, as a teacher whose test video was accepted reaches it. */
+    private fun openMyCourses() {
         openSection()
         waitFor<EducationTeacherFragment>()
         openTab(R.id.educationCoursesFragment)
+    }
+
+    /** The course's sections screen, reached as the teacher does: My courses → the course → edit. */
+    private fun openSections(): EducationSectionsFragment {
+        openMyCourses()
         waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses)[0].performClick()
         val form = waitFor<EducationCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
-        form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        form.editContent()
         return waitFor()
+    }
+
+    /** On an offer's form, once its price has loaded: create content, then "edit" in the sheet. */
+    private fun Fragment.editContent() {
+        TestBackend.waitUntil { text(R.id.education_create_course_price_et).isNotEmpty() }
+        click(R.id.education_create_course_create_content_btn)
+        sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
     }
 
     private fun syllabuses(wayToBuyId: Long): List<JsonObject> =
@@ -422,11 +384,7 @@ class EducationTest {
         TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
         gate.click(R.id.education_not_profile_create_btn)
         val create = waitFor<EducationCreateProfileFragment>()
-        create.type(R.id.create_resume_full_name_et, "Асель Нурланова")
-        create.type(R.id.create_resume_about_me_et, "Преподаю алгебру")
-        create.click(R.id.create_resume_image)
-        pickForResult("me.png")
-        create.click(R.id.create_resume_post_btn)
+        create.postProfile("Преподаю алгебру")
 
         waitFor<EducationFirstWelcomeFragment>()
         val stored = apiJson("POST", "education/teacher/check?user_id=$userId")
@@ -530,9 +488,7 @@ class EducationTest {
         startAsSeller()
         acceptedTeacher()
         offer(product("Алгебра 7 класс"), 15000)
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         val row = waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single()
         assertTrue(row.texts().containsAll(listOf("Алгебра 7 класс", "NOT_ACTIVE")))
     }
@@ -543,9 +499,7 @@ class EducationTest {
         acceptedTeacher()
         val productId = product("Геометрия для начинающих")
         product("Геометрия на казахском", language = "KAZAKH")
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
         val choose = waitFor<EducationCreateCourseChooseFragment>()
         choose.type(R.id.create_course_choose_search_et, "геометрия")
@@ -559,7 +513,7 @@ class EducationTest {
         form.type(R.id.education_create_course_article_et, "GEOM-01")
         form.type(R.id.education_create_course_price_et, "12000")
         form.click(R.id.education_add_video_pin_video_tv)
-        pickLaunched("preview.mp4")
+        pickForResult("preview.mp4")
         form.click(R.id.education_create_course_create_content_btn)
         form.click(R.id.education_create_course_create_content_btn)
         form.sheet<EducationLoadOrCreateBottomSheet>().click(R.id.education_load_or_create_create_tv)
@@ -577,9 +531,7 @@ class EducationTest {
         startAsSeller()
         acceptedTeacher()
         val wayToBuyId = offer(product("Физика 9 класс"), 9000, "PHYS-09")
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
         val form = waitFor<EducationCreateCourseWithProductFragment>()
         TestBackend.waitUntil { form.text(R.id.education_create_course_price_et) == "9000" }
@@ -640,9 +592,9 @@ class EducationTest {
         val video = waitFor<EducationAddVideoFragment>()
         video.type(R.id.education_add_video_title_et, "Строение клетки")
         video.click(R.id.education_add_video_pin_video_tv)
-        pickLaunched("cell.mp4")
+        pickForResult("cell.mp4")
         video.click(R.id.education_add_video_pin_resource_btn)
-        pickLaunched("cell.pdf")
+        pickForResult("cell.pdf")
         video.click(R.id.education_add_video_send_btn)
         waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_videos)
 
@@ -658,7 +610,7 @@ class EducationTest {
         homeWork.type(R.id.education_add_home_work_task_et, "Подпишите органоиды")
         homeWork.type(R.id.education_add_home_work_instruction_et, "Карандашом на листе А4")
         homeWork.click(R.id.education_add_home_work_example_tv)
-        pickLaunched("example.png")
+        pickForResult("example.png")
         homeWork.click(R.id.education_add_home_work_save_btn)
         waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_home_works)
 
@@ -748,9 +700,7 @@ class EducationTest {
     fun f6_createsACourseProductWithItsCategory() {
         startAsSeller()
         acceptedTeacher()
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
         waitFor<EducationCreateCourseChooseFragment>().click(R.id.create_course_choose_create_new_btn)
         val form = waitFor<EducationCreateCourseFragment>()
@@ -761,7 +711,7 @@ class EducationTest {
         form.type(R.id.create_course_requirement_et, "Учебник истории")
         form.click(R.id.create_course_requirement_save_tv)
         form.click(R.id.create_course_add_image_tv)
-        pickLaunched("cover.png")
+        pickForResult("cover.png")
 
         form.click(R.id.education_create_course_category_spinner)
         waitFor<ParentCategoryFragment>().rows(R.id.location_recycler)[0].performClick()
@@ -791,6 +741,25 @@ class EducationTest {
 
     private fun professionsBar(): BottomNavigationView = mainFragment()!!.requireView().findViewById(R.id.professions_bottom_navigation)
 
+    /** The drawer's "Профессии" as an accepted teacher: the teacher screen, with the section's bar shown. */
+    private fun openProfessionsTeacher() {
+        openProfessions()
+        waitFor<ProfessionsTeacherFragment>()
+        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+    }
+
+    /** The first section's content screen of the only professions course: My courses → the course → edit → the section. */
+    private fun openProfessionsLectures(): ProfessionsLecturesFragment {
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
+        waitFor<ProfessionsCreateCourseWithProductFragment>().editContent()
+        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
+        val lectures = waitFor<ProfessionsLecturesFragment>()
+        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
+        return lectures
+    }
+
     @Test
     fun p2_createsTheProfessionsTeacherProfileAndReturnsToTheGate() {
         startAsSeller("professions")
@@ -800,11 +769,7 @@ class EducationTest {
         assertEquals(View.GONE, professionsBar().visibility)
         gate.click(R.id.education_not_profile_create_btn)
         val create = waitFor<ProfessionsCreateProfileFragment>()
-        create.type(R.id.create_resume_full_name_et, "Асель Нурланова")
-        create.type(R.id.create_resume_about_me_et, "Учу сварке")
-        create.click(R.id.create_resume_image)
-        pickForResult("me.png")
-        create.click(R.id.create_resume_post_btn)
+        create.postProfile("Учу сварке")
 
         // Back on the gate, which now finds the profile and sends the new teacher to the welcome.
         waitFor<ProfessionsFirstWelcomeFragment>()
@@ -821,7 +786,7 @@ class EducationTest {
         waitFor<ProfessionsFirstEquipmentFragment>().click(R.id.education_first_equipment_next_btn)
         val tip = waitFor<ProfessionsFirstTipFragment>()
         tip.click(R.id.education_first_load_select_video_tv)
-        pickLaunched("weld.mp4")
+        pickForResult("weld.mp4")
         tip.click(R.id.education_first_tip_get_started_btn)
         waitFor<ProfessionsFirstFinishFragment>()
         TestBackend.waitUntil { api("GET", "professions/teacher/testvideo/sent?profile_id=$id") == "true" }
@@ -833,9 +798,7 @@ class EducationTest {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
-        openProfessions()
-        waitFor<ProfessionsTeacherFragment>()
-        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        openProfessionsTeacher()
         professionsBar().selectedItemId = R.id.professionsCoursesFragment
         waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
         val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
@@ -847,9 +810,7 @@ class EducationTest {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
-        openProfessions()
-        waitFor<ProfessionsTeacherFragment>()
-        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
+        openProfessionsTeacher()
         professionsBar().selectedItemId = R.id.educationMessagesFragment
         waitFor<ProfessionsMessagesFragment>().rows(R.id.education_messages_recycler_messages).single { it.texts().contains("Сварщик с нуля") }.performClick()
         answerAQuestionAndAReview<ProfessionsMessageTypeFragment, ProfessionsMessagesQAFragment, ProfessionsQAMessageInputFragment,
@@ -875,18 +836,7 @@ class EducationTest {
         acceptedTeacher("professions")
         val wayToBuyId = offer(product("Электрик", kind = "professions"), 25000, kind = "professions")
         api("POST", "professions/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=Основы")
-        openProfessions()
-        waitFor<ProfessionsTeacherFragment>()
-        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
-        professionsBar().selectedItemId = R.id.professionsCoursesFragment
-        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
-        val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
-        form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
-        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
-        val lectures = waitFor<ProfessionsLecturesFragment>()
-        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
+        val lectures = openProfessionsLectures()
         lectures.click(R.id.education_lectures_add_test_card)
         val test = waitFor<ProfessionsAddTestFragment>()
         val recycler = test.requireView().findViewById<RecyclerView>(R.id.education_add_test_recycler_test)
@@ -974,9 +924,7 @@ class EducationTest {
         // Back to the course and into its sections again, which reloads them.
         sections.click(R.id.education_sections_back_btn)
         val form = waitFor<EducationCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
-        form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
+        form.editContent()
         sections = waitFor()
         sections.rows(R.id.education_sections_recycler_sections, 6)
         TestBackend.waitUntil { sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled }
@@ -1009,9 +957,7 @@ class EducationTest {
         startAsSeller()
         acceptedTeacher()
         product("Вязание крючком")
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
         val choose = waitFor<EducationCreateCourseChooseFragment>()
         choose.type(R.id.create_course_choose_search_et, "вязание")
@@ -1060,9 +1006,7 @@ class EducationTest {
         val wayToBuyId = offer(product("Черчение"), 9000)
         // The "SEE" status comes from the marketplace's side, which no endpoint of the stand-in plays.
         TestBackend.backend.state("education") { backend.EducationData() }.offer(wayToBuyId).status = "SEE"
-        openSection()
-        waitFor<EducationTeacherFragment>()
-        openTab(R.id.educationCoursesFragment)
+        openMyCourses()
         waitFor<EducationCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
         waitFor<EducationProductTempFragment>().rows(R.id.education_product_course_materials_recycler, 3)
     }
@@ -1075,18 +1019,7 @@ class EducationTest {
         api("POST", "professions/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=Швы")
         val syllabusId = gson.fromJson(api("GET", "professions/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java)[0].asJsonObject["id"].asLong
         for (title in listOf("Стыковой шов", "Угловой шов")) video(syllabusId, title, "professions")
-        openProfessions()
-        waitFor<ProfessionsTeacherFragment>()
-        TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
-        professionsBar().selectedItemId = R.id.professionsCoursesFragment
-        waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
-        val form = waitFor<ProfessionsCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_price_et).isNotEmpty() }
-        form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationEditCourseBottomSheet>().click(R.id.education_edit_course_edit_tv)
-        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
-        val lectures = waitFor<ProfessionsLecturesFragment>()
-        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
+        val lectures = openProfessionsLectures()
         lectures.click(R.id.education_lectures_show_all_videos_tv)
         val rows = waitFor<ProfessionsLecturesAllVideosFragment>().rows(R.id.education_lectures_add_videos_recycler_videos, 2)
         assertTrue(rows.flatMap { it.texts() }.containsAll(listOf("Стыковой шов", "Угловой шов")))

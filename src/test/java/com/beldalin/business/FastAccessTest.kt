@@ -2,8 +2,6 @@ package com.beldalin.business
 
 import android.app.Activity
 
-import com.beldalin.business.LoginSteps.click
-import com.beldalin.business.LoginSteps.destination
 import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
 import com.beldalin.business.database.UserDatabase
 
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -34,10 +31,7 @@ class FastAccessTest {
         R.id.fast_access_number_seven, R.id.fast_access_number_eight, R.id.fast_access_number_nine)
 
     @Before
-    fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-    }
+    fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
     fun aWrongPinIsToldAndTheRightOneUnlocks() {
@@ -90,11 +84,7 @@ class FastAccessTest {
         val password = TestBackend.changedPasswordSeller("goods", "+77060000004", "pin4@example.com")
         TestBackend.storeUser(database, TestBackend.login("+77060000004", password), password)
         ShadowBiometricPrompt.reset()
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: android.content.Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        val activity = mainFromLogo()
         MainActivity.bottomNavigation.selectedItemId = R.id.homeProfileFragment
         TestBackend.waitUntil { destination(activity) == "homeProfileFragment" }
 
@@ -118,10 +108,7 @@ class FastAccessTest {
             database.getUserDao.updateUserFastAccessCode(code)
         }
         ShadowBiometricPrompt.reset()
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: android.content.Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, startedFromLogo()).setup().get()
         TestBackend.waitUntil { destination(activity) == "fastAccessFragment" }
         return activity
     }

@@ -1,18 +1,10 @@
 package com.beldalin.business
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -45,12 +37,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,39 +49,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-import java.io.File
-
-/** Serves the test's picked images as content://goods.test/<name>, with their display name. */
-class GoodsTestImages : ContentProvider() {
-    override fun onCreate() = true
-    private fun file(uri: Uri) = File(context!!.cacheDir.parentFile, "picked/" + uri.lastPathSegment)
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
-    // Image views then read the picked file as a stream, which Robolectric decodes.
-    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: android.os.Bundle?): android.content.res.AssetFileDescriptor? =
-        if (mimeTypeFilter == "image/*") throw java.io.FileNotFoundException("as a stream only") else super.openTypedAssetFile(uri, mimeTypeFilter, opts)
-    override fun getType(uri: Uri) = "image/png"
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-}
-
 @RunWith(RobolectricTestRunner::class)
 class GoodsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val database = UserDatabase.getDatabase(app)
     private val gson = Gson()
-    private val http = OkHttpClient()
     private lateinit var activity: MainActivity
     private lateinit var token: String
     private var userId = 0L
 
     @Before
     fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-        Robolectric.setupContentProvider(GoodsTestImages::class.java, "goods.test")
+        TestBackend.clearStoredUsers(database)
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, "goods.test")
         // Picasso.get() takes its context from its provider, which the merged manifest would declare.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.clear()
@@ -112,11 +78,7 @@ class GoodsTest {
         token = login["token"].asString
         userId = login["id"].asLong
         TestBackend.storeUser(database, login, password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        activity = mainFromLogo()
     }
 
     private fun currentOrNull(): Fragment? =
@@ -132,9 +94,6 @@ class GoodsTest {
         return currentOrNull() as T
     }
 
-    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
-    private fun Fragment.click(id: Int) { requireView().findViewById<View>(id).performClick(); TestBackend.waitUntil { true } }
-    private fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
     /** The rows a recycler shows, once it has [count] of them. */
     private fun Fragment.rows(id: Int, count: Int = 1): List<View> {
@@ -147,20 +106,11 @@ class GoodsTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> listOf()
-    }
-
     /** The user picks a file in the system chooser the screen started. */
     private fun pickImage(name: String): Uri {
-        val file = File(app.cacheDir.parentFile, "picked/$name")
-        file.parentFile!!.mkdirs()
         val png = java.io.ByteArrayOutputStream()
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png)
-        file.writeBytes(png.toByteArray())
-        val uri = Uri.parse("content://goods.test/$name")
+        val uri = ServicesTestFiles.uri(name, png.toByteArray(), "goods.test")
         val shadow = shadowOf(activity)
         val request = shadow.nextStartedActivityForResult
         shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
@@ -176,15 +126,8 @@ class GoodsTest {
 
     private fun api(method: String, path: String): String = TestBackend.call(method, path, token = token)
 
-    private fun multipart(path: String, vararg parts: Pair<String, Any>): String {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        for ((name, value) in parts) {
-            if (value is ByteArray) body.addFormDataPart(name, "$name.png", value.toRequestBody("image/png".toMediaType()))
-            else body.addFormDataPart(name, null, gson.toJson(value).toRequestBody("application/json".toMediaType()))
-        }
-        val request = Request.Builder().url("${TestBackend.url}/api/v1/$path").header("Authorization", token).post(body.build()).build()
-        http.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" }; return it.body!!.string() }
-    }
+    private fun multipart(path: String, vararg parts: Pair<String, Any>): String =
+        TestBackend.multipart(path, token, "png", "image/png", *parts)
 
     /** Another seller's catalogue product, put in through the stand-in's endpoint; answers its id. */
     private fun catalogueProduct(name: String, article: String): Long = multipart("goods/product/new/create",

@@ -43,8 +43,7 @@ class HomeTest {
 
     @Before
     fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
+        TestBackend.clearStoredUsers(database)
         // Android creates the manifest's providers at start; Picasso.get() reads its context from one.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
@@ -56,11 +55,14 @@ class HomeTest {
         val password = TestBackend.registerSeller(kind, phone, "home$n@example.com", name)
         seller = TestBackend.login(phone, password)
         TestBackend.storeUser(database, seller, password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        activity = mainFromLogo()
+    }
+
+    /** A goods seller started, the bottom bar's profile tab, and its tile [tile] tapped. */
+    private fun startOnProfileTile(tile: Int) {
+        startAsSeller()
+        tab(R.id.homeProfileFragment)
+        tap(tile)
     }
 
     private val sellerId get() = seller["id"].asLong
@@ -95,14 +97,9 @@ class HomeTest {
     private fun clickRowWithText(recycler: Int, text: String) {
         val r = rows(recycler)
         r.measure(0, 0); r.layout(0, 0, 1000, 200000)
-        val row = (0 until r.childCount).map { r.getChildAt(it) }.first { row -> texts(row).contains(text) }
+        val row = (0 until r.childCount).map { r.getChildAt(it) }.first { row -> row.texts().contains(text) }
         row.performClick()
         settle()
-    }
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
     /** Taps a view of the bottom sheet that [owner] (the current screen by default) shows last. */
     private fun sheetTap(id: Int, owner: Fragment = screen) {
@@ -187,9 +184,7 @@ class HomeTest {
     fun c13_avatarAndBackgroundArePickedAndUploaded() {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_personal_data_linear)
+        startOnProfileTile(R.id.home_profile_personal_data_linear)
         pickPhoto(R.id.profile_change_photo_circle_iv, "avatar.png", byteArrayOf(7, 7, 7))
         val user = backend.store.user(sellerId)!!
         TestBackend.waitUntil { user.imageUrl.isNotEmpty() }
@@ -201,9 +196,7 @@ class HomeTest {
 
     @Test
     fun c14_aboutMeTextIsSavedAndShown() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_personal_data_linear)
+        startOnProfileTile(R.id.home_profile_personal_data_linear)
         backend.home().aboutMe[sellerId] = "Продаю книги"
         tap(R.id.home_profile_info_about_me_linear)
         TestBackend.waitUntil { view<TextView>(R.id.about_me_about_me_tv).text.toString() == "Продаю книги" }
@@ -217,9 +210,7 @@ class HomeTest {
     @Test
     fun c14_aPickedVideoIsUploadedFromAboutMe() {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_personal_data_linear)
+        startOnProfileTile(R.id.home_profile_personal_data_linear)
         tap(R.id.home_profile_info_about_me_linear)
         assertEquals(R.id.aboutMeFragment, destination)
         tap(R.id.about_me_add_video_btn)
@@ -236,9 +227,7 @@ class HomeTest {
 
     @Test
     fun c17_requisiteIsAddedListedAndEdited() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_requisites_linear)
+        startOnProfileTile(R.id.home_profile_requisites_linear)
         assertEquals(R.id.requisitesFragment, destination)
         tap(R.id.requisites_create_requisite_btn)
         assertEquals(R.id.createRequisiteFragment, destination)
@@ -311,13 +300,18 @@ class HomeTest {
         return login
     }
 
-    @Test
-    fun c4_c5_aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
+    /** A services seller started, with an avatar and the project "Сайт магазина"; answers the project's id. */
+    private fun servicesSellerWithProject(): Long {
         startAsSeller("services")
         val token = seller["token"].asString
         avatar(sellerId, token)
         val project = TestBackend.call("POST", "services/seller/service/create", mapOf("title" to "Сайт магазина"), token)
-        val projectId = com.google.gson.JsonParser().parse(project).asJsonObject["id"].asLong
+        return com.google.gson.JsonParser().parse(project).asJsonObject["id"].asLong
+    }
+
+    @Test
+    fun c4_c5_aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
+        val projectId = servicesSellerWithProject()
         val buyer = buyer("Марат Оспанов")
         val chat = TestBackend.call("GET", "chat/ways_to_buy/buyer?ways_to_buy_id=$projectId&buyer_id=${buyer["id"].asLong}&product_type=SERVICES")
         val chatId = com.google.gson.JsonParser().parse(chat).asJsonObject["id"].asLong
@@ -396,11 +390,7 @@ class HomeTest {
 
     @Test
     fun c11_aRespondToAProjectIsListedAndOpensTheApplicantsProfile() {
-        startAsSeller("services")
-        val token = seller["token"].asString
-        avatar(sellerId, token)
-        val project = TestBackend.call("POST", "services/seller/service/create", mapOf("title" to "Сайт магазина"), token)
-        val projectId = com.google.gson.JsonParser().parse(project).asJsonObject["id"].asLong
+        val projectId = servicesSellerWithProject()
         val applicant = buyer("Ерлан Жумабаев")
         TestBackend.call("POST", "services/respond?service_id=$projectId&covering_letter=Сделаю%20за%20неделю", token = applicant["token"].asString)
         tab(R.id.homeOrdersFragment)
@@ -530,7 +520,7 @@ class HomeTest {
         val my = screen.childFragmentManager.fragments.first { it is com.beldalin.business.fragments.home_fragments.services.HomeServicesMyFragment }
         val recycler = my.requireView().findViewById<RecyclerView>(R.id.home_services_recycler_services)
         recycler.measure(0, 0); recycler.layout(0, 0, 1000, 5000)
-        assertEquals(listOf("Beldalin QR", "Молл"), (0 until recycler.childCount).map { texts(recycler.getChildAt(it)).first { t -> t.isNotEmpty() } })
+        assertEquals(listOf("Beldalin QR", "Молл"), (0 until recycler.childCount).map { recycler.getChildAt(it).texts().first { t -> t.isNotEmpty() } })
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
         assertEquals(R.id.QRAlertFragment, destination)
@@ -562,9 +552,7 @@ class HomeTest {
 
     @Test
     fun c16_countryAndRegionAreChangedFromSettings() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_settings_linear)
+        startOnProfileTile(R.id.home_profile_settings_linear)
         assertEquals(R.id.settingsHomeFragment, destination)
         TestBackend.waitUntil { view<TextView>(R.id.home_profile_country_tv).text.toString() == "Страна: Казахстан" }
         tap(R.id.home_profile_country_linear)
@@ -586,9 +574,7 @@ class HomeTest {
 
     @Test
     fun c15_anAddressIsAddedWithItsCountryAndListed() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_my_addresses_linear)
+        startOnProfileTile(R.id.home_profile_my_addresses_linear)
         assertEquals(R.id.profileAddressFragment, destination)
         tap(R.id.profile_addresses_add_address_tv)
         tap(R.id.add_delivery_address_choose_country_tv)
@@ -610,9 +596,7 @@ class HomeTest {
 
     @Test
     fun c18_anOfficeIsAddedWithItsTimetable() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_time_table_linear)
+        startOnProfileTile(R.id.home_profile_time_table_linear)
         assertEquals(R.id.warehousesFragment, destination)
         tap(R.id.warehouses_add_btn)
         sheetTap(R.id.choose_warehouse_type_office_tv)
@@ -819,9 +803,7 @@ class HomeTest {
 
     @Test
     fun aVirtualWarehouseOpensItsOwnAddScreenAndKeepsItsType() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_time_table_linear)
+        startOnProfileTile(R.id.home_profile_time_table_linear)
         tap(R.id.warehouses_add_btn)
         sheetTap(R.id.choose_warehouse_type_virtual_warehouse_tv)
         assertEquals(R.id.addWarehouseVirtualFragment, destination)
@@ -837,9 +819,7 @@ class HomeTest {
 
     @Test
     fun requisiteFormWithAnEmptyFieldIsNotSent() {
-        startAsSeller()
-        tab(R.id.homeProfileFragment)
-        tap(R.id.home_profile_requisites_linear)
+        startOnProfileTile(R.id.home_profile_requisites_linear)
         tap(R.id.requisites_create_requisite_btn)
         type(R.id.create_requisite_requisite_name_et, "Основной счёт")
         type(R.id.create_requisite_bik_et, "KCJBKZKX")

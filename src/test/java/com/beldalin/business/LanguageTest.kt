@@ -1,13 +1,10 @@
 package com.beldalin.business
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
-import com.beldalin.business.LoginSteps.click
-import com.beldalin.business.LoginSteps.destination
 import com.beldalin.business.database.UserDatabase
 
 import org.junit.Assert.assertEquals
@@ -38,8 +35,7 @@ class LanguageTest {
 
     @Before
     fun setUp() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
+        TestBackend.clearStoredUsers(database)
         Locale.setDefault(Locale.ENGLISH)
     }
 
@@ -70,11 +66,7 @@ class LanguageTest {
     fun russianFromSettingsChangesTheLocaleAndReturnsToSettings() {
         val password = TestBackend.changedPasswordSeller("goods", "+77070000001", "lang1@example.com")
         TestBackend.storeUser(database, TestBackend.login("+77070000001", password), password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        val activity = mainFromLogo()
         MainActivity.navigationView.setSelection(R.id.menu_settings_button_item.toLong(), true)
         TestBackend.waitUntil { destination(activity) == "settingsHomeFragment" }
 

@@ -1,23 +1,10 @@
 package com.beldalin.business
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 
-import com.beldalin.business.LoginSteps.click
-import com.beldalin.business.LoginSteps.clickRowWithText
-import com.beldalin.business.LoginSteps.navController
-import com.beldalin.business.LoginSteps.clickRow
-import com.beldalin.business.LoginSteps.currentFragment
-import com.beldalin.business.LoginSteps.destination
-import com.beldalin.business.LoginSteps.text
-import com.beldalin.business.LoginSteps.type
 import com.beldalin.business.database.UserDatabase
 
 import org.junit.Assert.assertEquals
@@ -42,10 +29,7 @@ class LoginTest {
     private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before
-    fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-    }
+    fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
     fun loginWithPhoneAndPasswordStoresTheUserAndAsksForANewPassword() {
@@ -71,9 +55,7 @@ class LoginTest {
         assertEquals("loginFragment", destination(activity))
 
         ShadowToast.reset()
-        type(activity, R.id.login_number_et, "7020000002")
-        click(activity, R.id.login_continue_btn)
-        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        toPassword(activity, "7020000002")
         type(activity, R.id.log_one_password_et, password + "0")
         click(activity, R.id.log_one_send_btn)
         TestBackend.waitUntil { ShadowToast.getTextOfLatestToast()?.contains("401") == true }
@@ -84,17 +66,10 @@ class LoginTest {
     fun firstPasswordChangeIsConfirmedWithTheMailedCode() {
         val password = TestBackend.registerSeller("education", "+77020000003", "login3@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
-        logIn(activity, "7020000003", password)
-        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
-
-        type(activity, R.id.change_password_et, "Secret1!")
-        type(activity, R.id.change_password_repeat_et, "Secret1!")
-        click(activity, R.id.log_one_send_btn)
-        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
+        toPasswordChangeCode(activity, "7020000003", password)
 
         val code = TestBackend.backend.lastMail("login3@example.com")!!.takeLast(4)
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+        enterCode(activity, code)
         click(activity, R.id.log_two_login_btn)
         TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
         val user = TestBackend.backend.store.userByPhone("+77020000003")!!
@@ -190,18 +165,13 @@ class LoginTest {
     fun passwordIsRecoveredByEmailBeforeLogin() {
         val password = TestBackend.registerSeller("services", "+77040000001", "rec1@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
-        type(activity, R.id.login_number_et, "7040000001")
-        click(activity, R.id.login_continue_btn)
-        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        toPassword(activity, "7040000001")
         click(activity, R.id.log_one_forgot_password)
         assertEquals("passwordRecoveryEmailFragment", destination(activity))
 
-        type(activity, R.id.settings_change_email_email_et, "rec1@example.com")
-        click(activity, R.id.settings_change_email_continue_btn)
-        TestBackend.waitUntil { destination(activity) == "passwordRecoveryEmailConfirmFragment" }
+        recoveryCodeSentTo(activity, "rec1@example.com")
         val code = TestBackend.backend.lastMail("rec1@example.com")!!.takeLast(4)
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+        enterCode(activity, code)
         click(activity, R.id.settings_change_email_continue_btn)
         TestBackend.waitUntil { destination(activity) == "passwordRecoveryNewPasswordFragment" }
 
@@ -227,8 +197,7 @@ class LoginTest {
         click(activity, R.id.settings_change_password_continue_btn)
         assertEquals("passwordRecoveryPhoneConfirmFragment", destination(activity))
         assertEquals("На +77040000003 отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEach { type(activity, it, "7") }
+        enterCode(activity, "7777")
         click(activity, R.id.settings_change_email_continue_btn)
         assertEquals("passwordRecoveryDateNameFragment", destination(activity))
         type(activity, R.id.settings_change_password_full_name_et, "Ерлан Ахметов")
@@ -243,17 +212,9 @@ class LoginTest {
     fun aWrongPasswordChangeCodeIsRefused() {
         val password = TestBackend.registerSeller("goods", "+77020000006", "login6@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
-        logIn(activity, "7020000006", password)
-        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
-        type(activity, R.id.change_password_et, "Secret1!")
-        type(activity, R.id.change_password_repeat_et, "Secret1!")
-        click(activity, R.id.log_one_send_btn)
-        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
+        toPasswordChangeCode(activity, "7020000006", password)
 
-        val code = TestBackend.backend.lastMail("login6@example.com")!!.takeLast(4)
-        val wrong = if (code == "0000") "1111" else "0000"
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
+        enterCode(activity, wrongCode("login6@example.com"))
         click(activity, R.id.log_two_login_btn)
         TestBackend.waitUntil { ShadowToast.showedToast("Код невервый") }
         assertEquals("personalAreaChangePasswordCodeFragment", destination(activity))
@@ -264,18 +225,11 @@ class LoginTest {
     fun aWrongRecoveryCodeIsRefusedAndThePasswordStays() {
         val password = TestBackend.registerSeller("services", "+77040000002", "rec2@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
-        type(activity, R.id.login_number_et, "7040000002")
-        click(activity, R.id.login_continue_btn)
-        TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+        toPassword(activity, "7040000002")
         click(activity, R.id.log_one_forgot_password)
-        type(activity, R.id.settings_change_email_email_et, "rec2@example.com")
-        click(activity, R.id.settings_change_email_continue_btn)
-        TestBackend.waitUntil { destination(activity) == "passwordRecoveryEmailConfirmFragment" }
+        recoveryCodeSentTo(activity, "rec2@example.com")
 
-        val code = TestBackend.backend.lastMail("rec2@example.com")!!.takeLast(4)
-        val wrong = if (code == "0000") "1111" else "0000"
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEachIndexed { i, id -> type(activity, id, wrong[i].toString()) }
+        enterCode(activity, wrongCode("rec2@example.com"))
         click(activity, R.id.settings_change_email_continue_btn)
         TestBackend.waitUntil { ShadowToast.showedToast("Неправильный код подтверждения") }
         assertEquals("passwordRecoveryEmailConfirmFragment", destination(activity))
@@ -327,60 +281,37 @@ class LoginTest {
 
     private fun loginActivity(): FragmentActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-    private fun logIn(activity: Activity, digits: String, password: String) {
+    /** The phone [digits] typed on the login screen and continued: the password screen. */
+    private fun toPassword(activity: Activity, digits: String) {
         type(activity, R.id.login_number_et, digits)
         click(activity, R.id.login_continue_btn)
         TestBackend.waitUntil { destination(activity) == "loginOneFragment" }
+    }
+
+    private fun logIn(activity: Activity, digits: String, password: String) {
+        toPassword(activity, digits)
         type(activity, R.id.log_one_password_et, password)
         click(activity, R.id.log_one_send_btn)
     }
-}
 
-/** Steps shared by the login-area tests: reading the screen and acting on it as a user does. */
-object LoginSteps {
-
-    fun navController(activity: Activity): NavController =
-        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).navController
-
-    fun destination(activity: Activity): String? =
-        navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
-
-    fun currentFragment(activity: Activity): androidx.fragment.app.Fragment =
-        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).childFragmentManager.primaryNavigationFragment!!
-
-    /** Taps row [position] of the RecyclerView [id], as laid out on screen. */
-    fun clickRow(activity: Activity, id: Int, position: Int) {
-        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        check(recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+    /** Logs in with the mailed password and types "Secret1!" twice as the new one: the code screen. */
+    private fun toPasswordChangeCode(activity: Activity, digits: String, password: String) {
+        logIn(activity, digits, password)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordFragment" }
+        type(activity, R.id.change_password_et, "Secret1!")
+        type(activity, R.id.change_password_repeat_et, "Secret1!")
+        click(activity, R.id.log_one_send_btn)
+        TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
     }
 
-    /** Taps the row of the RecyclerView [id] that shows [text]. */
-    fun clickRowWithText(activity: Activity, id: Int, text: String) {
-        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 400000)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { row ->
-            val found = ArrayList<View>()
-            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-            found.any { (it as TextView).text.toString() == text }
-        }
-        check(row.performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    /** Four digits that aren't the code last mailed to [email]. */
+    private fun wrongCode(email: String): String =
+        if (TestBackend.backend.lastMail(email)!!.takeLast(4) == "0000") "1111" else "0000"
 
-    fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+    /** On the recovery screen, [email] typed and continued: the screen that takes the mailed code. */
+    private fun recoveryCodeSentTo(activity: Activity, email: String) {
+        type(activity, R.id.settings_change_email_email_et, email)
+        click(activity, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(activity) == "passwordRecoveryEmailConfirmFragment" }
     }
-
-    fun click(activity: Activity, id: Int) {
-        val view = activity.findViewById<View>(id)
-        check(view.performClick()) { "${activity.resources.getResourceEntryName(id)} has no click listener" }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 }

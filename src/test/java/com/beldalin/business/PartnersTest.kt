@@ -9,8 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.database.UserDatabase
@@ -38,8 +36,7 @@ class PartnersTest {
 
     @Before
     fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
+        TestBackend.clearStoredUsers(database)
         // Picasso.get() takes its context from its provider, which the merged manifest would declare.
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
@@ -50,23 +47,23 @@ class PartnersTest {
     @Test
     fun personalAreaOpensFromTheDrawerWithItsDashboardAndTiles() {
         val activity = personalArea("+77770000001", "partners1@example.com")
-        PartnersSteps.layout(activity)
+        layout(activity)
         val dashboards = activity.findViewById<RecyclerView>(R.id.personal_home_recycler_dashboards)
         assertEquals(4, dashboards.adapter!!.itemCount)
 
-        PartnersSteps.click(activity, R.id.personal_home_deliveries_linear)
+        click(activity, R.id.personal_home_deliveries_linear)
         assertEquals("personalAreaDeliveryFragment", inner(activity))
-        PartnersSteps.layout(activity)
+        layout(activity)
         assertEquals("Адрес доставки: г. Алматы, ул. Абая, 10",
-            PartnersSteps.rowText(activity, R.id.personal_area_delivery_recycler_orders, 0, R.id.delivery_address_tv))
+            rowText(activity, R.id.personal_area_delivery_recycler_orders, 0, R.id.delivery_address_tv))
 
-        PartnersSteps.click(activity, R.id.personal_open_drawer)
+        click(activity, R.id.personal_open_drawer)
         assertEquals("personalAreaHomeFragment", inner(activity))
-        PartnersSteps.click(activity, R.id.personal_home_waiting_list_linear)
+        click(activity, R.id.personal_home_waiting_list_linear)
         assertEquals("personalAreaWaitingListFragment", inner(activity))
-        PartnersSteps.layout(activity)
+        layout(activity)
         assertEquals("Есть в наличии",
-            PartnersSteps.rowText(activity, R.id.personal_area_waiting_list_recycler, 0, R.id.waiting_list_product_status_tv))
+            rowText(activity, R.id.personal_area_waiting_list_recycler, 0, R.id.waiting_list_product_status_tv))
     }
 
     // G2: purchases in 4 tabs; an order opens the purchase's detail with its products; the filter
@@ -74,41 +71,41 @@ class PartnersTest {
     @Test
     fun purchasesListOrdersAndAnOrderOpensItsDetail() {
         val activity = personalArea("+77770000002", "partners2@example.com")
-        PartnersSteps.click(activity, R.id.personal_home_purchases_linear)
+        click(activity, R.id.personal_home_purchases_linear)
         assertEquals("personalAreaPurchasesFragment", inner(activity))
-        PartnersSteps.layout(activity)
+        layout(activity)
         assertEquals(4, activity.findViewById<TabLayout>(R.id.personal_area_purchases_tab_layout).tabCount)
         // The documents pages sort the shared list in place, so the first row is its first order.
         assertEquals("Номер заказа: ${PersonalAreaFragment.orders[0].orderId}",
-            PartnersSteps.rowText(activity, R.id.personal_area_purchases_sub_recycler_orders, 0, R.id.purchases_order_number_tv))
+            rowText(activity, R.id.personal_area_purchases_sub_recycler_orders, 0, R.id.purchases_order_number_tv))
 
-        PartnersSteps.clickRow(activity, R.id.personal_area_purchases_sub_recycler_orders, 0)
+        clickRow(activity, R.id.personal_area_purchases_sub_recycler_orders, 0)
         assertEquals("personalAreaPurchasesDetailFragment", inner(activity))
-        assertEquals("Ваши покупки", PartnersSteps.text(activity, R.id.personal_area_purchases_detail_toolbar_title_tv))
-        PartnersSteps.layout(activity)
+        assertEquals("Ваши покупки", text(activity, R.id.personal_area_purchases_detail_toolbar_title_tv))
+        layout(activity)
         assertEquals("Смартфон",
-            PartnersSteps.rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 0, R.id.purchases_order_detail_product_name_tv))
+            rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 0, R.id.purchases_order_detail_product_name_tv))
         assertEquals("50000",
-            PartnersSteps.rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 1, R.id.purchases_order_detail_sum_tv))
+            rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 1, R.id.purchases_order_detail_sum_tv))
     }
 
     // G3: payment methods: link a card (checked locally), the loading screen adds it to the methods.
     @Test
     fun aLinkedCardIsAddedToThePaymentMethods() {
         val activity = personalArea("+77770000003", "partners3@example.com")
-        PartnersSteps.click(activity, R.id.personal_home_payment_methods)
+        click(activity, R.id.personal_home_payment_methods)
         assertEquals("personalAreaCardFragment", inner(activity))
-        PartnersSteps.click(activity, R.id.personal_card_link_card)
+        click(activity, R.id.personal_card_link_card)
         assertEquals("personalAreaLinkCardFragment", inner(activity))
 
         // Typed key by key: the field groups the digits by four as they come.
         "5169497150000000".forEach { activity.findViewById<EditText>(R.id.card_number_et).append(it.toString()) }
-        PartnersSteps.type(activity, R.id.card_owner_name_et, "AIGERIM SERIKOVA")
-        PartnersSteps.type(activity, R.id.card_term_et, "12/28")
-        PartnersSteps.type(activity, R.id.card_cvv_cvc_et, "123")
+        type(activity, R.id.card_owner_name_et, "AIGERIM SERIKOVA")
+        type(activity, R.id.card_term_et, "12/28")
+        type(activity, R.id.card_cvv_cvc_et, "123")
         activity.findViewById<EditText>(R.id.card_cvv_cvc_et).onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
-        PartnersSteps.click(activity, R.id.link_btn)
+        click(activity, R.id.link_btn)
         assertEquals("personalAreaLoadingFragment", inner(activity))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
         assertEquals("personalAreaCardFragment", inner(activity))
@@ -121,19 +118,19 @@ class PartnersTest {
     @Test
     fun aDocumentOpensItsCheckAndFavouritesOpenTheFilter() {
         val activity = personalArea("+77770000011", "partners11@example.com")
-        PartnersSteps.click(activity, R.id.personal_home_documents_linear)
+        click(activity, R.id.personal_home_documents_linear)
         assertEquals("personalAreaDocumentsFragment", inner(activity))
-        PartnersSteps.layout(activity)
-        PartnersSteps.clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
+        layout(activity)
+        clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
         assertEquals("personalAreaCheckFragment", inner(activity))
-        PartnersSteps.layout(activity)
+        layout(activity)
         assertEquals(PersonalAreaFragment.products.size, activity.findViewById<RecyclerView>(R.id.personal_area_check_recycler_check).adapter!!.itemCount)
 
-        PartnersSteps.click(activity, R.id.personal_open_drawer)
-        PartnersSteps.click(activity, R.id.personal_open_drawer)
+        click(activity, R.id.personal_open_drawer)
+        click(activity, R.id.personal_open_drawer)
         assertEquals("personalAreaHomeFragment", inner(activity))
-        PartnersSteps.click(activity, R.id.personal_home_favorites_linear)
-        PartnersSteps.click(activity, R.id.personal_area_favorites_filter_iv)
+        click(activity, R.id.personal_home_favorites_linear)
+        click(activity, R.id.personal_area_favorites_filter_iv)
         assertEquals("personalAreaFilterFragment", inner(activity))
     }
 
@@ -145,21 +142,21 @@ class PartnersTest {
         val activity = main("+77770000004", "partners4@example.com")
         val form = partnerForm(activity, 4)
         assertEquals("Проекты", form)
-        TestBackend.waitUntil { PartnersSteps.text(activity, R.id.partners_form_full_name_et) == "Партнёр Тестов" }
-        assertEquals("+77770000004", PartnersSteps.text(activity, R.id.partners_form_phone_number_et))
-        assertEquals("partners4@example.com", PartnersSteps.text(activity, R.id.partners_form_email_et))
+        TestBackend.waitUntil { text(activity, R.id.partners_form_full_name_et) == "Партнёр Тестов" }
+        assertEquals("+77770000004", text(activity, R.id.partners_form_phone_number_et))
+        assertEquals("partners4@example.com", text(activity, R.id.partners_form_email_et))
 
         activity.findViewById<View>(R.id.partners_form_confirmation_check_box).performClick()
-        PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
-        TestBackend.waitUntil { PartnersSteps.destination(activity) == "partnersSmsCodeFragment" }
+        click(activity, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { destination(activity) == "partnersSmsCodeFragment" }
         assertEquals(listOf("SELLER_GOODS", "SELLER_SERVICES"), TestBackend.backend.store.userByPhone("+77770000004")!!.roles)
-        assertTrue(PartnersSteps.text(activity, R.id.partners_sms_code_number_tv).contains("+77770000004"))
-        PartnersSteps.type(activity, R.id.partners_sms_code_one_et, "1")
-        PartnersSteps.type(activity, R.id.partners_sms_code_two_et, "2")
-        PartnersSteps.type(activity, R.id.partners_sms_code_three_et, "3")
-        PartnersSteps.type(activity, R.id.partners_sms_code_four_et, "4")
-        PartnersSteps.click(activity, R.id.partners_sms_code_confirm_btn)
-        assertEquals("partnersCompleteFragment", PartnersSteps.destination(activity))
+        assertTrue(text(activity, R.id.partners_sms_code_number_tv).contains("+77770000004"))
+        type(activity, R.id.partners_sms_code_one_et, "1")
+        type(activity, R.id.partners_sms_code_two_et, "2")
+        type(activity, R.id.partners_sms_code_three_et, "3")
+        type(activity, R.id.partners_sms_code_four_et, "4")
+        click(activity, R.id.partners_sms_code_confirm_btn)
+        assertEquals("partnersCompleteFragment", destination(activity))
     }
 
     // G4 rules: the role decides the category field (vacancies: free text; courses: the category
@@ -169,27 +166,27 @@ class PartnersTest {
         val activity = main("+77770000006", "partners6@example.com")
         assertEquals("Вакансии", partnerForm(activity, 3))
         assertTrue(activity.findViewById<EditText>(R.id.partners_form_goods_et).isEnabled)
-        assertEquals("Основная деятельность компании", PartnersSteps.text(activity, R.id.partners_form_goods_tv))
-        TestBackend.waitUntil { PartnersSteps.text(activity, R.id.partners_form_phone_number_et) == "+77770000006" }
-        PartnersSteps.click(activity, R.id.partners_form_confirm_btn)
-        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
+        assertEquals("Основная деятельность компании", text(activity, R.id.partners_form_goods_tv))
+        TestBackend.waitUntil { text(activity, R.id.partners_form_phone_number_et) == "+77770000006" }
+        click(activity, R.id.partners_form_confirm_btn)
+        assertEquals("partnersFormFragment", destination(activity))
         assertEquals(listOf("SELLER_GOODS"), TestBackend.backend.store.userByPhone("+77770000006")!!.roles)
 
-        PartnersSteps.navController(activity).popBackStack(R.id.homeServicesFragment, false)
+        navController(activity).popBackStack(R.id.homeServicesFragment, false)
         idle()
         assertEquals("Курсы", partnerForm(activity, 0))
-        PartnersSteps.click(activity, R.id.partners_form_goods_linear)
+        click(activity, R.id.partners_form_goods_linear)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Education")!!
         check(sheet.requireView().findViewById<View>(R.id.partner_type_it_and_software_linear).performClick())
         idle()
-        assertEquals("IT & Software", PartnersSteps.text(activity, R.id.partners_form_goods_et))
+        assertEquals("IT & Software", text(activity, R.id.partners_form_goods_et))
 
-        PartnersSteps.navController(activity).popBackStack(R.id.homeServicesFragment, false)
+        navController(activity).popBackStack(R.id.homeServicesFragment, false)
         idle()
-        PartnersSteps.layout(activity)
-        assertEquals("Молл", PartnersSteps.rowText(activity, R.id.home_services_recycler_services, 2, R.id.services_main_item_title_tv))
-        PartnersSteps.clickRow(activity, R.id.home_services_recycler_services, 2)
-        assertEquals("homeServicesFragment", PartnersSteps.destination(activity))
+        layout(activity)
+        assertEquals("Молл", rowText(activity, R.id.home_services_recycler_services, 2, R.id.services_main_item_title_tv))
+        clickRow(activity, R.id.home_services_recycler_services, 2)
+        assertEquals("homeServicesFragment", destination(activity))
     }
 
     // G4 rule: for the goods role the category field opens the goods catalog sheet.
@@ -197,7 +194,7 @@ class PartnersTest {
     fun goodsPartnerFormPicksACategoryFromTheGoodsCatalog() {
         val activity = main("+77770000009", "partners9@example.com", "services")
         assertEquals("Молл", partnerForm(activity, 2))
-        PartnersSteps.click(activity, R.id.partners_form_goods_linear)
+        click(activity, R.id.partners_form_goods_linear)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Goods")!!
         val catalogs = sheet.requireView().findViewById<RecyclerView>(R.id.partner_type_recycler_catalogs)
         catalogs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -207,7 +204,7 @@ class PartnersTest {
         assertEquals(GoodsCatalogHelper.getParentCatalogItems[0].title, title)
         check(first.performClick())
         idle()
-        assertEquals(title, PartnersSteps.text(activity, R.id.partners_form_goods_et))
+        assertEquals(title, text(activity, R.id.partners_form_goods_et))
     }
 
     // G4 documents: a document button of the form opens the partners' own photo screen, whose
@@ -218,24 +215,24 @@ class PartnersTest {
         ChooseDocumentFragment.resetDoneParams()
         ChooseDocumentFragment.currentDocumentsCount = 0
         partnerForm(activity, 4)
-        PartnersSteps.click(activity, R.id.partners_form_first_document_tv)
-        assertEquals("partnersTakeAndPictureFragment", PartnersSteps.destination(activity))
-        PartnersSteps.click(activity, R.id.take_and_picture_picture_btn)
-        assertEquals("partnersPictureDocumentFragment", PartnersSteps.destination(activity))
+        click(activity, R.id.partners_form_first_document_tv)
+        assertEquals("partnersTakeAndPictureFragment", destination(activity))
+        click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("partnersPictureDocumentFragment", destination(activity))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
-        PartnersSteps.click(activity, R.id.picture_document_take_btn)
+        click(activity, R.id.picture_document_take_btn)
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         val photo = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, photo)
         idle()
-        assertEquals("partnersTakeAndPictureFragment", PartnersSteps.destination(activity))
-        assertEquals("Готово", PartnersSteps.text(activity, R.id.take_and_picture_document_side_tv))
+        assertEquals("partnersTakeAndPictureFragment", destination(activity))
+        assertEquals("Готово", text(activity, R.id.take_and_picture_document_side_tv))
 
-        PartnersSteps.click(activity, R.id.take_and_picture_picture_btn)
-        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
-        assertEquals("Загружен", PartnersSteps.text(activity, R.id.partners_form_first_document_tv))
+        click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("partnersFormFragment", destination(activity))
+        assertEquals("Загружен", text(activity, R.id.partners_form_first_document_tv))
     }
 
     // The drawer's "Партнерам" item opens the partners' host on its home screen.
@@ -244,8 +241,8 @@ class PartnersTest {
         val activity = main("+77770000008", "partners8@example.com")
         MainActivity.navigationView.setSelection(R.id.partnersFragment.toLong(), true)
         idle()
-        assertEquals("partnersFragment", PartnersSteps.destination(activity))
-        assertEquals("partnersHomeFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
+        assertEquals("partnersFragment", destination(activity))
+        assertEquals("partnersHomeFragment", innerDestination(activity, R.id.partners_nav_host))
     }
 
     // The partners home lists the kinds of partnership; a row opens that role's poster in the
@@ -255,15 +252,15 @@ class PartnersTest {
         val activity = main("+77770000010", "partners10@example.com")
         MainActivity.navigationView.setSelection(R.id.partnersFragment.toLong(), true)
         idle()
-        PartnersSteps.layout(activity)
+        layout(activity)
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.partners_home_recycler_type).adapter!!.itemCount)
-        assertEquals("Вакансии", PartnersSteps.rowText(activity, R.id.partners_home_recycler_type, 3, R.id.services_main_item_title_tv))
+        assertEquals("Вакансии", rowText(activity, R.id.partners_home_recycler_type, 3, R.id.services_main_item_title_tv))
 
-        PartnersSteps.clickRow(activity, R.id.partners_home_recycler_type, 3)
-        assertEquals("partnersBecomePartnerFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
-        assertEquals(activity.getString(R.string.vacancies), PartnersSteps.text(activity, R.id.become_partner_title_tv))
-        PartnersSteps.click(activity, R.id.become_partner_second_btn)
-        assertEquals("partnersFormFragment", PartnersSteps.innerDestination(activity, R.id.partners_nav_host))
+        clickRow(activity, R.id.partners_home_recycler_type, 3)
+        assertEquals("partnersBecomePartnerFragment", innerDestination(activity, R.id.partners_nav_host))
+        assertEquals(activity.getString(R.string.vacancies), text(activity, R.id.become_partner_title_tv))
+        click(activity, R.id.become_partner_second_btn)
+        assertEquals("partnersFormFragment", innerDestination(activity, R.id.partners_nav_host))
     }
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -275,16 +272,16 @@ class PartnersTest {
         val activity = main("+77770000005", "partners5@example.com")
         check(MainActivity.navigationView.headerView!!.performClick())
         idle()
-        assertEquals("profileHomeFragment", PartnersSteps.destination(activity))
-        assertEquals("+77770000005", PartnersSteps.text(activity, R.id.profile_phone_number_tv))
+        assertEquals("profileHomeFragment", destination(activity))
+        assertEquals("+77770000005", text(activity, R.id.profile_phone_number_tv))
 
-        PartnersSteps.click(activity, R.id.profile_change_photo_circle_iv)
+        click(activity, R.id.profile_change_photo_circle_iv)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Load photo")!!
         check(sheet.requireView().findViewById<View>(R.id.change_photo_sheet_remove_btn).performClick())
         idle()
         TestBackend.waitUntil { storedPhoto() != null }
 
-        PartnersSteps.click(activity, R.id.profile_logout_tv)
+        click(activity, R.id.profile_logout_tv)
         TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertTrue(activity.isFinishing)
     }
@@ -298,16 +295,16 @@ class PartnersTest {
     private fun partnerForm(activity: Activity, row: Int): String {
         MainActivity.bottomNavigation.selectedItemId = R.id.homeServicesFragment
         idle()
-        PartnersSteps.layout(activity)
-        val title = PartnersSteps.rowText(activity, R.id.home_services_recycler_services, row, R.id.services_main_item_title_tv)
-        PartnersSteps.clickRow(activity, R.id.home_services_recycler_services, row)
-        assertEquals("partnersBecomePartnerFragment", PartnersSteps.destination(activity))
-        PartnersSteps.click(activity, R.id.become_partner_second_btn)
-        assertEquals("partnersFormFragment", PartnersSteps.destination(activity))
+        layout(activity)
+        val title = rowText(activity, R.id.home_services_recycler_services, row, R.id.services_main_item_title_tv)
+        clickRow(activity, R.id.home_services_recycler_services, row)
+        assertEquals("partnersBecomePartnerFragment", destination(activity))
+        click(activity, R.id.become_partner_second_btn)
+        assertEquals("partnersFormFragment", destination(activity))
         return title
     }
 
-    private fun inner(activity: Activity) = PartnersSteps.innerDestination(activity, R.id.personal_area_nav_host)
+    private fun inner(activity: Activity) = innerDestination(activity, R.id.personal_area_nav_host)
 
     /** MainActivity for a stored seller, and the drawer's "Мой кабинет" tapped. */
     private fun personalArea(phone: String, email: String): Activity {
@@ -323,67 +320,6 @@ class PartnersTest {
         val password = TestBackend.registerSeller(kind, phone, email, "Партнёр Тестов")
         val login = TestBackend.login(phone, password)
         TestBackend.storeUser(database, login, password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: android.content.Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
-        return activity
+        return mainFromLogo()
     }
-}
-
-object PartnersSteps {
-    fun navController(activity: Activity): NavController =
-        ((activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()).navController
-
-    fun destination(activity: Activity): String? =
-        navController(activity).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
-
-    /** The nested host [hostId]'s controller, inside the main host's current screen. */
-    fun innerNavController(activity: Activity, hostId: Int): NavController =
-        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(hostId)!!
-            .let { (it as NavHostFragment).navController }
-
-    fun innerDestination(activity: Activity, hostId: Int): String? =
-        innerNavController(activity, hostId).currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
-
-    fun clickRow(activity: Activity, id: Int, position: Int) {
-        val recycler = activity.findViewById<RecyclerView>(id)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        check(recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    fun click(activity: Activity, id: Int) {
-        val view = activity.findViewById<View>(id)
-        check(view.performClick()) { "${activity.resources.getResourceEntryName(id)} has no click listener" }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    /** Measures and lays out the whole window, as a frame would: pagers and lists create their rows. */
-    fun layout(activity: Activity) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
-
-    /** The text of view [viewId] in row [position] of the list [id]. */
-    fun rowText(activity: Activity, id: Int, position: Int, viewId: Int): String {
-        val recycler = activity.findViewById<RecyclerView>(id)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 1920)
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(viewId).text.toString()
-    }
-
-    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 }

@@ -69,9 +69,8 @@ class ServicesTest {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
         // Picasso takes its context from its own provider, which a Gradle build merges into the manifest.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.beldalin.business.com.squareup.picasso")
-        TestBackend.url
         UserHelper.roles.clear()
-        TestBackend.background { database.getUserDao.clearUsers() }
+        TestBackend.clearStoredUsers(database)
     }
 
     @Test
@@ -144,11 +143,8 @@ class ServicesTest {
         idle()
         assertEquals(R.id.servicesCreateServiceFragment, mainNav().currentDestination!!.id)
         val form = current(mainNav()).requireView()
-        form.findViewById<EditText>(R.id.create_vacancy_vacancy_name_et).setText("Лендинг для кофейни")
-        form.findViewById<EditText>(R.id.create_vacancy_overview_et).setText("Одностраничный сайт с меню")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_from_et).setText("50000")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_to_et).setText("80000")
-        form.findViewById<EditText>(R.id.create_resume_key_skills_et).setText("Figma")
+        form.fill(R.id.create_vacancy_vacancy_name_et to "Лендинг для кофейни", R.id.create_vacancy_overview_et to "Одностраничный сайт с меню",
+            R.id.create_vacancy_salary_from_et to "50000", R.id.create_vacancy_salary_to_et to "80000", R.id.create_resume_key_skills_et to "Figma")
         form.findViewById<View>(R.id.create_resume_key_skill_save_tv).performClick()
         form.findViewById<View>(R.id.vacancies_create_vacancy_create_btn).performClick()
         TestBackend.waitUntil { mainNav().currentDestination!!.id == R.id.homeServicesServicesFragment }
@@ -187,14 +183,10 @@ class ServicesTest {
 
         val form = current(mainNav()).requireView()
         assertEquals(region, text(form, R.id.create_vacancy_location_tv))
-        form.findViewById<EditText>(R.id.create_vacancy_vacancy_name_et).setText("Бариста")
-        form.findViewById<EditText>(R.id.create_vacancy_responsibilities_et).setText("Готовить кофе")
-        form.findViewById<EditText>(R.id.create_vacancy_requirements_et).setText("Опыт от года")
-        form.findViewById<EditText>(R.id.create_vacancy_conditions_et).setText("Сменный график")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_from_et).setText("150000")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_to_et).setText("200000")
-        form.findViewById<EditText>(R.id.create_vacancy_experience_from_et).setText("1")
-        form.findViewById<EditText>(R.id.create_vacancy_experience_to_et).setText("3")
+        form.fill(R.id.create_vacancy_vacancy_name_et to "Бариста", R.id.create_vacancy_responsibilities_et to "Готовить кофе",
+            R.id.create_vacancy_requirements_et to "Опыт от года", R.id.create_vacancy_conditions_et to "Сменный график",
+            R.id.create_vacancy_salary_from_et to "150000", R.id.create_vacancy_salary_to_et to "200000",
+            R.id.create_vacancy_experience_from_et to "1", R.id.create_vacancy_experience_to_et to "3")
         form.findViewById<RadioButton>(R.id.vacancies_create_vacancy_half_day_radio).performClick()
         form.findViewById<View>(R.id.vacancies_create_vacancy_create_btn).performClick()
         TestBackend.waitUntil { mainNav().currentDestination!!.id == R.id.homeServicesVacanciesFragment }
@@ -265,15 +257,7 @@ class ServicesTest {
     @Test
     fun bidsScreenOffersOtherFreelancersAndTheirChatHidesTheSectionBar() {
         val nested = openSection(R.id.menu_services_button_item, R.id.services_nav_host)
-        bar().selectedItemId = R.id.servicesChooseOrderFragment
-        idle()
-        current(nested).requireView().findViewById<View>(R.id.choose_order_other).performClick()
-        idle()
-        val form = current(nested).requireView()
-        form.findViewById<EditText>(R.id.services_create_order_project_name_et).setText("Логотип")
-        form.findViewById<EditText>(R.id.services_create_order_about_project_et).setText("Для кофейни")
-        form.findViewById<View>(R.id.services_create_order_done_btn).performClick()
-        idle()
+        postOtherOrder(nested, "Логотип", "Для кофейни")
         val bids = current(nested)
         bids.requireView().findViewById<View>(R.id.services_respond_others_btn).performClick()
         val others = { activity!!.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<ServicesRespondOthersFragment>().firstOrNull { it.view != null } }
@@ -424,9 +408,8 @@ class ServicesTest {
         MainActivity.navigateTo(R.id.servicesCreateServiceFragment)
         idle()
         val form = current(mainNav()).requireView()
-        form.findViewById<EditText>(R.id.create_vacancy_vacancy_name_et).setText("Перевод текста")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_from_et).setText("")
-        form.findViewById<EditText>(R.id.create_vacancy_salary_to_et).setText("1000")
+        form.fill(R.id.create_vacancy_vacancy_name_et to "Перевод текста", R.id.create_vacancy_salary_from_et to "",
+            R.id.create_vacancy_salary_to_et to "1000")
         form.findViewById<View>(R.id.vacancies_create_vacancy_create_btn).performClick()
         idle()
         assertTrue(ShadowToast.showedToast("Убедитесь что заполнили все поля правильно."))
@@ -452,15 +435,7 @@ class ServicesTest {
     @Test
     fun vacanciesFreelancerProfileShowsTheFreelancerPickedFromOthers() {
         val nested = openSection(R.id.menu_vacancies_button_item, R.id.vacancies_nav_host)
-        bar().selectedItemId = R.id.servicesChooseOrderFragment
-        idle()
-        current(nested).requireView().findViewById<View>(R.id.choose_order_other).performClick()
-        idle()
-        val form = current(nested).requireView()
-        form.findViewById<EditText>(R.id.services_create_order_project_name_et).setText("Вакансия")
-        form.findViewById<EditText>(R.id.services_create_order_about_project_et).setText("Описание")
-        form.findViewById<View>(R.id.services_create_order_done_btn).performClick()
-        idle()
+        postOtherOrder(nested, "Вакансия", "Описание")
         current(nested).requireView().findViewById<View>(R.id.services_respond_others_btn).performClick()
         val others = { activity!!.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<VacanciesRespondOthersFragment>().firstOrNull { it.view != null } }
         TestBackend.waitUntil { others() != null }
@@ -527,11 +502,7 @@ class ServicesTest {
         val phone = "+7702${System.nanoTime() % 10000000}".padEnd(12, '0').take(12)
         val password = TestBackend.registerSeller(kind, phone, "services$n-${System.nanoTime()}@example.com", "Дана Ахметова")
         TestBackend.storeUser(database, TestBackend.login(phone, password), password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        val main = mainFromLogo()
         activity = main
         return main
     }
@@ -545,6 +516,19 @@ class ServicesTest {
         idle()
         section = current(mainNav())
         return nestedNav(section!!, navHost)
+    }
+
+    /** The section bar's order tab, its "other" category, and an order [title] about [about] posted. */
+    private fun postOtherOrder(nested: NavController, title: String, about: String) {
+        bar().selectedItemId = R.id.servicesChooseOrderFragment
+        idle()
+        current(nested).requireView().findViewById<View>(R.id.choose_order_other).performClick()
+        idle()
+        val form = current(nested).requireView()
+        form.findViewById<EditText>(R.id.services_create_order_project_name_et).setText(title)
+        form.findViewById<EditText>(R.id.services_create_order_about_project_et).setText(about)
+        form.findViewById<View>(R.id.services_create_order_done_btn).performClick()
+        idle()
     }
 
     /** The open section's own bar. */
@@ -626,6 +610,9 @@ class ServicesTest {
     private fun json(text: String): JsonObject = JsonParser().parse(text).asJsonObject
 
     private fun text(view: View, id: Int): String? = view.findViewById<TextView>(id)?.text?.toString()
+
+    /** Types each text into its field of the form, in order. */
+    private fun View.fill(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
 
     private companion object {
         var next = 1

@@ -8,23 +8,29 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 
+import org.robolectric.RuntimeEnvironment
+
 import java.io.File
 
 /**
- * The files a user "picks" in the projects and vacancies tests: a content provider that answers
- * a display name and the bytes, as the system picker's providers do.
+ * The files a user "picks" in the tests: a content provider that answers a display name, the size
+ * and the bytes, as the system picker's providers do. Each test class registers it under the
+ * authority its Uris name (AUTHORITY, "education.test", "goods.test").
  */
 class ServicesTestFiles : ContentProvider() {
     override fun onCreate() = true
 
+    private fun file(uri: Uri) = File(context!!.cacheDir.parentFile, "picked/" + uri.lastPathSegment)
+
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-            val file = files.getValue(uri.lastPathSegment!!)
-            addRow(arrayOf(file.name, file.length()))
-        }
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(files.getValue(uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+
+    // Image views then read the picked file as a stream, which Robolectric decodes.
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: android.os.Bundle?): android.content.res.AssetFileDescriptor? =
+        if (mimeTypeFilter == "image/*") throw java.io.FileNotFoundException("as a stream only") else super.openTypedAssetFile(uri, mimeTypeFilter, opts)
 
     override fun getType(uri: Uri) = "application/octet-stream"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -33,13 +39,13 @@ class ServicesTestFiles : ContentProvider() {
 
     companion object {
         const val AUTHORITY = "com.beldalin.business.servicestest"
-        private val files = hashMapOf<String, File>()
 
-        /** A content Uri for a new file named [name] holding [bytes]. */
-        fun uri(name: String, bytes: ByteArray): Uri {
-            val file = File.createTempFile("pick", "").let { File(it.parentFile, name).also { f -> it.delete(); f.writeBytes(bytes) } }
-            files[name] = file
-            return Uri.parse("content://$AUTHORITY/$name")
+        /** A content Uri under [authority] for a new file named [name] holding [bytes]. */
+        fun uri(name: String, bytes: ByteArray, authority: String = AUTHORITY): Uri {
+            val file = File(RuntimeEnvironment.getApplication().cacheDir.parentFile, "picked/$name")
+            file.parentFile!!.mkdirs()
+            file.writeBytes(bytes)
+            return Uri.parse("content://$authority/$name")
         }
     }
 }

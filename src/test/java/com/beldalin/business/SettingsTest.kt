@@ -3,10 +3,6 @@ package com.beldalin.business
 import android.app.Activity
 import android.widget.CompoundButton
 
-import com.beldalin.business.LoginSteps.click
-import com.beldalin.business.LoginSteps.destination
-import com.beldalin.business.LoginSteps.text
-import com.beldalin.business.LoginSteps.type
 import com.beldalin.business.database.UserDatabase
 
 import org.junit.Assert.assertEquals
@@ -14,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,10 +24,7 @@ class SettingsTest {
     private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before
-    fun clearStoredUsers() {
-        TestBackend.url
-        TestBackend.background { database.getUserDao.clearUsers() }
-    }
+    fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
     fun settingsShowTheCountryAndCityAndStoreTheFingerprintSwitch() {
@@ -182,30 +174,30 @@ class SettingsTest {
     @Test
     fun eachChangeOffersTheOtherWayOfConfirming() {
         val activity = settings("+77050000008", "set8@example.com")
-        click(activity, R.id.settings_home_change_email_linear)
-        click(activity, R.id.settings_change_email_step_one_other_way_tv)
-        assertEquals("settingsChangeEmailPhoneStepTwoFragment", destination(activity))
-        click(activity, R.id.settings_change_email_continue_btn)
-        assertEquals("settingsChangeEmailStepThreeFragment", destination(activity))
+        confirmTheOtherWay(activity, R.id.settings_home_change_email_linear, R.id.settings_change_email_step_one_other_way_tv,
+            "settingsChangeEmailPhoneStepTwoFragment", "settingsChangeEmailStepThreeFragment")
 
-        LoginSteps.navController(activity).popBackStack(R.id.settingsHomeFragment, false)
+        navController(activity).popBackStack(R.id.settingsHomeFragment, false)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        click(activity, R.id.settings_home_change_password_linear)
-        click(activity, R.id.settings_change_password_step_one_other_way_tv)
-        assertEquals("settingsChangePasswordEmailStepTwoFragment", destination(activity))
-        click(activity, R.id.settings_change_email_continue_btn)
-        assertEquals("settingsChangePasswordStepTwoFragment", destination(activity))
+        confirmTheOtherWay(activity, R.id.settings_home_change_password_linear, R.id.settings_change_password_step_one_other_way_tv,
+            "settingsChangePasswordEmailStepTwoFragment", "settingsChangePasswordStepTwoFragment")
 
-        LoginSteps.navController(activity).popBackStack(R.id.settingsHomeFragment, false)
+        navController(activity).popBackStack(R.id.settingsHomeFragment, false)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        click(activity, R.id.settings_home_add_phone_number_linear)
-        click(activity, R.id.settings_change_password_step_one_other_way_tv)
-        assertEquals("settingsChangePhoneEmailStepTwoFragment", destination(activity))
-        click(activity, R.id.settings_change_email_continue_btn)
-        assertEquals("settingsChangePhoneStepThreeFragment", destination(activity))
+        confirmTheOtherWay(activity, R.id.settings_home_add_phone_number_linear, R.id.settings_change_password_step_one_other_way_tv,
+            "settingsChangePhoneEmailStepTwoFragment", "settingsChangePhoneStepThreeFragment")
     }
 
     // ---- steps ----
+
+    /** From the settings home: the change [change] opened, its other way [otherWay] tapped and confirmed. */
+    private fun confirmTheOtherWay(activity: Activity, change: Int, otherWay: Int, confirm: String, next: String) {
+        click(activity, change)
+        click(activity, otherWay)
+        assertEquals(confirm, destination(activity))
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals(next, destination(activity))
+    }
 
     private var userId = 0L
 
@@ -215,18 +207,10 @@ class SettingsTest {
         val login = TestBackend.login(phone, password)
         userId = login["id"].asLong
         TestBackend.storeUser(database, login, password)
-        val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
-        var started: android.content.Intent? = null
-        TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
-        TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
+        val activity = mainFromLogo()
         MainActivity.navigationView.setSelection(R.id.menu_settings_button_item.toLong(), true)
         TestBackend.waitUntil { destination(activity) == "settingsHomeFragment" }
         return activity
     }
 
-    private fun enterCode(activity: Activity, code: String) {
-        listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
-            .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
-    }
 }

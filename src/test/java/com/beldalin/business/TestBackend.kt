@@ -86,3 +86,9 @@ fun TestBackend.changedPasswordSeller(kind: String, phone: String, email: String
     call("POST", "user_data/confirm_change_password?user_id=$id&code=$code", token = token)
     return "Secret1!"
 }
+
+/** Starts the stand-in (if not yet) and forgets the users earlier tests stored in [database]. */
+fun TestBackend.clearStoredUsers(database: UserDatabase) {
+    url
+    background { database.getUserDao.clearUsers() }
+}
