@@ -77,7 +77,7 @@ class DrawerTest {
         TestBackend.waitUntil { activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents)?.adapter != null }
         assertEquals(PersonalAreaHelper.orders.size, activity.findViewById<RecyclerView>(R.id.personal_area_document_type_recycler_documents).adapter!!.itemCount)
 
-        LoginSteps.clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
+        clickRow(activity, R.id.personal_area_document_type_recycler_documents, 0)
         assertEquals("checkFragment", destination(activity))
         assertEquals(PersonalAreaHelper.products.size, activity.findViewById<RecyclerView>(R.id.personal_area_check_recycler_check).adapter!!.itemCount)
         click(activity, R.id.personal_area_check_back_btn)
@@ -95,7 +95,7 @@ class DrawerTest {
         click(activity, R.id.messages_back_btn)
         click(activity, R.id.messages_type_education_linear)
         assertEquals("messagesTypeCoursesFragment", destination(activity))
-        LoginSteps.clickRow(activity, R.id.messages_type_courses_recycler_messages_types, 1)
+        clickRow(activity, R.id.messages_type_courses_recycler_messages_types, 1)
         assertEquals("messagesEducationFirstFeedbackFragment", destination(activity))
     }
 
@@ -109,10 +109,10 @@ class DrawerTest {
         assertEquals("unlockAccountFragment", destination(activity))
 
         val unlock = activity.findViewById<android.view.View>(R.id.unlock_account_unlock_btn)
-        LoginSteps.type(activity, R.id.unlock_account_iin_et, "990101300123")
-        LoginSteps.type(activity, R.id.unlock_account_phone_et, "+7 708 000 00 06")
+        type(activity, R.id.unlock_account_iin_et, "990101300123")
+        type(activity, R.id.unlock_account_phone_et, "+7 708 000 00 06")
         assertTrue(unlock.isEnabled)
-        LoginSteps.type(activity, R.id.unlock_account_iin_et, "9901013")
+        type(activity, R.id.unlock_account_iin_et, "9901013")
         assertEquals(false, unlock.isEnabled)
     }
 
