@@ -15,7 +15,7 @@ import com.beldalin.business.MainActivity
 import com.beldalin.business.R
 import com.beldalin.business.adapters.ServicesMainAdapter
 import com.beldalin.business.models.HomeServicesModel
-import com.beldalin.business.models.enums.Role
+import com.beldalin.business.fragments.home_fragments.services.HomeServicesAllFragment
 
 class PartnersHomeFragment : Fragment(), View.OnClickListener {
     private lateinit var burgerBtn: ImageView
@@ -73,31 +73,8 @@ class PartnersHomeFragment : Fragment(), View.OnClickListener {
         return view
     }
 
-    fun setupServices() {
-        // Each kind of partnership opens the become-a-partner poster for its role, as the services
-        // tab's list does (HomeServicesAllFragment).
-        services.clear()
-        val bundle = Bundle()
-
-        bundle.putString("title", Role.SELLER_EDUCATION.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_courses, "Курсы", Bundle(bundle), Role.SELLER_EDUCATION))
-
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_PROFESSIONS.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_professions, "Профессии", Bundle(bundle), Role.SELLER_PROFESSIONS))
-
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_GOODS.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_mall, "Молл", Bundle(bundle), Role.SELLER_GOODS))
-
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_VACANCIES.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_vacancies, "Вакансии", Bundle(bundle), Role.SELLER_VACANCIES))
-
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_SERVICES.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_projects, "Проекты", Bundle(bundle), Role.SELLER_SERVICES))
-    }
+    // Each kind of partnership opens the become-a-partner poster for its role, as the services tab's list does.
+    fun setupServices() = HomeServicesAllFragment.setupServices(services)
 
 
 

@@ -16,6 +16,7 @@ import com.beldalin.business.adapters.services_adapters.ServicesOrderAdapter
 import com.beldalin.business.models.enums.ProductStatus
 import com.beldalin.business.models.services_models.Services
 import com.beldalin.business.models.services_models.ServicesServiceModel
+import com.beldalin.business.models.services_models.toServices
 
 class VacanciesMyOrdersFragment: Fragment() {
 
@@ -91,18 +92,8 @@ class VacanciesMyOrdersFragment: Fragment() {
     fun setupOrders(orders: List<ServicesServiceModel>) {
         this.orders.clear()
         this.orders.addAll(orders)
-        // The adapter shows Services rows; a local order's status ("open", "in_progress", "past")
-        // becomes the matching product status, which the filters compare.
-        ordersAdapter = ServicesOrderAdapter(this.orders.map { order ->
-            val status = when (order.status) {
-                "open" -> ProductStatus.ACTIVE
-                "in_progress" -> ProductStatus.WAITING
-                "past" -> ProductStatus.ARCHIVE
-                else -> ProductStatus.NOT_ACTIVE
-            }
-            Services(order.id.toLong(), order.title, "usd", 0, "", order.priceFrom.toFloat(), order.priceTo.toFloat(), status, 0, "",
-                order.keySkills.associateWith { "" }, order.title, listOf(order.link), order.aboutProject, order.bidsCount)
-        })
+        // The adapter shows Services rows.
+        ordersAdapter = ServicesOrderAdapter(this.orders.map { it.toServices() })
         recyclerVacancies.layoutManager = LinearLayoutManager(requireContext())
         recyclerVacancies.adapter = ordersAdapter
         // A row opens that order's bids, as the bids screen reached after posting an order.

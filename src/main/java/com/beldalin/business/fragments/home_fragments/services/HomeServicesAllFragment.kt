@@ -59,31 +59,36 @@ class HomeServicesAllFragment : Fragment() {
         return view
     }
 
-    fun setupServices() {
-        // Clearing first keeps exactly five entries when the view is recreated.
-        services.clear()
+    fun setupServices() = setupServices(services)
 
-        // One Bundle is reused as scratch. Each entry gets its own copy via Bundle(bundle), so the
-        // later clear() calls leave earlier entries intact.
-        val bundle = Bundle()
+    companion object {
+        /** Fills [services] with one become-a-partner row per seller role; the partners' home lists the same. */
+        fun setupServices(services: MutableList<HomeServicesModel>) {
+            // Clearing first keeps exactly five entries when the view is recreated.
+            services.clear()
 
-        bundle.putString("title", Role.SELLER_EDUCATION.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_courses, "Курсы", Bundle(bundle), Role.SELLER_EDUCATION))
+            // One Bundle is reused as scratch. Each entry gets its own copy via Bundle(bundle), so the
+            // later clear() calls leave earlier entries intact.
+            val bundle = Bundle()
 
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_PROFESSIONS.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_professions, "Профессии", Bundle(bundle), Role.SELLER_PROFESSIONS))
+            bundle.putString("title", Role.SELLER_EDUCATION.name)
+            services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_courses, "Курсы", Bundle(bundle), Role.SELLER_EDUCATION))
 
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_GOODS.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_mall, "Молл", Bundle(bundle), Role.SELLER_GOODS))
+            bundle.clear()
+            bundle.putString("title", Role.SELLER_PROFESSIONS.name)
+            services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_professions, "Профессии", Bundle(bundle), Role.SELLER_PROFESSIONS))
 
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_VACANCIES.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_vacancies, "Вакансии", Bundle(bundle), Role.SELLER_VACANCIES))
+            bundle.clear()
+            bundle.putString("title", Role.SELLER_GOODS.name)
+            services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_mall, "Молл", Bundle(bundle), Role.SELLER_GOODS))
 
-        bundle.clear()
-        bundle.putString("title", Role.SELLER_SERVICES.name)
-        services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_projects, "Проекты", Bundle(bundle), Role.SELLER_SERVICES))
+            bundle.clear()
+            bundle.putString("title", Role.SELLER_VACANCIES.name)
+            services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_vacancies, "Вакансии", Bundle(bundle), Role.SELLER_VACANCIES))
+
+            bundle.clear()
+            bundle.putString("title", Role.SELLER_SERVICES.name)
+            services.add(HomeServicesModel(R.id.partnersBecomePartnerFragment, R.drawable.ic_services_projects, "Проекты", Bundle(bundle), Role.SELLER_SERVICES))
+        }
     }
 }
