@@ -377,6 +377,9 @@ class HomeTest {
         val r = responds.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
         TestBackend.waitUntil { r.adapter?.itemCount == 1 }
         r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        // The applicant's picture, uploaded to the stand-in, is loaded from it into the row.
+        val picture = r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.vacancies_respond_item_image)
+        TestBackend.waitUntil { picture.drawable != null }
         r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vacancies_respond_item_accept_iv).performClick()
         settle()
         sheetTap(R.id.vacancies_accept_accept_tv, responds)

@@ -16,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.beldalin.business.helpers.Constants
 
 /**
  * Adapter over home-work chats. Each row shows the other user's image, name, last message and that
@@ -63,7 +64,7 @@ class HomeWorkMessagesListAdapter(private val messagesList: List<EducationHomeWo
             // userImage is appended as-is as the value of the path query parameter on the files
             // image endpoint.
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=" + message.userImage)
+                .load(Constants.IMAGES_PATH + message.userImage)
                 .into(image)
             receiverNameTv.text = message.userName
             lastMessageTv.text = message.lastMessage

@@ -1,7 +1,9 @@
 package com.beldalin.business.helpers
 
+import com.beldalin.business.network.RetrofitCommon
+
 object Constants {
-    const val FILES_PATH = "http://203.0.113.10:8088/api/v1/files/file?path="
-    const val IMAGES_PATH = "http://203.0.113.10:8088/api/v1/files/image?path="
-    const val VIDEOS_PATH = "http://203.0.113.10:8088/api/v1/files/videos/stream?url="
+    val FILES_PATH = RetrofitCommon.BASE_URL + "/api/v1/files/file?path="
+    val IMAGES_PATH = RetrofitCommon.BASE_URL + "/api/v1/files/image?path="
+    val VIDEOS_PATH = RetrofitCommon.BASE_URL + "/api/v1/files/videos/stream?url="
 }

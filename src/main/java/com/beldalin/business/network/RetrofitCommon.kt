@@ -4,7 +4,7 @@ object RetrofitCommon {
     /**
      * The backend's address; the system property "backend.url" points it elsewhere.
      */
-    private val BASE_URL = System.getProperty("backend.url", "http://203.0.113.10:8088")
+    val BASE_URL: String = System.getProperty("backend.url", "http://203.0.113.10:8088")
 
     /**
      * The services as properties, as most callers read them.

@@ -13,6 +13,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.CurrencyHelper
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * Shows each product poster in one of three layouts, chosen once from orientation. Every row uses
@@ -91,7 +92,7 @@ class EducationCheckAllProductAdapter(
             // An empty poster path skips the image request entirely.
             if (product.poster != "") {
                 OkPicasso.get(itemView.context)
-                    .load("http://203.0.113.10:8088/api/v1/files/image?path=" + product.poster)
+                    .load(Constants.IMAGES_PATH + product.poster)
                     .into(image)
             }
 

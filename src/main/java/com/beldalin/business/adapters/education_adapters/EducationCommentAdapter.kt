@@ -13,6 +13,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.education_models.EducationCommentModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * One row per comment, all using the same layout. The list is only read, never changed here.
@@ -51,7 +52,7 @@ class EducationCommentAdapter(private val comments: List<EducationCommentModel>)
         fun bind(comment: EducationCommentModel) {
             // The placeholder colour shows while the author image request is pending.
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=${comment.authorImageUrl}")
+                .load("${Constants.IMAGES_PATH}${comment.authorImageUrl}")
                 .placeholder(R.color.place_holder_color)
                 .into(image)
             author.text = comment.author

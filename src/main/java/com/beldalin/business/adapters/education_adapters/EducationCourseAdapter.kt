@@ -12,6 +12,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.CurrencyHelper
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * courses is the visible list and is changed in place by filter and addCourses. A caller holding
@@ -95,7 +96,7 @@ class EducationCourseAdapter(private val courses: MutableList<EducationProductPo
             }
 
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=${product.poster}")
+                .load("${Constants.IMAGES_PATH}${product.poster}")
                 .into(image)
 
             itemView.setOnClickListener {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationVideoModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * The adapter keeps the caller's own list rather than a copy, so removeVideo also removes the item
@@ -51,7 +52,7 @@ class EducationLecturesVideoAdapter(private val videos: MutableList<EducationVid
         fun bind(video: EducationVideoModel) {
             // The video's videoUrl is sent as the path query parameter of the image file endpoint,
             // so the endpoint returns a picture.
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${video.videoUrl}").into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${video.videoUrl}").into(image)
             titleTv.text = video.title
             // The position is read at click time, not at bind time. RecyclerView reports
             // NO_POSITION (-1) while the row has no current position, and that value reaches the

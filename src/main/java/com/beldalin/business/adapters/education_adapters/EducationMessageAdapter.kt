@@ -12,6 +12,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.ChatModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * The adapter only reads the messages list. If the caller changes the list, it must call the
@@ -50,7 +51,7 @@ class EducationMessageAdapter(private val messages: List<ChatModel>) :
             // The placeholder colour fills the circle while the avatar loads, so a recycled row
             // does not keep showing the previous author's picture.
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=${message.buyerImage}")
+                .load("${Constants.IMAGES_PATH}${message.buyerImage}")
                 .placeholder(R.color.place_holder_color)
                 .into(image)
             authorTv.text = message.buyerName

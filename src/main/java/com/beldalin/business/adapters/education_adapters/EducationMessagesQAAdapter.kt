@@ -12,6 +12,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.education_models.EducationQAModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 class EducationMessagesQAAdapter(private val qas: List<EducationQAModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var onQAClickListener: OnQAClickListener? = null
@@ -45,7 +46,7 @@ class EducationMessagesQAAdapter(private val qas: List<EducationQAModel>) : Recy
         fun bind(qa: EducationQAModel) {
             // authorImageUrl is a server file path, sent as the path query parameter of the image
             // endpoint.
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${qa.authorImageUrl}").into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${qa.authorImageUrl}").into(image)
             nameTv.text = qa.authorName
             questionTv.text = qa.question
             // The count is written into fixed text, for example 3 becomes "3 REPLIES".

@@ -13,6 +13,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.education_models.EducationReviewModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * The reviews list is only read. Any change to it needs an explicit notify call from the owner.
@@ -45,7 +46,7 @@ class EducationMessagesReviewAdapter(private val reviews: List<EducationReviewMo
         fun bind(review: EducationReviewModel) {
             // authorImageUrl is a server path, not a full URL. It is appended as the path query
             // parameter of the image endpoint.
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${review.authorImageUrl}").into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${review.authorImageUrl}").into(image)
             // RatingBar takes a Float. It snaps the value to the bar's step size and caps it at
             // the star count set in the layout.
             rating.rating = review.rating

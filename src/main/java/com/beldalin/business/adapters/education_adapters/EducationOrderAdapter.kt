@@ -10,6 +10,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.CurrencyHelper
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * Adapter over the caller's mutable list. addOrders appends to that same list, so the caller sees
@@ -78,7 +79,7 @@ class EducationOrderAdapter(private val orders: MutableList<EducationProductPost
             R.id.education_check_all_product_price_btn)
 
         fun bind(order: EducationProductPosterModel) {
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${order.poster}").into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${order.poster}").into(image)
             titleTv.text = order.name
             articleTv.text = order.article
             CurrencyHelper.toTextView(priceTv, order.price, order.currency)

@@ -10,6 +10,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.CurrencyHelper
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * The list is read-only here and has no add method, so showing different products takes a new
@@ -60,7 +61,7 @@ class EducationOrderProductAdapter(private val products: List<EducationProductPo
             // A load starts only for a non-empty poster path. With an empty path the ImageView is
             // not touched in this bind.
             if (product.poster != ""){
-                OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${product.poster}").into(image)
+                OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${product.poster}").into(image)
             }
             // The ids are captured from the bound product rather than looked up by position, so a
             // click reports the product this row showed.

@@ -13,6 +13,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.services_models.ServicesReviewModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * Shows reviews as a chat. Entries whose author is exactly "User" get the sender layout; all
@@ -114,7 +115,7 @@ class EducationReviewsChatAdapter(val reviews: ArrayList<ServicesReviewModel>) :
         fun bind(review: ServicesReviewModel) {
             message.text = review.review
             date.text = review.date
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${review.imageUrl}").into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${review.imageUrl}").into(image)
             rating.rating = review.rating.toFloat()
         }
     }

@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationTestVideo
+import com.beldalin.business.helpers.Constants
 
 /**
  * Lists uploaded test videos. Each row's icon, dimming and click behaviour depend only on the
@@ -65,7 +66,7 @@ class EducationTestVideoAdapter(private val videos: List<EducationTestVideo>) :
          * icon, click or dimming.
          */
         fun bind(video: EducationTestVideo) {
-            OkPicasso.get(itemView.context).load("http://203.0.113.10:8088/api/v1/files/image?path=${video.videoUrl}")
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${video.videoUrl}")
                     .into(image)
             titleTv.text = video.name
             // The string template turns time into text whatever its type.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * orientation selects the row layout: 1 is grid, 2 is linear, and any other value is single.
@@ -81,7 +82,7 @@ class GoodsProductsAdapter(private val goodsProducts: List<GoodsProductPosterMod
             // and the placeholder colour shows until loading ends.
             if (goodsProduct.poster != "") {
                 OkPicasso.get(itemView.context)
-                    .load("http://203.0.113.10:8088/api/v1/files/image?path=" + goodsProduct.poster)
+                    .load(Constants.IMAGES_PATH + goodsProduct.poster)
                     .placeholder(R.color.place_holder_color)
                     .into(image)
             }

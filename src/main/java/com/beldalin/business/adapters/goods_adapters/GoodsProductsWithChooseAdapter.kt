@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * Like GoodsProductsAdapter, except each row also shows the category path and a choose button with
@@ -88,7 +89,7 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
             // Otherwise the placeholder colour shows until loading ends.
             if (goodsProduct.poster != "") {
                 OkPicasso.get(itemView.context)
-                    .load("http://203.0.113.10:8088/api/v1/files/image?path=" + goodsProduct.poster)
+                    .load(Constants.IMAGES_PATH + goodsProduct.poster)
                     .placeholder(R.color.place_holder_color)
                     .into(image)
             }

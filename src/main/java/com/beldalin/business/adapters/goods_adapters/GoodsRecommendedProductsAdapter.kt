@@ -14,6 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
+import com.beldalin.business.helpers.Constants
 
 /**
  * The list is held by reference and never copied. Favorite flags are written back into these same
@@ -68,7 +69,7 @@ class GoodsRecommendedProductsAdapter(
 
         fun bind(goodsProduct: GoodsProductPosterModel) {
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=" + goodsProduct.poster)
+                .load(Constants.IMAGES_PATH + goodsProduct.poster)
                 .placeholder(R.color.place_holder_color)
                 .into(image)
 

@@ -12,6 +12,7 @@ import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.vacancies_models.VacanciesMessagesListModel
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 class VacanciesMessageAdapter(
     private val chats: MutableList<VacanciesMessagesListModel>,
@@ -45,7 +46,7 @@ class VacanciesMessageAdapter(
             // endpoint. It is not encoded, so the value must already be valid in a URL. The
             // placeholder colour shows until the load finishes or if it fails.
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.10:8088/api/v1/files/image?path=" + chats.receiverImageUrl)
+                .load(Constants.IMAGES_PATH + chats.receiverImageUrl)
                 .placeholder(R.color.place_holder_color)
                 .into(companyImage)
 

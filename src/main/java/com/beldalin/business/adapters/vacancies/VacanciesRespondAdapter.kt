@@ -10,6 +10,7 @@ import com.beldalin.business.R
 import com.beldalin.business.models.vacancies_models.VacancyRespondModel
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * Keeps a reference to the caller's list, not a copy. Favorite toggles below change these same
@@ -101,7 +102,7 @@ class VacanciesRespondAdapter(private val responds : List<VacancyRespondModel>) 
             dateTv.text=respond.date
             // imageUrl is not loaded directly. It becomes the path query value of the image
             // endpoint.
-            Picasso.get().load("http://203.0.113.10:8088/api/v1/files/image?path=${respond.imageUrl}").into(image)
+            Picasso.get().load("${Constants.IMAGES_PATH}${respond.imageUrl}").into(image)
             fullNameTv.text=respond.fullName
             // Parts are joined without zero-padding. For example, day 5, month 3, year 1990 shows
             // as "5.3.1990".

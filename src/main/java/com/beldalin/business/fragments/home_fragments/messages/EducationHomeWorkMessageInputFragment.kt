@@ -33,6 +33,7 @@ import com.beldalin.business.presenters.education.EducationMessageInputPresenter
 import com.beldalin.business.views.education.EducationMessageInputView
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 class EducationHomeWorkMessageInputFragment : Fragment(), EducationMessageInputView {
 
@@ -147,7 +148,7 @@ class EducationHomeWorkMessageInputFragment : Fragment(), EducationMessageInputV
         // Bundle.getLong returns 0 when the key is absent, so chatId is null only when there are
         // no arguments at all.
         chatId = arguments?.getLong("chat_id")
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=" + arguments?.getString("user_image")).into(userImageIv)
+        OkPicasso.get(requireContext()).load(Constants.IMAGES_PATH + arguments?.getString("user_image")).into(userImageIv)
         usernameTv.text = arguments?.getString("user_name")
         // The "== true" is needed because arguments may be null, which makes the call a Boolean?.
         // An already accepted chat hides the input tools.

@@ -39,6 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import com.beldalin.business.helpers.Constants
 
 class MessageInputFragment : Fragment(), MessageInputView {
 
@@ -111,7 +112,7 @@ class MessageInputFragment : Fragment(), MessageInputView {
         // only when the fragment has no arguments at all.
         chatId = arguments?.getLong("chat_id")
 
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=${arguments?.getString("user_image")}").into(userImageIv)
+        OkPicasso.get(requireContext()).load("${Constants.IMAGES_PATH}${arguments?.getString("user_image")}").into(userImageIv)
         usernameTv.text = arguments?.getString("user_name")
 
 

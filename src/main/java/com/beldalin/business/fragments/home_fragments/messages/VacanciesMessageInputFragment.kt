@@ -38,6 +38,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.beldalin.business.helpers.Constants
 
 /**
  * Chat screen for one vacancy response. Messages are addressed by the receiverId and respondId
@@ -116,7 +117,7 @@ class VacanciesMessageInputFragment: Fragment(), VacanciesMessageInputView {
 
         // Uri.encode escapes the stored path so slashes and spaces survive as a single query
         // parameter.
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=${Uri.encode(userImage)}").into(userImageIv)
+        OkPicasso.get(requireContext()).load("${Constants.IMAGES_PATH}${Uri.encode(userImage)}").into(userImageIv)
         usernameTv.text = userName
 
 

@@ -20,6 +20,7 @@ import com.beldalin.business.presenters.home.HomeProfilePresenter
 import com.beldalin.business.views.home.HomeProfileView
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 class HomeProfileFragment : Fragment(), HomeProfileView {
 
@@ -126,7 +127,7 @@ class HomeProfileFragment : Fragment(), HomeProfileView {
 
         // The user's imageUrl is appended as the path query value without encoding.
         OkPicasso.get(requireContext())
-            .load("http://203.0.113.10:8088/api/v1/files/image?path=" + user.imageUrl)
+            .load(Constants.IMAGES_PATH + user.imageUrl)
             .into(image)
     }
 

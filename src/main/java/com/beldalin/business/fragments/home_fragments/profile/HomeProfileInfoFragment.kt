@@ -34,6 +34,7 @@ import com.beldalin.business.views.home.HomeProfileInfoView
 import de.hdodenhof.circleimageview.CircleImageView
 
 import java.io.File
+import com.beldalin.business.helpers.Constants
 
 /**
  * Profile screen showing the user's name, contact details, avatar and background image. The avatar
@@ -233,10 +234,10 @@ class HomeProfileInfoFragment : Fragment(), HomeProfileInfoView {
         phoneNumberTv.text = user.phoneNumber
         emailTv.text = user.email
         OkPicasso.get(requireContext())
-            .load("http://203.0.113.10:8088/api/v1/files/image?path=${user.imageUrl}")
+            .load("${Constants.IMAGES_PATH}${user.imageUrl}")
             .into(changePhotoIv)
         OkPicasso.get(requireContext())
-            .load("http://203.0.113.10:8088/api/v1/files/image?path=${user.backgroundUrl}")
+            .load("${Constants.IMAGES_PATH}${user.backgroundUrl}")
             .into(backgroundImageIv)
     }
 

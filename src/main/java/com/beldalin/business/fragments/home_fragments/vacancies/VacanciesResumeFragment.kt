@@ -37,6 +37,7 @@ import com.beldalin.business.presenters.vacancies.VacanciesResumePresenter
 import com.beldalin.business.views.vacancies.VacanciesResumeView
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 class VacanciesResumeFragment : Fragment(), VacanciesResumeView {
     private lateinit var backBtn: ImageView
@@ -107,7 +108,7 @@ class VacanciesResumeFragment : Fragment(), VacanciesResumeView {
 
 
     override fun showProfile(profile: VacanciesProfileModel) {
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=${profile.imageUrl}").into(image);
+        OkPicasso.get(requireContext()).load("${Constants.IMAGES_PATH}${profile.imageUrl}").into(image);
         personName.text = profile.fullName
         resumeName.text = profile.desiredPosition
         cityName.text = profile.city

@@ -29,6 +29,7 @@ import com.beldalin.business.models.goods_models.GoodsProductPosterModel
 import com.beldalin.business.models.goods_models.GoodsWaysToBuyPropertyModel
 import com.beldalin.business.presenters.goods.GoodsAddProductPresenter
 import com.beldalin.business.views.goods.GoodsAddProductView
+import com.beldalin.business.helpers.Constants
 
 class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
 
@@ -173,7 +174,7 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
 
     override fun showProduct(product: GoodsProductModel) {
         // This needs at least one image in the product, otherwise indexing throws.
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=" + product.images[0]).into(productImage)
+        OkPicasso.get(requireContext()).load(Constants.IMAGES_PATH + product.images[0]).into(productImage)
         productNameTv.text = product.name
         presenter.getSellerLogin()
         productConstraint.setOnClickListener {
@@ -189,7 +190,7 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
         // The preview is loaded only when the stored URL is non-empty.
         if(product.videoUrl != null && product.videoUrl != ""){
             Glide.with(this)
-                .load("http://203.0.113.10:8088/api/v1/files/videos/stream?url=" + product.videoUrl)
+                .load(Constants.VIDEOS_PATH + product.videoUrl)
                 .into(videoImageIv)
         }
         // For an existing offer these listeners replace the ones set in onCreateView, so the edit

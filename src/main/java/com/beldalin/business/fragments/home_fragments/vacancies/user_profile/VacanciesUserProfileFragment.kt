@@ -26,6 +26,7 @@ import com.beldalin.business.presenters.vacancies.VacanciesUserProfilePresenter
 import com.beldalin.business.views.vacancies.VacanciesUserProfileView
 
 import de.hdodenhof.circleimageview.CircleImageView
+import com.beldalin.business.helpers.Constants
 
 /**
  * Shows another user's vacancy profile, with a two-page pager switched by the profile and reviews
@@ -173,7 +174,7 @@ class VacanciesUserProfileFragment: Fragment(), VacanciesUserProfileView {
     }
 
     override fun showProfile(profile: VacanciesProfileModel) {
-        OkPicasso.get(requireContext()).load("http://203.0.113.10:8088/api/v1/files/image?path=${profile.imageUrl}").into(profileImage)
+        OkPicasso.get(requireContext()).load("${Constants.IMAGES_PATH}${profile.imageUrl}").into(profileImage)
         nameTv.text = profile.fullName
         // Parts are joined without zero padding, so day 5, month 3, year 1990 shows as "5.3.1990".
         birthdayTv.text = "${profile.dayOfBirth}.${profile.monthOfBirth}.${profile.yearOfBirth}"
