@@ -1,7 +1,10 @@
 package com.beldalin.business
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
 
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.custom_material_drawer.CustomExpandableDrawer
@@ -34,6 +37,12 @@ class DrawerTest {
     fun addAccountOpensLoginInAddAccountModeWithTheParentUser() {
         val activity = main("+77080000001", "drawer1@example.com")
         val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
+        // The rows are painted dark; their names must read on them.
+        val rows = MainActivity.navigationView.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        val named = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.material_drawer_name) != null }
+        assertTrue(named.size > 1)
+        for (row in named)
+            assertTrue(ColorUtils.calculateContrast(row.findViewById<TextView>(R.id.material_drawer_name).currentTextColor, (row.background as ColorDrawable).color) >= 4.5)
         val add = header.subItems.filterIsInstance<CustomPrimaryDrawerItem>().single { it.name?.textString.toString() == "Добавить аккаунт" }
         add.onDrawerItemClickListener!!.invoke(null, add, 0)
 
