@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FastAccessTest {
     private val database = UserDatabase.getDatabase(RuntimeEnvironment.getApplication())
-    private val digits = listOf(R.id.fast_access_number_zero, R.id.fast_access_number_one, R.id.fast_access_number_two,
-        R.id.fast_access_number_three, R.id.fast_access_number_four, R.id.fast_access_number_five, R.id.fast_access_number_six,
-        R.id.fast_access_number_seven, R.id.fast_access_number_eight, R.id.fast_access_number_nine)
 
     @Before
     fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
@@ -113,5 +110,5 @@ class FastAccessTest {
         return activity
     }
 
-    private fun pin(activity: Activity, code: String) = code.forEach { click(activity, digits[it - '0']) }
+    private fun pin(activity: Activity, code: String) = keypad(activity, code)
 }

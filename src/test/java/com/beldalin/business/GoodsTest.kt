@@ -219,6 +219,9 @@ class GoodsTest {
         val add = waitFor<GoodsAddProductFragment>()
         assertEquals("EPSI01", add.requireArguments().getString("article"))
         TestBackend.waitUntil { add.text(R.id.goods_add_product_product_name_tv) == "Планшет Эпсилон" }
+        // Nothing picked yet: each row that leads to a choice says what it is.
+        assertEquals(listOf("Цена", "Наличие", "Страна"), listOf(R.id.goods_add_product_price_tv, R.id.goods_add_product_availability_tv,
+            R.id.goods_add_product_country_tv).map { add.text(it) })
     }
 
     @Test

@@ -271,7 +271,7 @@ class HomeTest {
         startAsSeller("goods")
         tab(R.id.homeHomeFragment)
         waitRows(R.id.home_recycler_services, 1)
-        assertEquals("Mall", rowText(R.id.home_recycler_services, 0, R.id.services_main_item_title_tv))
+        assertEquals("Молл", rowText(R.id.home_recycler_services, 0, R.id.services_main_item_title_tv))
         assertEquals(View.GONE, view<View>(R.id.home_home_not_profile_linear).visibility)
     }
 
@@ -602,6 +602,9 @@ class HomeTest {
         startOnProfileTile(R.id.home_profile_time_table_linear)
         assertEquals(R.id.warehousesFragment, destination)
         tap(R.id.warehouses_add_btn)
+        val sheet = screen.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!
+        assertEquals(listOf("Магазин", "Склад", "Виртуальный склад", "Офис"), listOf(R.id.choose_warehouse_type_shop_tv, R.id.choose_warehouse_type_warehouse_tv,
+            R.id.choose_warehouse_type_virtual_warehouse_tv, R.id.choose_warehouse_type_office_tv).map { sheet.findViewById<TextView>(it).text.toString() })
         sheetTap(R.id.choose_warehouse_type_office_tv)
         assertEquals(R.id.addWarehouseFragment, destination)
         tap(R.id.add_warehouse_choose_country_tv)
@@ -748,7 +751,8 @@ class HomeTest {
         startAsSeller()
         val order = order("goods", "SELLER_ACCEPT", "OFFICE")
         openQrOrderNumber()
-        type(R.id.qr_order_number_order_et, order.id.toString())
+        keypad(activity, order.id.toString())
+        assertEquals(order.id.toString(), view<EditText>(R.id.qr_order_number_order_et).text.toString())
         tap(R.id.qr_order_number_generate_btn)
         waitFor(R.id.QRCodeFragment)
         TestBackend.waitUntil { order.qrIssued }

@@ -113,6 +113,12 @@ fun View.texts(): List<String> = when (this) {
     else -> listOf()
 }
 
+/** Taps the keys of [digits] on a keypad of fast_access_number_* keys (fast access, QR order number). */
+fun keypad(activity: Activity, digits: String) = digits.forEach { click(activity, keypadKeys[it - '0']) }
+private val keypadKeys = listOf(R.id.fast_access_number_zero, R.id.fast_access_number_one, R.id.fast_access_number_two,
+    R.id.fast_access_number_three, R.id.fast_access_number_four, R.id.fast_access_number_five, R.id.fast_access_number_six,
+    R.id.fast_access_number_seven, R.id.fast_access_number_eight, R.id.fast_access_number_nine)
+
 /** Types the four digits of [code] into the code screen's four fields. */
 fun enterCode(activity: Activity, code: String) {
     listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
