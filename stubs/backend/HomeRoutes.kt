@@ -312,11 +312,13 @@ internal fun Backend.homeRoutes() {
     // ---- course and profession orders -------------------------------------------------------
 
     for (kind in listOf("education", "professions")) {
-        // GET {kind}/teacher/orders?seller_id&page → the teacher's orders, newest first.
+        // GET {kind}/teacher/orders?seller_id&page[&status] → the teacher's orders (of that stage,
+        // when given), newest first.
         route("GET", "$kind/teacher/orders") { call ->
             call.currentUser()
             val sellerId = call.longParam("seller_id")
-            val orders = home().orders.values.filter { it.kind == kind && it.sellerId == sellerId }.sortedByDescending { it.id }
+            val stage = call.paramOrNull("status")
+            val orders = home().orders.values.filter { it.kind == kind && it.sellerId == sellerId && (stage == null || it.stage == stage) }.sortedByDescending { it.id }
             ok(pageOf(orders, call).map { orderJson(it, "products_count") })
         }
         // GET {kind}/order?order_id → the order with the ids of its ways to buy.
@@ -571,6 +573,8 @@ internal class HomeOrder(
 ) {
     var qrIssued = false
     var scanned = false
+    /** A course or profession order's stage for the seller: WAITING (new), ACTIVE (accepted) or NOT_ACTIVE. */
+    var stage = "WAITING"
 }
 
 internal class HomeChat(val id: Long, val buyerId: Long, val sellerId: Long, val waysToBuyId: Long, val productType: String) {

@@ -118,6 +118,8 @@ class HomeTest {
     private fun avatar(userId: Long, token: String) =
         multipart("user_data/change/image?user_id=$userId", token, "image" to ("a.png" to byteArrayOf(1, 2, 3)))
     private fun waitFor(dest: Int) = TestBackend.waitUntil { destination == dest }
+    /** Lets a second pass, so that calls whose answers should change nothing have answered. */
+    private fun pause() { val end = System.currentTimeMillis() + 1000; TestBackend.waitUntil { System.currentTimeMillis() > end } }
 
     // ---- A2 ---------------------------------------------------------------------------------
 
@@ -262,6 +264,11 @@ class HomeTest {
         type(R.id.support_message_type, "Спасибо, жду")
         tap(R.id.support_message_send_btn)
         TestBackend.waitUntil { backend.home().messages.any { it.senderId == sellerId && it.message == "Спасибо, жду" } }
+        // Back on the open tickets, the ticket is listed once.
+        tap(R.id.support_back_btn)
+        waitFor(R.id.ticketsFragment)
+        pause()
+        assertEquals(1, rows(R.id.personal_area_ticket_type_recycler_notification).adapter!!.itemCount)
     }
 
     // ---- C1, C20, C25 -----------------------------------------------------------------------
@@ -386,6 +393,37 @@ class HomeTest {
         val respond = backend.servicesArea().responds.first { it.id == respondId }
         TestBackend.waitUntil { respond.status == "ACCEPTED" && r.adapter?.itemCount == 0 }
         assertEquals("Ждём вас в понедельник", respond.messages.last().message)
+    }
+
+    @Test
+    fun c10_aRespondIsDeniedWithTheRefusalTextAndAFolderIsCreatedInTheFavourites() {
+        startAsSeller("vacancies")
+        val respondId = vacancyWithRespond(buyer("Алия Нурланова"))
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        waitRows(R.id.home_products_pager_recycler_products, 1)
+        clickRow(R.id.home_products_pager_recycler_products, 0)
+        val responds = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersRespondsFragment }
+        val r = responds.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
+        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.vacancies_respond_item_deny_iv).performClick()
+        settle()
+        val sheet = responds.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        assertEquals("Ваше резюме нас не заинтересовало", sheet.dialog!!.findViewById<EditText>(R.id.vacancies_message_message_et).text.toString())
+        sheetTap(R.id.vacancies_message_respond_btn, responds)
+        TestBackend.waitUntil { backend.servicesArea().responds.first { it.id == respondId }.status == "REFUSAL" }
+        view<com.google.android.material.tabs.TabLayout>(R.id.orders_orders_tab_layout).getTabAt(1)!!.select()
+        settle()
+        val favourites = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersFavoritesFragment }
+        favourites.requireView().findViewById<View>(R.id.vacancies_orders_favorites_create_folder_btn).performClick()
+        settle()
+        val create = favourites.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last()
+        create.dialog!!.findViewById<EditText>(R.id.create_section_title_et).setText("Бухгалтеры")
+        sheetTap(R.id.create_section_save_btn, favourites)
+        TestBackend.waitUntil { backend.home().folders.values.any { it.sellerId == sellerId && it.name == "Бухгалтеры" } }
     }
 
     @Test
@@ -592,6 +630,7 @@ class HomeTest {
         assertEquals(activity.getString(R.string.kazakhstan), stored.country)
         assertEquals(activity.getString(R.string.almaty), stored.location)
         assertEquals(15, stored.homeNumber)
+        assertEquals("ул. Абая, 15 кв. 0", rowText(R.id.profile_addresses_recycler_addresses, 0, R.id.profile_address_item_address_tv))
     }
 
     @Test
@@ -639,6 +678,25 @@ class HomeTest {
         TestBackend.waitUntil { view<TextView>(R.id.education_order_details_order_id_tv).text.toString() == "#${order.id}" }
         assertEquals("ОПЛАЧЕН", view<TextView>(R.id.education_order_details_payment_status_tv).text.toString())
         assertEquals("2 шт.", view<TextView>(R.id.education_order_details_products_count_tv).text.toString())
+    }
+
+    @Test
+    fun c9_theNewAndAcceptedTabsListTheOrdersOfTheirStage() {
+        startAsSeller("education")
+        val fresh = order("education", "BOUGHT")
+        val accepted = order("education", "BOUGHT").also { it.stage = "ACTIVE" }
+        tab(R.id.homeOrdersFragment)
+        clickRow(R.id.home_recycler_services, 0)
+        for ((position, order) in listOf(0 to fresh, 1 to accepted)) {
+            view<com.google.android.material.tabs.TabLayout>(R.id.home_home_products_tab_layout).getTabAt(position)!!.select()
+            settle()
+            val r = screen.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById<RecyclerView>(R.id.home_products_pager_recycler_products)
+            TestBackend.waitUntil { r.adapter?.itemCount ?: 0 > 0 }
+            pause()
+            r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+            assertEquals(listOf("#${order.id}"), (0 until r.adapter!!.itemCount).map {
+                r.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.education_order_item_id_tv).text.toString() })
+        }
     }
 
     @Test
@@ -748,9 +806,10 @@ class HomeTest {
         type(R.id.qr_order_number_order_et, order.id.toString())
         tap(R.id.qr_order_number_generate_btn)
         waitFor(R.id.QRCodeFragment)
-        TestBackend.waitUntil { order.qrIssued }
+        TestBackend.waitUntil { order.qrIssued && view<TextView>(R.id.qr_code_company_name_tv).text.toString() == "ТОО Тест" }
         TestBackend.call("POST", "qr/order/scan?order_id=${order.id}")
         waitFor(R.id.QRCodeSuccessFragment)
+        assertEquals("ТОО Тест", view<TextView>(R.id.qr_code_success_company_name_tv).text.toString())
     }
 
     @Test
@@ -859,6 +918,11 @@ class HomeTest {
         r.measure(0, 0); r.layout(0, 0, 1000, 5000)
         r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.goods_order_item_deny_tv).performClick()
         TestBackend.waitUntil { order.status == "SELLER_DENY" && r.adapter?.itemCount == 0 }
+        // The bar's archive lists it.
+        view<BottomNavigationView>(R.id.goods_orders_bottom_navigation).selectedItemId = R.id.goodsOrdersArchiveFragment
+        settle()
+        val archive = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.orders_archive_recycler_orders)
+        TestBackend.waitUntil { archive.adapter?.itemCount == 1 }
     }
 
     private companion object {

@@ -33,9 +33,9 @@ class ProfileAddressAdapter(private val addresses: List<AddressModel>) : Recycle
         private val addressTv: TextView = itemView.findViewById(R.id.profile_address_item_address_tv)
 
         fun bind(address: AddressModel){
-            // Joined as "address, floor кв. flat", for example address "Main St 5", floor 3, flat
-            // 12 gives "Main St 5, 3 кв. 12".
-            addressTv.text = "${address.address}, ${address.floor} кв. ${address.flat}"
+            // Joined as "address, house кв. flat", for example address "Main St", house 5, flat
+            // 12 gives "Main St, 5 кв. 12".
+            addressTv.text = "${address.address}, ${address.homeNumber} кв. ${address.flat}"
         }
 
     }

@@ -123,7 +123,8 @@ interface EducationService {
     fun getOrdersList(
         @Header("Authorization") token: String,
         @Query("seller_id") sellerId: Long,
-        @Query("page") page: Int
+        @Query("page") page: Int,
+        @Query("status") status: String? = null
     ): Observable<List<EducationOrdersListModel>>
 
     @GET("/api/v1/education/teacher/testvideo")

@@ -291,7 +291,8 @@ interface ProfessionsService {
     fun getOrdersList(
         @Header("Authorization") authToken: String,
         @Query("seller_id") sellerId: Long,
-        @Query("page") page: Int
+        @Query("page") page: Int,
+        @Query("status") status: String? = null
     ): Observable<List<EducationOrdersListModel>>
 
     @GET("/api/v1/professions/user/seller/products/ways_to_buys")

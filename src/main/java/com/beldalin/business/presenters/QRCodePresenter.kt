@@ -50,6 +50,19 @@ class QRCodePresenter(private val itemView: QRCodeView) {
         }
     }
 
+    /** The user's company name (user/user), for the QR screen and the success or fail screen after it. */
+    fun loadCompanyName() {
+        val disposable = RetrofitCommon.userService.getUserInfo(UserHelper.token, UserHelper.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                itemView.showCompanyName(it.companyName)
+            }, {
+                itemView.showError(it.toString())
+            })
+        compositeDisposable.add(disposable)
+    }
+
     fun checkScanned(orderId: Long?) {
         if (orderId == null) {
             itemView.showError("Order id is null")

@@ -16,12 +16,12 @@ class GoodsOrdersDeliveryPagerPresenter(private val itemView: GoodsOrdersDeliver
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Fetches only orders already in SELLER_ACCEPT with this one order method. page goes to the
-     * service unchanged.
+     * Fetches the orders in [status] (SELLER_ACCEPT for the delivery pages) with these order
+     * methods. page goes to the service unchanged.
      */
-    fun loadOrders(orderMethod: GoodsOrderMethod, page: Int) {
+    fun loadOrders(orderMethods: List<GoodsOrderMethod>, page: Int, status: GoodsOrderStatus = GoodsOrderStatus.SELLER_ACCEPT) {
         itemView.startLoading()
-        val disp = mService.getOrdersList(UserHelper.token, UserHelper.id, GoodsOrderStatus.SELLER_ACCEPT.name, listOf(orderMethod.name), page)
+        val disp = mService.getOrdersList(UserHelper.token, UserHelper.id, status.name, orderMethods.map { it.name }, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

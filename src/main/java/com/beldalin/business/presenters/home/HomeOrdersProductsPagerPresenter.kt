@@ -24,9 +24,9 @@ class HomeOrdersProductsPagerPresenter(
      * The page number is passed through unchanged. startLoading and endLoading bracket the request
      * on both success and error.
      */
-    fun loadCourseOrders(page: Int) {
+    fun loadCourseOrders(status: ProductStatus, page: Int) {
         itemView.startLoading()
-        educationService.getOrdersList(UserHelper.token, UserHelper.id, page)
+        educationService.getOrdersList(UserHelper.token, UserHelper.id, page, status.name)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -44,9 +44,9 @@ class HomeOrdersProductsPagerPresenter(
             })
     }
 
-    fun loadProfessionsOrders(page: Int) {
+    fun loadProfessionsOrders(status: ProductStatus, page: Int) {
         itemView.startLoading()
-        professionsService.getOrdersList(UserHelper.token, UserHelper.id, page)
+        professionsService.getOrdersList(UserHelper.token, UserHelper.id, page, status.name)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -97,8 +97,8 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         // uses its lateinit adapter. An unknown type shows a toast and leaves the recycler with no
         // adapter.
         when(type){
-            "professions" -> presenter.loadProfessionsOrders(page)
-            "education" -> presenter.loadCourseOrders(page)
+            "professions" -> presenter.loadProfessionsOrders(status, page)
+            "education" -> presenter.loadCourseOrders(status, page)
             "vacancies" -> presenter.loadVacanciesOrders(page)
             "services" -> presenter.loadServicesOrders(page)
             "goods" -> presenter.loadGoodsOrders(page)

@@ -48,6 +48,7 @@ class QRCodeFragment : Fragment(), QRCodeView {
 
         // getLong returns 0 when "order_id" is absent and null only when there are no arguments at
         // all. QROrderNumberFragment.showOrderCorrect supplies this key.
+        presenter.loadCompanyName()
         presenter.loadQRCode(arguments?.getLong("order_id"))
 
         return root

@@ -45,7 +45,7 @@ class VacanciesOrdersFavoritesFragment : Fragment(), VacanciesOrdersFavoritesVie
         foldersAdapter = FavoritesFoldersAdapter(folders, requireContext())
         recyclerFolders.adapter = foldersAdapter
         createFolderBtn.setOnClickListener {
-            CreateSectionBottomSheet().setOnSaveClickListener(object : CreateSectionBottomSheet.OnSaveClickListener { override fun onSaveClick(title: String) { presenter.addFolder(title) } })
+            CreateSectionBottomSheet().apply { setOnSaveClickListener(object : CreateSectionBottomSheet.OnSaveClickListener { override fun onSaveClick(title: String) { presenter.addFolder(title) } }) }.show(childFragmentManager, "")
         }
         // Runs only after every lateinit view and the adapter are assigned, because a callback
         // arriving before that would throw UninitializedPropertyAccessException.

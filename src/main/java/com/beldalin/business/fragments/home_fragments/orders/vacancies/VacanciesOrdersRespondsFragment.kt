@@ -124,7 +124,7 @@ class VacanciesOrdersRespondsFragment(private val vacancyId: Long?) : Fragment()
         })
         respondsAdapter.setOnDenyClickListener(object : VacanciesRespondAdapter.OnDenyClickListener {
             override fun onDenyClick(position: Int) {
-                val messageBottomSheet = VacancyMessageBottomSheet(responds[position].fullName, RespondStatus.THINK)
+                val messageBottomSheet = VacancyMessageBottomSheet(responds[position].fullName, RespondStatus.REFUSAL)
 
                 messageBottomSheet.setOnRespondClickListener(object : VacancyMessageBottomSheet.OnRespondClickListener {
                     override fun onRespondClick(message: String) {

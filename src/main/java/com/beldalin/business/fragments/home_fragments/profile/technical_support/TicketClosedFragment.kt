@@ -66,7 +66,9 @@ class TicketClosedFragment(private val productType: ProductType): Fragment(), Ti
     }
 
     override fun showChats(chats: List<ChatModel>) {
-        // Appends without clearing, so a repeated load adds rows after the existing ones.
+        // Page 1 is reloaded each time the view is made again (back on the list), so it replaces
+        // the rows the kept list holds.
+        tickets.clear()
         tickets.addAll(chats)
         // Redraws every row rather than only the appended range.
         ticketsAdapter.notifyDataSetChanged()

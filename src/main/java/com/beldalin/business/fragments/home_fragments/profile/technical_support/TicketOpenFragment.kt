@@ -72,7 +72,9 @@ class TicketOpenFragment(private val productType: ProductType): Fragment(), Tick
     }
 
     override fun showChats(chats: List<ChatModel>) {
-        // New chats go after existing ones, and the list is never cleared.
+        // Page 1 is reloaded each time the view is made again (back on the list), so it replaces
+        // the rows the kept list holds.
+        tickets.clear()
         tickets.addAll(chats)
         // Full refresh, which covers any number of appended chats.
         ticketsAdapter.notifyDataSetChanged()

@@ -55,7 +55,7 @@ class GoodsOrdersDeliveryPagerFragment(private val status: GoodsOrderMethod) : F
         ordersAdapter = GoodsOrdersAdapter(orders)
         recyclerOrders.adapter = ordersAdapter
 
-        presenter.loadOrders(status, page)
+        presenter.loadOrders(listOf(status), page)
 
         return hostView
     }
