@@ -24,6 +24,7 @@ import com.beldalin.business.fragments.home_fragments.goods.GoodsCreateProfileFr
 import com.beldalin.business.fragments.home_fragments.goods.GoodsLocationFragment
 import com.beldalin.business.fragments.home_fragments.goods.GoodsProductInfoFragment
 import com.beldalin.business.fragments.home_fragments.goods.HomeServicesGoodsActiveFragment
+import com.beldalin.business.fragments.home_fragments.goods.HomeServicesGoodsArchiveFragment
 import com.beldalin.business.fragments.home_fragments.goods.HomeServicesGoodsFragment
 import com.beldalin.business.fragments.home_fragments.goods.add_product.GoodsAddProductAvailableFragment
 import com.beldalin.business.fragments.home_fragments.goods.add_product.GoodsAddProductFragment
@@ -33,6 +34,7 @@ import com.beldalin.business.fragments.home_fragments.goods.add_product.GoodsEdi
 import com.beldalin.business.fragments.home_fragments.goods.add_product.GoodsEditProductPriceFragment
 import com.beldalin.business.fragments.home_fragments.goods.create_new.GoodsCreateNewAlertFragment
 import com.beldalin.business.fragments.home_fragments.goods.create_new.GoodsCreateNewProductFragment
+import backend.goods
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -172,14 +174,21 @@ class GoodsTest {
     }
 
     @Test
-    fun d2_mallHomeListsTheSellersOffers() {
+    fun d2_mallHomeListsTheSellersActiveAndArchivedOffersOnTheirTabs() {
         startAsGoodsSeller()
         offer(catalogueProduct("Телефон Альфа", "ALPHA1"), "ALPHA1_x")
+        offer(catalogueProduct("Телефон Омикрон", "OMICR1"), "OMICR1_x")
+        // The seller's archived offer (no call of the app archives one).
+        TestBackend.backend.goods().offers.values.last { it.sellerId == userId }.status = "ARCHIVE"
         val mall = openMall()
         TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
         val page = mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }
         val rows = page.rows(R.id.home_services_goods_active_recycler_products)
         assertEquals(listOf("Телефон Альфа"), rows.flatMap { it.texts() })
+        mall.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.home_services_goods_tab_layout).getTabAt(1)!!.select()
+        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsArchiveFragment && it.view != null } }
+        val archive = mall.childFragmentManager.fragments.first { it is HomeServicesGoodsArchiveFragment }
+        assertEquals(listOf("Телефон Омикрон"), archive.rows(R.id.home_services_goods_archive_recycler_products).flatMap { it.texts() })
     }
 
     @Test
@@ -233,11 +242,7 @@ class GoodsTest {
         val form = waitFor<GoodsCreateNewProductFragment>()
         assertEquals("Смартфоны", form.text(R.id.goods_create_new_product_category_spinner))
         form.click(R.id.goods_create_new_product_country_tv)
-        val countries = waitFor<GoodsLocationFragment>()
-        countries.click(R.id.location_search_iv)
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.alert_search_layout_search_et).setText(app.getString(R.string.kazakhstan))
-        TestBackend.waitUntil { true }
-        countries.rows(R.id.location_recycler).first { app.getString(R.string.kazakhstan) in it.texts() }.performClick()
+        pickKazakhstan()
         val back = waitFor<GoodsCreateNewProductFragment>()
         assertEquals(app.getString(R.string.kazakhstan), back.text(R.id.goods_create_new_product_country_tv))
         back.type(R.id.goods_create_new_product_title_et, "Наушники Зета")
@@ -257,6 +262,15 @@ class GoodsTest {
         assertEquals("Наушники Зета", product["name"].asString)
         assertEquals("Смартфоны", product["child_category"].asString)
         assertTrue(TestBackend.backend.files.containsKey(product["images"].asJsonArray[0].asString))
+    }
+
+    /** On the country list: searches Kazakhstan and taps it. */
+    private fun pickKazakhstan() {
+        val countries = waitFor<GoodsLocationFragment>()
+        countries.click(R.id.location_search_iv)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.alert_search_layout_search_et).setText(app.getString(R.string.kazakhstan))
+        TestBackend.waitUntil { true }
+        countries.rows(R.id.location_recycler).first { app.getString(R.string.kazakhstan) in it.texts() }.performClick()
     }
 
     private fun warehouse(name: String): Long {
@@ -435,6 +449,29 @@ class GoodsTest {
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesQAFragment>()
     }
 
+    @Test
+    fun d9_aKeySkillIsAddedWithItsLevelOnTheSellerProfileEdit() {
+        // The seller profile as its edit screen keeps it in this process (no call stores one).
+        com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment.seller =
+            com.beldalin.business.models.goods_models.GoodsSellerModel(name = "Айгерим Серикова")
+        try {
+            startAsGoodsSeller()
+            MainActivity.navigationView.setSelection(R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong(), true)
+            waitFor<com.beldalin.business.fragments.goods_fragments.GoodsFragment>()
+            waitInSection<com.beldalin.business.fragments.goods_fragments.goods_profile_fragments.GoodsSellerFragment>().click(R.id.education_profile_more_action_iv)
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_services_freelancer_edit))
+            val edit = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsChangeProfileFragment>()
+            edit.type(R.id.create_resume_key_skills_et, "Продажи")
+            edit.click(R.id.create_resume_key_skill_save_tv)
+            val skills = edit.requireView().findViewById<RecyclerView>(R.id.create_resume_key_skills_recycler)
+            skills.measure(0, 0); skills.layout(0, 0, 1000, 5000)
+            assertTrue("Продажи (Начальный)" in skills.texts())
+        } finally {
+            com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment.seller = null
+        }
+    }
+
     // ---- rules, branches and error paths ------------------------------------------------------
 
     private fun chooseAndContinue(query: String): GoodsAddProductFragment {
@@ -495,6 +532,40 @@ class GoodsTest {
     }
 
     @Test
+    fun aSecondOfferStartsWithNoPricesStockOrCountry() {
+        startAsGoodsSeller()
+        warehouse("Склад Восток")
+        catalogueProduct("Колонка Ро", "RHO001")
+        catalogueProduct("Колонка Хи", "CHI001")
+        val add = chooseAndContinue("Ро")
+        val captions = { f: Fragment -> listOf(R.id.goods_add_product_price_tv, R.id.goods_add_product_availability_tv, R.id.goods_add_product_country_tv).map { f.text(it) } }
+        val fresh = captions(add)
+        add.click(R.id.goods_add_product_price_tv)
+        waitFor<GoodsAddProductPriceFragment>().setForWarehouse(R.id.goods_add_product_price_recycler_prices, "Склад Восток", "25000", R.id.goods_add_product_price_save_btn)
+        waitFor<GoodsAddProductFragment>().click(R.id.goods_add_product_availability_tv)
+        waitFor<GoodsAddProductAvailableFragment>().setForWarehouse(R.id.goods_add_product_available_recycler_prices, "Склад Восток", "4", R.id.goods_add_product_available_save_btn)
+        waitFor<GoodsAddProductFragment>().click(R.id.goods_add_product_country_tv)
+        pickKazakhstan()
+        val first = waitFor<GoodsAddProductFragment>()
+        TestBackend.waitUntil { first.text(R.id.goods_add_product_product_name_tv) == "Колонка Ро" }
+        assertEquals(listOf("ул. Абая 25000.0", "ул. Абая 4", app.getString(R.string.kazakhstan)), captions(first))
+        settle()
+        first.type(R.id.goods_add_product_minimum_order_et, "1")
+        first.type(R.id.goods_add_product_step_et, "1")
+        first.click(R.id.goods_add_product_add_product_btn)
+        TestBackend.waitUntil { currentOrNull() !is GoodsAddProductFragment }
+
+        val second = chooseAndContinue("Хи")
+        TestBackend.waitUntil { second.text(R.id.goods_add_product_product_name_tv) == "Колонка Хи" }
+        assertEquals(fresh, captions(second))
+        second.type(R.id.goods_add_product_minimum_order_et, "1")
+        second.type(R.id.goods_add_product_step_et, "1")
+        second.click(R.id.goods_add_product_add_product_btn)
+        assertTrue(ShadowToast.showedToast("Пожалуйста, укажите цены и наличии"))
+        assertEquals(1, sellersOffers().size)
+    }
+
+    @Test
     fun editingPricesPerWarehouseKeepsOnlyTheTickedWarehouses() {
         startAsGoodsSeller()
         val kept = warehouse("Склад Центр")
@@ -538,6 +609,29 @@ class GoodsTest {
     }
 
     @Test
+    fun newProductWithAnEmptyTitleIsMarkedAndNotSent() {
+        startAsGoodsSeller()
+        searchCatalogue("Тау").click(R.id.create_product_choose_create_new_btn)
+        waitFor<GoodsCreateNewAlertFragment>().click(R.id.goods_create_new_alert_continue_btn)
+        val form = waitFor<GoodsCreateNewProductFragment>()
+        GoodsCreateNewProductFragment.category = "Аудио"
+        GoodsCreateNewProductFragment.country = "Казахстан"
+        form.type(R.id.goods_create_new_product_article_et, "TAU-100")
+        form.type(R.id.goods_create_new_product_weight_et, "1")
+        form.type(R.id.goods_create_new_product_volume_et, "1")
+        form.type(R.id.goods_create_new_product_additional_et, "Новый")
+        form.click(R.id.goods_create_new_product_add_image_tv)
+        pickImage("tau.png")
+        form.click(R.id.goods_create_new_product_create_btn)
+        settle()
+        assertTrue(currentOrNull() is GoodsCreateNewProductFragment)
+        assertEquals(R.drawable.et_login_drawable_error,
+            shadowOf(form.requireView().findViewById<View>(R.id.goods_create_new_product_title_et).background).createdFromResId)
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertEquals("[]", api("GET", "goods/user/q?user_id=$userId&query=TAU&page=1"))
+    }
+
+    @Test
     fun profileIsNotSentWithoutItsImage() {
         startAsGoodsSeller()
         openGoodsSection()
@@ -558,9 +652,13 @@ class GoodsTest {
         settle()
         assertEquals(0, choose.requireView().findViewById<RecyclerView>(R.id.create_product_choose_recycler_goods).adapter!!.itemCount)
         assertEquals(View.GONE, choose.requireView().findViewById<View>(R.id.create_product_choose_empty_list_tv).visibility)
+        choose.type(R.id.create_product_choose_search_et, "Омега")
+        choose.click(R.id.create_product_choose_search_btn)
+        choose.rows(R.id.create_product_choose_recycler_goods)
         choose.type(R.id.create_product_choose_search_et, "Пси")
         choose.click(R.id.create_product_choose_search_btn)
         TestBackend.waitUntil { choose.requireView().findViewById<View>(R.id.create_product_choose_empty_list_tv).visibility == View.VISIBLE }
+        assertEquals(0, choose.requireView().findViewById<RecyclerView>(R.id.create_product_choose_recycler_goods).adapter!!.itemCount)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.beldalin.business.presenters.goods
 
 import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.enums.ProductStatus
 import com.beldalin.business.network.GoodsService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.goods.HomeServicesGoodsActiveView
@@ -17,9 +18,10 @@ class HomeServicesGoodsActivePresenter constructor(private val itemView: HomeSer
      */
     fun loadCourses(page:Int){
         itemView.startLoading()
-        mService.getWaysToBuys(
+        mService.getWaysToBuysByStatus(
             UserHelper.getToken(),
             UserHelper.getId(),
+            ProductStatus.ACTIVE.name,
             page
         )
             .observeOn(AndroidSchedulers.mainThread())

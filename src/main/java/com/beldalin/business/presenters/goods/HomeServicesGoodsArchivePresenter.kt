@@ -1,6 +1,7 @@
 package com.beldalin.business.presenters.goods
 
 import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.enums.ProductStatus
 import com.beldalin.business.network.GoodsService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.goods.HomeServicesGoodsArchiveView
@@ -12,14 +13,15 @@ class HomeServicesGoodsArchivePresenter constructor(private val itemView: HomeSe
     private val mService: GoodsService = RetrofitCommon.getGoodsService()
 
     /**
-     * Sends the same request with the same arguments as the active presenter; the subscription is
-     * not stored, so nothing here cancels it.
+     * Sends the active presenter's request for the ARCHIVE status; the subscription is not stored,
+     * so nothing here cancels it.
      */
     fun loadCourses(page:Int){
         itemView.startLoading()
-        mService.getWaysToBuys(
+        mService.getWaysToBuysByStatus(
             UserHelper.getToken(),
             UserHelper.getId(),
+            ProductStatus.ARCHIVE.name,
             page
         )
             .observeOn(AndroidSchedulers.mainThread())

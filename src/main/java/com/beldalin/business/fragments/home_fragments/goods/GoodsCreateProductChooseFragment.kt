@@ -155,9 +155,11 @@ class GoodsCreateProductChooseFragment : Fragment(), GoodsCreateProductChooseVie
     }
 
     /**
-     * Only the message is shown. Rows from an earlier search stay in `products` and on screen.
+     * The message is shown and the rows of an earlier search are taken off.
      */
     override fun showEmptyList() {
+        this.products.clear()
+        productsWithChooseAdapter.notifyDataSetChanged()
         // Show emptyList
         emptyList.visibility = View.VISIBLE
     }

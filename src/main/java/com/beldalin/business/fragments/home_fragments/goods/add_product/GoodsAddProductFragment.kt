@@ -231,10 +231,14 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
         // The product is requested only after the warehouses arrive, so later address lookups in
         // checkProperties can resolve.
         this.warehouses.addAll(warehouses)
+        checkProperties()
         presenter.loadProduct(arguments?.getLong("product_id"))
     }
 
     override fun showAdded() {
+        // The offer is sent: the next one starts with no prices, stock or country.
+        WAYS_TO_BUY_PROPERTIES.clear()
+        country = ""
         // Passing true also pops homeServicesGoodsFragment itself off the back stack.
         findNavController().popBackStack(R.id.homeServicesGoodsFragment, true)
     }

@@ -94,9 +94,9 @@ class GoodsCreateNewProductFragment : Fragment(), GoodsCreateNewProductView {
         if(country != "") countryTv.text = country
 
         createBtn.setOnClickListener {
-            // Posts only when a category, an image and a country are all set. Otherwise the tap
-            // does nothing and shows no message.
-            if(category != "" && imageUri != null
+            // Posts only when the title, article, category and additional fields pass their checks
+            // (each failing one is marked) and a category, an image and a country are all set.
+            if(checkTitle() and checkArticle() and checkCategory() and checkAdditional() && category != "" && imageUri != null
                 && country != ""
             ) {
                 val name = titleEt.text.toString().trim()
