@@ -115,8 +115,9 @@ internal fun Backend.loginAreaRoutes() {
     }
 
     // POST auth/register/link/{kind}?parent_id, body SellerUserRegisterDTO → JSON string: registers
-    // a seller as auth/register/{kind}_seller does and links it to the current user [parent_id]
-    // both ways; each side lists the other under its role (MainActivity's linked-account entries).
+    // a seller as auth/register/{kind}_seller does and links it to the user [parent_id] both ways
+    // (the app sends no token: it calls this from the login screens); each side lists the other
+    // under its role (MainActivity's linked-account entries).
     val linkKinds = listOf(
         "education" to Roles.SELLER_EDUCATION,
         "goods" to Roles.SELLER_GOODS,
@@ -125,7 +126,7 @@ internal fun Backend.loginAreaRoutes() {
     )
     for ((kind, role) in linkKinds) {
         route("POST", "auth/register/link/$kind") { call ->
-            val parent = ownUser(call, call.longParam("parent_id"))
+            val parent = findUser(call.longParam("parent_id"))
             val reply = registerSeller(call, role)
             val linked = store.userByPhone(call.jsonBody().str("phone", "phoneNumber")!!)!!
             parent.linkedUsers[linked.id] = role

@@ -31,7 +31,7 @@ class DrawerTest {
     fun clearStoredUsers() = TestBackend.clearStoredUsers(database)
 
     @Test
-    fun addAccountOpensLoginInAddAccountModeWithTheParentUser() {
+    fun addAccountOpensLoginInAddAccountModeAndLinksTheNewAccountToTheParent() {
         val activity = main("+77080000001", "drawer1@example.com")
         val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
         val add = header.subItems.filterIsInstance<CustomPrimaryDrawerItem>().single { it.name?.textString.toString() == "Добавить аккаунт" }
@@ -43,6 +43,18 @@ class DrawerTest {
         assertTrue(LoginActivity.addAccount)
         assertEquals(userId, LoginActivity.parentUserId)
         assertEquals("loginFragment", destination(login))
+
+        // The account registered from there is linked to the parent, whose drawer then lists it.
+        registrationForm(login, "Новый Аккаунт", "drawer8@example.com", "7080000008")
+        chooseKindOfActivity(login, R.id.education_linear)
+        type(login, R.id.registration_form_employees_count_et, "3")
+        login.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
+        click(login, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { destination(login) == "registrationSmsCodeFragment" }
+        val linkedId = TestBackend.backend.store.userByPhone("+77080000008")!!.id
+        mainFromLogo()
+        val linked = (MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer).subItems
+        assertEquals(1, linked.count { it.identifier == linkedId })
     }
 
     @Test

@@ -260,25 +260,6 @@ class LoginTest {
 
     // ---- steps ----
 
-    private fun registrationForm(activity: Activity, fio: String, email: String, digits: String): androidx.fragment.app.Fragment {
-        click(activity, R.id.log_reg_register_tv)
-        assertEquals("registrationOneFragment", destination(activity))
-        type(activity, R.id.registration_one_fio_et, fio)
-        type(activity, R.id.registration_one_email_et, email)
-        type(activity, R.id.registration_one_phone_number_et, digits)
-        click(activity, R.id.registration_one_continue_btn)
-        assertEquals("registrationFormFragment", destination(activity))
-        return currentFragment(activity)
-    }
-
-    /** Opens the kind-of-activity sheet and taps the row [rowId]. */
-    private fun chooseKindOfActivity(activity: Activity, rowId: Int) {
-        click(activity, R.id.partners_form_kind_of_activity_tv)
-        val sheet = currentFragment(activity).childFragmentManager.fragments.last()
-        check(sheet.requireView().findViewById<View>(rowId).performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
     private fun loginActivity(): FragmentActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
     /** The phone [digits] typed on the login screen and continued: the password screen. */

@@ -28,9 +28,12 @@ import org.robolectric.Shadows.shadowOf
 
 /** The intent LogoActivity starts once it has looked for a stored user. */
 fun startedFromLogo(): Intent {
-    val logo = Robolectric.buildActivity(LogoActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(LogoActivity::class.java).setup()
+    val logo = controller.get()
     var started: Intent? = null
     TestBackend.waitUntil { shadowOf(logo).nextStartedActivity?.also { started = it } != null }
+    // Finished, it is destroyed as the system would, and no longer acts on stored-user changes.
+    controller.pause().stop().destroy()
     return started!!
 }
 
@@ -117,6 +120,26 @@ fun View.texts(): List<String> = when (this) {
 fun enterCode(activity: Activity, code: String) {
     listOf(R.id.log_two_code_one_et, R.id.log_two_code_two_et, R.id.log_two_code_three_et, R.id.log_two_code_four_et)
         .forEachIndexed { i, id -> type(activity, id, code[i].toString()) }
+}
+
+/** From the login screen, "register" and the first registration step filled in: the registration form. */
+fun registrationForm(activity: Activity, fio: String, email: String, digits: String): Fragment {
+    click(activity, R.id.log_reg_register_tv)
+    check(destination(activity) == "registrationOneFragment")
+    type(activity, R.id.registration_one_fio_et, fio)
+    type(activity, R.id.registration_one_email_et, email)
+    type(activity, R.id.registration_one_phone_number_et, digits)
+    click(activity, R.id.registration_one_continue_btn)
+    check(destination(activity) == "registrationFormFragment")
+    return currentFragment(activity)
+}
+
+/** On the registration form, opens the kind-of-activity sheet and taps the row [rowId]. */
+fun chooseKindOfActivity(activity: Activity, rowId: Int) {
+    click(activity, R.id.partners_form_kind_of_activity_tv)
+    val sheet = currentFragment(activity).childFragmentManager.fragments.last()
+    check(sheet.requireView().findViewById<View>(rowId).performClick())
+    shadowOf(android.os.Looper.getMainLooper()).idle()
 }
 
 /** Measures and lays out the whole window, as a frame would: pagers and lists create their rows. */

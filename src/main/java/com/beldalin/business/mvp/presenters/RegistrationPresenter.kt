@@ -2,6 +2,7 @@ package com.beldalin.business.mvp.presenters
 
 import android.util.Log
 import com.google.gson.stream.MalformedJsonException
+import com.beldalin.business.LoginActivity
 import com.beldalin.business.R
 import com.beldalin.business.models.dto.SellerUserRegisterDTO
 import com.beldalin.business.mvp.views.RegistrationView
@@ -12,7 +13,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.HttpException
 
 /**
- * The five register methods differ only in the endpoint they call. Field mapping and error
+ * The five register methods differ only in the endpoint they call (the link endpoint when an
+ * account is added; professions has none). Field mapping and error
  * handling are copied into each, so a change to one should go to all.
  */
 class RegistrationPresenter(
@@ -49,7 +51,8 @@ class RegistrationPresenter(
             companyName = companyName,
             employeesCount = employeesCount
         )
-        mService.postRegisterEducation(sellerUserRegisterDTO)
+        // Adding an account (LoginActivity with its parent's id) registers it linked to the parent.
+        (if (LoginActivity.parentUserId != 0L) mService.postRegisterLinkEducation(sellerUserRegisterDTO, LoginActivity.parentUserId) else mService.postRegisterEducation(sellerUserRegisterDTO))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -100,7 +103,7 @@ class RegistrationPresenter(
             companyName = companyName,
             employeesCount = employeesCount
         )
-        mService.postRegisterServices(sellerUserRegisterDTO)
+        (if (LoginActivity.parentUserId != 0L) mService.postRegisterLinkServices(sellerUserRegisterDTO, LoginActivity.parentUserId) else mService.postRegisterServices(sellerUserRegisterDTO))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -194,7 +197,7 @@ class RegistrationPresenter(
             companyName = companyName,
             employeesCount = employeesCount
         )
-        mService.postRegisterVacancies(sellerUserRegisterDTO)
+        (if (LoginActivity.parentUserId != 0L) mService.postRegisterLinkVacancies(sellerUserRegisterDTO, LoginActivity.parentUserId) else mService.postRegisterVacancies(sellerUserRegisterDTO))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -242,7 +245,7 @@ class RegistrationPresenter(
             companyName = companyName,
             employeesCount = employeesCount
         )
-        mService.postRegisterGoods(sellerUserRegisterDTO)
+        (if (LoginActivity.parentUserId != 0L) mService.postRegisterLinkGoods(sellerUserRegisterDTO, LoginActivity.parentUserId) else mService.postRegisterGoods(sellerUserRegisterDTO))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
