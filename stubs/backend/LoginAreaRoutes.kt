@@ -67,10 +67,13 @@ internal fun Backend.loginAreaRoutes() {
     }
 
     // POST user_data/change_password?id&password → Boolean: sets the password of a recovery whose
-    // code was confirmed (see [recovery]), and ends that recovery.
+    // code was confirmed (see [recovery]), and ends that recovery; or, from settings, the password
+    // of the signed-in user [id] (its token sent).
     route("POST", "user_data/change_password") { call ->
         val pending = recovery(data(), call.longParam("id"))
         val password = call.param("password")
+        val own = call.header("Authorization")?.trim()?.let { store.userByToken(it) }?.takeIf { it.id == call.longParam("id") }
+        if (own != null && pending?.confirmed != true && password.isNotEmpty()) return@route ok(true).also { own.password = password }
         if (pending == null || !pending.confirmed || password.isEmpty()) return@route ok(false)
         findUser(pending.userId).password = password
         data().recoveries.remove(pending.userId)

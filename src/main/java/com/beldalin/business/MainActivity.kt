@@ -334,10 +334,10 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     private fun setupNavigationView(
         user: User,
     ) {
-        // A locked user gets the unlock prompt instead of navigating. Returning true consumes the
-        // click either way.
+        // A locked user (on the server, or blocked in settings) gets the unlock prompt instead of
+        // navigating. Returning true consumes the click either way.
         navigationView.setupWithNavController(navController) { v, item, position ->
-            if (user.locked) {
+            if (user.locked || currentUser?.locked == true) {
                 showUnlockAlert()
             } else {
                 OrientationHelper.currentOrientation = Configuration.ORIENTATION_PORTRAIT
@@ -357,7 +357,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     ) {
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
 
-            if (user.locked && destination.id != R.id.unlockAccountFragment)
+            if ((user.locked || currentUser?.locked == true) && destination.id != R.id.unlockAccountFragment)
                 showUnlockAlert()
             else {
                 // Deselects every other drawer item so only the entry matching the new destination

@@ -57,13 +57,19 @@ class SettingsTest {
     }
 
     @Test
-    fun blockingTheAccountLocksTheStoredUserAndLeavesSettings() {
+    fun blockingTheAccountLocksTheStoredUserLeavesSettingsAndAsksToUnlock() {
         val activity = settings("+77050000003", "set3@example.com")
         click(activity, R.id.settings_home_block_account_linear)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         check(dialog.findViewById<android.view.View>(R.id.alert_lock_account_lock_btn)!!.performClick())
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].locked } }
         TestBackend.waitUntil { destination(activity) != "settingsHomeFragment" }
+
+        // The drawer now asks to unlock instead of opening its screens.
+        val blocked = destination(activity)
+        MainActivity.navigationView.setSelection(R.id.menu_documents_button_item.toLong(), true)
+        assertEquals(blocked, destination(activity))
+        assertEquals("Ваш аккаунт заблокирован.\nХотите разблакировать?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 
     @Test
@@ -121,7 +127,11 @@ class SettingsTest {
         assertTrue(ShadowToast.showedToast("Пароли не совпадает"))
         type(activity, R.id.settings_change_password_repeat_et, "Another1!")
         click(activity, R.id.settings_change_password_send_btn)
-        assertEquals("settingsCompleteFragment", destination(activity))
+        TestBackend.waitUntil { destination(activity) == "settingsCompleteFragment" }
+        assertEquals("Another1!", TestBackend.backend.store.user(userId)!!.password)
+        // The stored user logs in with the new password on the next start.
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].password } == "Another1!" }
+        assertEquals(MainActivity::class.java.name, startedFromLogo().component!!.className)
     }
 
     @Test
@@ -147,6 +157,10 @@ class SettingsTest {
         enterCode(activity, "2222")
         click(activity, R.id.settings_change_email_continue_btn)
         assertEquals("settingsCompleteFragment", destination(activity))
+
+        // The stored user logs in with the new phone on the next start.
+        TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].phone } == "+77059999906" }
+        assertEquals(MainActivity::class.java.name, startedFromLogo().component!!.className)
     }
 
     @Test

@@ -167,6 +167,8 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
             val alert = AlertDialog.Builder(requireContext())
                 .setTitle("Вы хотите отключить быстрый вход?")
                 .setPositiveButton("Да") { dialog, _ ->
+                    presenter.updateFastAccessEnabled(false)
+                    fingerprintSwitch.isChecked = false
                     Toast.makeText(requireContext(), "Shortcut code disabled!", Toast.LENGTH_SHORT)
                         .show()
                     dialog.dismiss()

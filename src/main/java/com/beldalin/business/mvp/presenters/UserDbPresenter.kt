@@ -57,6 +57,11 @@ class UserDbPresenter : MvpPresenter<UserDbView>() {
         userDbProvider.updateUserPhotoUrl(url)
     }
 
+    fun updatePassword(context: Context, password: String) {
+        val userDbProvider = UserDbProvider(this, context)
+        userDbProvider.updatePassword(password)
+    }
+
     fun updateFastAccessEnabled(context: Context, fastAccess: Boolean) {
         val userDbProvider = UserDbProvider(this, context)
         userDbProvider.updateFastAccessEnabled(fastAccess)

@@ -61,6 +61,11 @@ class UserDbProvider(private val presenter: UserDbPresenter, context: Context) {
             MainActivity.currentUser?.location = location
         }
 
+    fun updatePassword(password: String): Job = CoroutineScope(Dispatchers.IO).launch {
+        userDatabase.getUserDao.updatePassword(password)
+        MainActivity.currentUser?.password = password
+    }
+
     fun updateUserPhotoUrl(url: String): Job = CoroutineScope(Dispatchers.IO).launch {
         userDatabase.getUserDao.updateUserPhotoUrl(url)
         MainActivity.currentUser?.imageUrl = url

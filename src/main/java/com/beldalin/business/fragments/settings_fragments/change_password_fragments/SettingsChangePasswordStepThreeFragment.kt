@@ -13,15 +13,17 @@ import com.beldalin.business.R
 import com.beldalin.business.models.UserModel
 import com.beldalin.business.mvp.presenters.UserDbPresenter
 import com.beldalin.business.mvp.views.UserDbView
+import com.beldalin.business.presenters.PasswordRecoveryNewPasswordPresenter
+import com.beldalin.business.views.PasswordRecoveryNewPasswordView
 import java.util.regex.Pattern
 import moxy.MvpAppCompatFragment
 import moxy.presenter.InjectPresenter
 
 /**
- * Last password step: the new password must match PASSWORD_PATTERN and equal its repeat before the
- * completion screen opens.
+ * Last password step: the new password must match PASSWORD_PATTERN and equal its repeat; it is then
+ * sent as the e-mail recovery sends it, stored in the stored user, and the completion screen opens.
  */
-class SettingsChangePasswordStepThreeFragment : MvpAppCompatFragment(), UserDbView {
+class SettingsChangePasswordStepThreeFragment : MvpAppCompatFragment(), UserDbView, PasswordRecoveryNewPasswordView {
 
     private lateinit var backBtn: ImageView
     private lateinit var passwordEt: EditText
@@ -52,7 +54,7 @@ class SettingsChangePasswordStepThreeFragment : MvpAppCompatFragment(), UserDbVi
                 // Checked only after the pattern passes, so a password that fails the pattern
                 // shows that message even when the two entries also differ.
                 if (passwordEt.text.toString() == repeatPasswordEt.text.toString()){
-                    findNavController().navigate(R.id.action_settingsChangePasswordStepThreeFragment_to_settingsCompleteFragment)
+                    PasswordRecoveryNewPasswordPresenter(this).sendPassword(passwordEt.text.toString())
                 } else {
                     Toast.makeText(requireContext(),"Пароли не совпадает",Toast.LENGTH_SHORT).show()
                 }
@@ -82,5 +84,16 @@ class SettingsChangePasswordStepThreeFragment : MvpAppCompatFragment(), UserDbVi
     }
 
     override fun clearUsers() {
+    }
+
+    override fun showChanged() {
+        userDbPresenter.updatePassword(requireContext(), passwordEt.text.toString())
+        findNavController().navigate(R.id.action_settingsChangePasswordStepThreeFragment_to_settingsCompleteFragment)
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
     }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.beldalin.business.R
+import com.beldalin.business.mvp.presenters.UserDbPresenter
 import com.beldalin.business.presenters.settings.SettingsChangePhoneStepThreePresenter
 import com.beldalin.business.views.settings.SettingsChangePhoneStepThreeView
 
@@ -55,6 +56,8 @@ class SettingsChangePhoneStepThreeFragment : Fragment(), SettingsChangePhoneStep
     }
 
     override fun showSuccessResult() {
+        // The stored user logs in with this phone on the next start.
+        UserDbPresenter().updateUserPhoneNumber(requireContext(), phoneEt.text.toString().replace(" ", ""))
         val bundle = Bundle()
         bundle.putString("phone_number", phoneEt.text.toString().replace(" ", ""))
         findNavController().navigate(R.id.action_settingsChangePhoneStepThreeFragment_to_settingsChangePhoneStepFourFragment, bundle)
