@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -56,7 +57,7 @@ class FastAccessTest {
     }
 
     @Test
-    fun thePinIsChangedFromSettingsAfterTheCurrentOne() {
+    fun thePinIsChangedFromSettingsAfterTheCurrentOneAndDisabled() {
         val activity = lockedMain("+77060000003", "pin3@example.com", "2580")
         pin(activity, "2580")
         MainActivity.bottomNavigation.selectedItemId = R.id.homeProfileFragment
@@ -69,7 +70,12 @@ class FastAccessTest {
         pin(activity, "2580")
         assertEquals("settingsFastAccessRequestFragment", destination(activity))
         pin(activity, "7777")
-        pin(activity, "7777")
+        pin(activity, "7778")
+        assertTrue(ShadowToast.showedToast("Dont same"))
+        // The last digit corrected: the prompt opens at once (the unlock's prompt is still up, so
+        // its session is the one that answers).
+        click(activity, R.id.fast_access_delete)
+        pin(activity, "7")
         TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessCode } == "7777" }
@@ -77,6 +83,12 @@ class FastAccessTest {
         Thread.sleep(500)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals("settingsHomeFragment", destination(activity))
+
+        click(activity, R.id.settings_disable_shortcut_code_linear)
+        check(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick())
+        TestBackend.waitUntil { !TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessEnabled } }
+        // The next start asks for no PIN.
+        assertEquals("dashboardFragment", destination(mainFromLogo()))
     }
 
     @Test

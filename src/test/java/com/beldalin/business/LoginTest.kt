@@ -79,13 +79,19 @@ class LoginTest {
     }
 
     @Test
-    fun fastAccessPinIsSetTwiceWithTheFingerprintThenMainStarts() {
+    fun fastAccessPinIsSetTwiceAndCorrectedWithTheFingerprintThenMainStarts() {
         val password = TestBackend.changedPasswordSeller("goods", "+77020000004", "login4@example.com")
         val activity = loginActivity()
         logIn(activity, "7020000004", password)
         TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
 
-        repeat(2) { listOf(R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_four).forEach { click(activity, it) } }
+        ShadowBiometricPrompt.reset()
+        listOf(R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_four,
+            R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_five).forEach { click(activity, it) }
+        assertTrue(ShadowToast.showedToast("Don't same"))
+        // The last digit corrected: the prompt opens at once.
+        click(activity, R.id.fast_access_delete)
+        click(activity, R.id.fast_access_number_four)
         TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }

@@ -234,6 +234,8 @@ class FastAccessRequestFragment : Fragment(), FastAccessRequestView {
      * then 1234.
      */
     private fun checkFields() {
+        // Counted afresh each time, also after a pair that didn't match.
+        codeLength = 0
         for (codeTv in codesList) {
             if (codeTv.text.isNotEmpty()) {
                 codeLength++

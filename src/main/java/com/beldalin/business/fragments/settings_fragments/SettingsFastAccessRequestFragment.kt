@@ -287,6 +287,8 @@ class SettingsFastAccessRequestFragment : MvpAppCompatFragment(), UserDbView {
      * it opens the biometric prompt only if they match. Any other count resets codeLength to 0.
      */
     private fun checkFields() {
+        // Counted afresh each time, also after a pair that didn't match.
+        codeLength = 0
         codesList.forEach {
             if (it.text.isNotEmpty()) {
                 codeLength++
