@@ -123,6 +123,7 @@ class LoginTest {
         assertEquals("loginLocationRegionFragment", destination(activity))
         clickRow(activity, R.id.location_recycler, 3)
         assertEquals("loginLocationDistrictFragment", destination(activity))
+        val region = text(activity, R.id.location_toolbar_title_tv)
         clickRow(activity, R.id.location_recycler, 0)
         assertEquals("registrationFormFragment", destination(activity))
         val city = text(activity, R.id.registration_form_location_tv)
@@ -149,6 +150,7 @@ class LoginTest {
         assertEquals(12, user.employeesCount)
         assertEquals("Казахстан", user.country)
         assertEquals(city, user.city)
+        assertEquals(region, user.region)
         assertTrue(city.startsWith("г. "))
         assertTrue(TestBackend.backend.lastMail("reg1@example.com")!!.endsWith(user.password))
     }

@@ -97,6 +97,7 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
         locationsAdapter.setOnLocationClickListener(object :
             LocationsAdapter.OnLocationClickListener {
             override fun onLocationCLick(location: LocationModel) {
+                RegistrationFormFragment.region = location.title
                 // Entries with isReference lead to the district screen and pass the region and
                 // country along. Other entries are a final choice, stored in the registration form
                 // before popping back.

@@ -58,10 +58,11 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
     /**
      * These are kept in the companion, so they outlive this view and this instance. A non-empty
      * location takes precedence over each country's default city, and country is what the region
-     * screen is opened with.
+     * screen is opened with; region is the region picked there, sent as the region.
      */
     companion object {
         var location = ""
+        var region = ""
         var country = ""
     }
 
@@ -243,7 +244,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     arguments?.getString("phone").toString(),
                                     country,
                                     location,
-                                    "",
+                                    region,
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
@@ -257,7 +258,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     arguments?.getString("phone").toString(),
                                     country,
                                     location,
-                                    "",
+                                    region,
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
@@ -271,7 +272,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     arguments?.getString("phone").toString(),
                                     country,
                                     location,
-                                    "",
+                                    region,
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
@@ -285,7 +286,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     arguments?.getString("phone").toString(),
                                     country,
                                     location,
-                                    "",
+                                    region,
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
@@ -299,7 +300,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     arguments?.getString("phone").toString(),
                                     country,
                                     location,
-                                    "",
+                                    region,
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
