@@ -33,6 +33,7 @@ import com.beldalin.business.models.LoginModel
 import com.beldalin.business.models.User
 import com.beldalin.business.models.UserModel
 import com.beldalin.business.models.enums.Role
+import com.beldalin.business.mvp.presenters.UserDbPresenter
 import com.beldalin.business.presenters.MainPresenter
 import com.beldalin.business.views.MainView
 import com.mikepenz.fastadapter.ISubItem
@@ -190,6 +191,13 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     }
 
     override fun showUser(user: User) {
+
+        // The stored user gets the server's name, e-mail and location, which the profile card shows.
+        UserDbPresenter().apply {
+            updateUserName(this@MainActivity, user.fullName)
+            updateUserEmail(this@MainActivity, user.email)
+            updateUserLocation(this@MainActivity, user.city)
+        }
 
         // The list is rebuilt from drawerItems on every call, so switching accounts does not stack
         // entries from the previous user.

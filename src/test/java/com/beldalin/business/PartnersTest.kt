@@ -265,15 +265,19 @@ class PartnersTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
-    // G5: the drawer's account header opens the profile card; removing the photo stores a plain
-    // one in Room; logout forgets the stored user and opens login.
+    // G5: the drawer's account header opens the profile card, which shows the server's user;
+    // removing the photo stores a plain one in Room; logout forgets the stored user and opens login.
     @Test
-    fun profileCardRemovesThePhotoAndLogsOut() {
+    fun profileCardShowsTheUserRemovesThePhotoAndLogsOut() {
         val activity = main("+77770000005", "partners5@example.com")
+        TestBackend.waitUntil { MainActivity.currentUser!!.run { name.isNotEmpty() && email.isNotEmpty() && location.isNotEmpty() } }
         check(MainActivity.navigationView.headerView!!.performClick())
         idle()
         assertEquals("profileHomeFragment", destination(activity))
         assertEquals("+77770000005", text(activity, R.id.profile_phone_number_tv))
+        assertEquals("Партнёр Тестов", text(activity, R.id.profile_name_tv))
+        assertEquals("partners5@example.com", text(activity, R.id.profile_email_tv))
+        assertEquals("Алматы", text(activity, R.id.profile_location_tv))
 
         click(activity, R.id.profile_change_photo_circle_iv)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Load photo")!!
