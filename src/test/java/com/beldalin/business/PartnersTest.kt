@@ -157,6 +157,8 @@ class PartnersTest {
         type(activity, R.id.partners_sms_code_four_et, "4")
         click(activity, R.id.partners_sms_code_confirm_btn)
         assertEquals("partnersCompleteFragment", destination(activity))
+        click(activity, R.id.reg_complete_complete_btn)
+        assertEquals("partnersBecomePartnerFragment", destination(activity))
     }
 
     // G4 rules: the role decides the category field (vacancies: free text; courses: the category
@@ -180,6 +182,15 @@ class PartnersTest {
         check(sheet.requireView().findViewById<View>(R.id.partner_type_it_and_software_linear).performClick())
         idle()
         assertEquals("IT & Software", text(activity, R.id.partners_form_goods_et))
+        // "Other" asks for the user's own activity and hands it to the form too.
+        click(activity, R.id.partners_form_goods_linear)
+        check((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Education")!!.requireView().findViewById<View>(R.id.partner_type_others_linear).performClick())
+        idle()
+        val other = activity.supportFragmentManager.findFragmentByTag("other")!!.requireView()
+        other.findViewById<EditText>(R.id.partner_type_other_et).setText("Кулинария")
+        check(other.findViewById<View>(R.id.partner_type_other_confirm_btn).performClick())
+        idle()
+        assertEquals("Кулинария", text(activity, R.id.partners_form_goods_et))
 
         navController(activity).popBackStack(R.id.homeServicesFragment, false)
         idle()
@@ -208,9 +219,10 @@ class PartnersTest {
     }
 
     // G4 documents: a document button of the form opens the partners' own photo screen, whose
-    // camera screen takes the photo; back on the form the document shows as loaded.
+    // camera screen takes the photo; back on the form the document shows as loaded. The second
+    // document is then taken from the gallery.
     @Test
-    fun aDocumentPhotoTakenWithTheCameraMarksTheDocumentLoaded() {
+    fun documentsTakenWithTheCameraAndFromTheGalleryShowAsLoaded() {
         val activity = main("+77770000007", "partners7@example.com")
         ChooseDocumentFragment.resetDoneParams()
         ChooseDocumentFragment.currentDocumentsCount = 0
@@ -233,6 +245,16 @@ class PartnersTest {
         click(activity, R.id.take_and_picture_picture_btn)
         assertEquals("partnersFormFragment", destination(activity))
         assertEquals("Загружен", text(activity, R.id.partners_form_first_document_tv))
+
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, "partners.test")
+        click(activity, R.id.partners_form_second_document_tv)
+        click(activity, R.id.take_and_picture_take_gallery_tv)
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri("tax.png", byteArrayOf(1, 2, 3), "partners.test")))
+        idle()
+        click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("Загружен", text(activity, R.id.partners_form_second_document_tv))
     }
 
     // The drawer's "Партнерам" item opens the partners' host on its home screen.

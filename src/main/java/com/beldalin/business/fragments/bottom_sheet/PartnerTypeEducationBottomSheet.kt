@@ -158,6 +158,7 @@ class PartnerTypeEducationBottomSheet : BottomSheetDialogFragment(), View.OnClic
                 // manager. Child fragments go away with their parent, and this sheet dismisses
                 // itself right after.
                 val partnerTypeOtherBottomSheet = PartnerTypeOtherBottomSheet()
+                partnerTypeOtherBottomSheet.setOnCategoryClickListener(onCategoryClickListener)
                 partnerTypeOtherBottomSheet.show(
                     requireActivity().supportFragmentManager,
                     "other"

@@ -19,6 +19,15 @@ class PartnerTypeOtherBottomSheet : BottomSheetDialogFragment() {
     private lateinit var categoryEt: EditText
     private lateinit var confirmBtn: MaterialButton
 
+    /**
+     * Gets the typed category, as PartnerTypeEducationBottomSheet's listener gets its choice.
+     */
+    private var onCategoryClickListener: PartnerTypeEducationBottomSheet.OnCategoryClickListener? = null
+
+    fun setOnCategoryClickListener(onCategoryClickListener: PartnerTypeEducationBottomSheet.OnCategoryClickListener?) {
+        this.onCategoryClickListener = onCategoryClickListener
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,6 +46,7 @@ class PartnerTypeOtherBottomSheet : BottomSheetDialogFragment() {
                 requireContext(), "Please, fill the area.", Toast.LENGTH_SHORT
             ).show()
             else {
+                onCategoryClickListener?.onCategoryClick(categoryEt.text.toString())
                 dismiss()
             }
         }

@@ -217,9 +217,12 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
         }
 
 
-        // This clears any image URI left in the shared view model, so each time this view is
-        // created it starts with no picked image.
+        // This clears any image URIs left in the shared view model and the shared count, as
+        // ChooseDocumentFragment does, so each time this view is created it starts with no picked
+        // image.
+        ChooseDocumentFragment.currentDocumentsCount = 0
         chooseDocumentViewModel.firstImageUri.value = null
+        chooseDocumentViewModel.secondImageUri.value = null
         firstDocumentTv.setOnClickListener {
             val bundle = Bundle()
             bundle.putString("document_name","Свидетельство о государственной регистрации юридического лица РК")
@@ -270,10 +273,10 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
 
     override fun showSuccess() {
         // The SMS code screen confirms the phone under "phone_number" and goes on to the complete
-        // screen. This navigates by destination id rather than by a named action.
+        // screen. The action takes the sent form off the back stack.
         val bundle = Bundle()
         bundle.putString("phone_number", phoneNumberEt.text.toString())
-        findNavController().navigate(R.id.partnersSmsCodeFragment, bundle)
+        findNavController().navigate(R.id.action_partnersFormFragment_to_partnersSmsCodeFragment, bundle)
     }
 
     override fun showResult(user: User) {
