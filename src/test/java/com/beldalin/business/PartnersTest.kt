@@ -112,6 +112,13 @@ class PartnersTest {
         val card = PersonalAreaCardFragment.payments.last()
         assertEquals("5169 4971 5000 0000", card.number)
         assertEquals("MasterCard", card.type)
+
+        // Back leaves the card screen for the home, without running the loading screen again.
+        val count = PersonalAreaCardFragment.payments.size
+        click(activity, R.id.personal_open_drawer)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals("personalAreaHomeFragment", inner(activity))
+        assertEquals(count, PersonalAreaCardFragment.payments.size)
     }
 
     // G3: documents: a document row opens its check; favourites' filter icon opens the filter.

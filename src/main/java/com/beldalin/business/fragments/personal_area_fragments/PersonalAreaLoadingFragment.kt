@@ -63,7 +63,8 @@ class PersonalAreaLoadingFragment : Fragment() {
             PersonalAreaCardFragment.payments.add(paymentModel)
             Handler().postDelayed({
                 PersonalAreaFragment.inventoryCard = true
-                findNavController().navigate(R.id.personalAreaCardFragment)
+                // The action leaves this screen (and the card form) off the back stack.
+                findNavController().navigate(R.id.action_personalAreaLoadingFragment_to_personalAreaCardFragment)
             }, 1000)
         }, 2000)
 
