@@ -67,10 +67,13 @@ internal fun Backend.loginAreaRoutes() {
     }
 
     // POST user_data/change_password?id&password → Boolean: sets the password of a recovery whose
-    // code was confirmed (see [recovery]), and ends that recovery.
+    // code was confirmed (see [recovery]), and ends that recovery; or, from settings, the password
+    // of the signed-in user [id] (its token sent).
     route("POST", "user_data/change_password") { call ->
         val pending = recovery(data(), call.longParam("id"))
         val password = call.param("password")
+        val own = call.header("Authorization")?.trim()?.let { store.userByToken(it) }?.takeIf { it.id == call.longParam("id") }
+        if (own != null && pending?.confirmed != true && password.isNotEmpty()) return@route ok(true).also { own.password = password }
         if (pending == null || !pending.confirmed || password.isEmpty()) return@route ok(false)
         findUser(pending.userId).password = password
         data().recoveries.remove(pending.userId)
@@ -115,8 +118,9 @@ internal fun Backend.loginAreaRoutes() {
     }
 
     // POST auth/register/link/{kind}?parent_id, body SellerUserRegisterDTO → JSON string: registers
-    // a seller as auth/register/{kind}_seller does and links it to the current user [parent_id]
-    // both ways; each side lists the other under its role (MainActivity's linked-account entries).
+    // a seller as auth/register/{kind}_seller does and links it to the user [parent_id] both ways
+    // (the app sends no token: it calls this from the login screens); each side lists the other
+    // under its role (MainActivity's linked-account entries).
     val linkKinds = listOf(
         "education" to Roles.SELLER_EDUCATION,
         "goods" to Roles.SELLER_GOODS,
@@ -125,7 +129,7 @@ internal fun Backend.loginAreaRoutes() {
     )
     for ((kind, role) in linkKinds) {
         route("POST", "auth/register/link/$kind") { call ->
-            val parent = ownUser(call, call.longParam("parent_id"))
+            val parent = findUser(call.longParam("parent_id"))
             val reply = registerSeller(call, role)
             val linked = store.userByPhone(call.jsonBody().str("phone", "phoneNumber")!!)!!
             parent.linkedUsers[linked.id] = role

@@ -33,6 +33,7 @@ import com.beldalin.business.models.LoginModel
 import com.beldalin.business.models.User
 import com.beldalin.business.models.UserModel
 import com.beldalin.business.models.enums.Role
+import com.beldalin.business.mvp.presenters.UserDbPresenter
 import com.beldalin.business.presenters.MainPresenter
 import com.beldalin.business.views.MainView
 import com.mikepenz.fastadapter.ISubItem
@@ -191,6 +192,13 @@ class MainActivity : MvpAppCompatActivity(), MainView {
 
     override fun showUser(user: User) {
 
+        // The stored user gets the server's name, e-mail and location, which the profile card shows.
+        UserDbPresenter().apply {
+            updateUserName(this@MainActivity, user.fullName)
+            updateUserEmail(this@MainActivity, user.email)
+            updateUserLocation(this@MainActivity, user.city)
+        }
+
         // The list is rebuilt from drawerItems on every call, so switching accounts does not stack
         // entries from the previous user.
         navigationView.itemAdapter.clear()
@@ -334,10 +342,10 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     private fun setupNavigationView(
         user: User,
     ) {
-        // A locked user gets the unlock prompt instead of navigating. Returning true consumes the
-        // click either way.
+        // A locked user (on the server, or blocked in settings) gets the unlock prompt instead of
+        // navigating. Returning true consumes the click either way.
         navigationView.setupWithNavController(navController) { v, item, position ->
-            if (user.locked) {
+            if (user.locked || currentUser?.locked == true) {
                 showUnlockAlert()
             } else {
                 OrientationHelper.currentOrientation = Configuration.ORIENTATION_PORTRAIT
@@ -357,7 +365,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     ) {
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
 
-            if (user.locked && destination.id != R.id.unlockAccountFragment)
+            if ((user.locked || currentUser?.locked == true) && destination.id != R.id.unlockAccountFragment)
                 showUnlockAlert()
             else {
                 // Deselects every other drawer item so only the entry matching the new destination

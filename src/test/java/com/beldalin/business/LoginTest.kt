@@ -79,13 +79,19 @@ class LoginTest {
     }
 
     @Test
-    fun fastAccessPinIsSetTwiceWithTheFingerprintThenMainStarts() {
+    fun fastAccessPinIsSetTwiceAndCorrectedWithTheFingerprintThenMainStarts() {
         val password = TestBackend.changedPasswordSeller("goods", "+77020000004", "login4@example.com")
         val activity = loginActivity()
         logIn(activity, "7020000004", password)
         TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
 
-        repeat(2) { listOf(R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_four).forEach { click(activity, it) } }
+        ShadowBiometricPrompt.reset()
+        listOf(R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_four,
+            R.id.fast_access_number_one, R.id.fast_access_number_two, R.id.fast_access_number_three, R.id.fast_access_number_five).forEach { click(activity, it) }
+        assertTrue(ShadowToast.showedToast("Don't same"))
+        // The last digit corrected: the prompt opens at once.
+        click(activity, R.id.fast_access_delete)
+        click(activity, R.id.fast_access_number_four)
         TestBackend.waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -117,6 +123,7 @@ class LoginTest {
         assertEquals("loginLocationRegionFragment", destination(activity))
         clickRow(activity, R.id.location_recycler, 3)
         assertEquals("loginLocationDistrictFragment", destination(activity))
+        val region = text(activity, R.id.location_toolbar_title_tv)
         clickRow(activity, R.id.location_recycler, 0)
         assertEquals("registrationFormFragment", destination(activity))
         val city = text(activity, R.id.registration_form_location_tv)
@@ -143,6 +150,7 @@ class LoginTest {
         assertEquals(12, user.employeesCount)
         assertEquals("Казахстан", user.country)
         assertEquals(city, user.city)
+        assertEquals(region, user.region)
         assertTrue(city.startsWith("г. "))
         assertTrue(TestBackend.backend.lastMail("reg1@example.com")!!.endsWith(user.password))
     }
@@ -259,25 +267,6 @@ class LoginTest {
     }
 
     // ---- steps ----
-
-    private fun registrationForm(activity: Activity, fio: String, email: String, digits: String): androidx.fragment.app.Fragment {
-        click(activity, R.id.log_reg_register_tv)
-        assertEquals("registrationOneFragment", destination(activity))
-        type(activity, R.id.registration_one_fio_et, fio)
-        type(activity, R.id.registration_one_email_et, email)
-        type(activity, R.id.registration_one_phone_number_et, digits)
-        click(activity, R.id.registration_one_continue_btn)
-        assertEquals("registrationFormFragment", destination(activity))
-        return currentFragment(activity)
-    }
-
-    /** Opens the kind-of-activity sheet and taps the row [rowId]. */
-    private fun chooseKindOfActivity(activity: Activity, rowId: Int) {
-        click(activity, R.id.partners_form_kind_of_activity_tv)
-        val sheet = currentFragment(activity).childFragmentManager.fragments.last()
-        check(sheet.requireView().findViewById<View>(rowId).performClick())
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
 
     private fun loginActivity(): FragmentActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

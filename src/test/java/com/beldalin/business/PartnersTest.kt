@@ -112,6 +112,13 @@ class PartnersTest {
         val card = PersonalAreaCardFragment.payments.last()
         assertEquals("5169 4971 5000 0000", card.number)
         assertEquals("MasterCard", card.type)
+
+        // Back leaves the card screen for the home, without running the loading screen again.
+        val count = PersonalAreaCardFragment.payments.size
+        click(activity, R.id.personal_open_drawer)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS)
+        assertEquals("personalAreaHomeFragment", inner(activity))
+        assertEquals(count, PersonalAreaCardFragment.payments.size)
     }
 
     // G3: documents: a document row opens its check; favourites' filter icon opens the filter.
@@ -157,6 +164,8 @@ class PartnersTest {
         type(activity, R.id.partners_sms_code_four_et, "4")
         click(activity, R.id.partners_sms_code_confirm_btn)
         assertEquals("partnersCompleteFragment", destination(activity))
+        click(activity, R.id.reg_complete_complete_btn)
+        assertEquals("partnersBecomePartnerFragment", destination(activity))
     }
 
     // G4 rules: the role decides the category field (vacancies: free text; courses: the category
@@ -180,6 +189,15 @@ class PartnersTest {
         check(sheet.requireView().findViewById<View>(R.id.partner_type_it_and_software_linear).performClick())
         idle()
         assertEquals("IT & Software", text(activity, R.id.partners_form_goods_et))
+        // "Other" asks for the user's own activity and hands it to the form too.
+        click(activity, R.id.partners_form_goods_linear)
+        check((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Education")!!.requireView().findViewById<View>(R.id.partner_type_others_linear).performClick())
+        idle()
+        val other = activity.supportFragmentManager.findFragmentByTag("other")!!.requireView()
+        other.findViewById<EditText>(R.id.partner_type_other_et).setText("Кулинария")
+        check(other.findViewById<View>(R.id.partner_type_other_confirm_btn).performClick())
+        idle()
+        assertEquals("Кулинария", text(activity, R.id.partners_form_goods_et))
 
         navController(activity).popBackStack(R.id.homeServicesFragment, false)
         idle()
@@ -208,9 +226,10 @@ class PartnersTest {
     }
 
     // G4 documents: a document button of the form opens the partners' own photo screen, whose
-    // camera screen takes the photo; back on the form the document shows as loaded.
+    // camera screen takes the photo; back on the form the document shows as loaded. The second
+    // document is then taken from the gallery.
     @Test
-    fun aDocumentPhotoTakenWithTheCameraMarksTheDocumentLoaded() {
+    fun documentsTakenWithTheCameraAndFromTheGalleryShowAsLoaded() {
         val activity = main("+77770000007", "partners7@example.com")
         ChooseDocumentFragment.resetDoneParams()
         ChooseDocumentFragment.currentDocumentsCount = 0
@@ -233,6 +252,16 @@ class PartnersTest {
         click(activity, R.id.take_and_picture_picture_btn)
         assertEquals("partnersFormFragment", destination(activity))
         assertEquals("Загружен", text(activity, R.id.partners_form_first_document_tv))
+
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, "partners.test")
+        click(activity, R.id.partners_form_second_document_tv)
+        click(activity, R.id.take_and_picture_take_gallery_tv)
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, gallery.intent.action)
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri("tax.png", byteArrayOf(1, 2, 3), "partners.test")))
+        idle()
+        click(activity, R.id.take_and_picture_picture_btn)
+        assertEquals("Загружен", text(activity, R.id.partners_form_second_document_tv))
     }
 
     // The drawer's "Партнерам" item opens the partners' host on its home screen.
@@ -265,15 +294,19 @@ class PartnersTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
-    // G5: the drawer's account header opens the profile card; removing the photo stores a plain
-    // one in Room; logout forgets the stored user and opens login.
+    // G5: the drawer's account header opens the profile card, which shows the server's user;
+    // removing the photo stores a plain one in Room; logout forgets the stored user and opens login.
     @Test
-    fun profileCardRemovesThePhotoAndLogsOut() {
+    fun profileCardShowsTheUserRemovesThePhotoAndLogsOut() {
         val activity = main("+77770000005", "partners5@example.com")
+        TestBackend.waitUntil { MainActivity.currentUser!!.run { name.isNotEmpty() && email.isNotEmpty() && location.isNotEmpty() } }
         check(MainActivity.navigationView.headerView!!.performClick())
         idle()
         assertEquals("profileHomeFragment", destination(activity))
         assertEquals("+77770000005", text(activity, R.id.profile_phone_number_tv))
+        assertEquals("Партнёр Тестов", text(activity, R.id.profile_name_tv))
+        assertEquals("partners5@example.com", text(activity, R.id.profile_email_tv))
+        assertEquals("Алматы", text(activity, R.id.profile_location_tv))
 
         click(activity, R.id.profile_change_photo_circle_iv)
         val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Load photo")!!
