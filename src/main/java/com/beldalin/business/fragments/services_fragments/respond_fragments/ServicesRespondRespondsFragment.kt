@@ -82,10 +82,10 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
             override fun onCoveringLetterClick(position: Int) {
                 // The bottom sheet opens only for letters longer than 150 characters; a click on a
                 // shorter letter does nothing.
-                if (responds[position].coveringLetter.length > 150) {
+                if (respondAdapter.responds[position].coveringLetter.length > 150) {
                     val coveringLetterBottomSheet = ServicesCoveringLetterBottomSheet(
-                        responds[position].freelancer.name,
-                        responds[position].coveringLetter
+                        respondAdapter.responds[position].freelancer.name,
+                        respondAdapter.responds[position].coveringLetter
                     )
                     coveringLetterBottomSheet.show(requireActivity().supportFragmentManager, "Covering letter")
                 }
@@ -97,9 +97,9 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
                 val bundle = Bundle()
                 // Both award destinations get the respond id under "respond_id"; isHourly alone
                 // picks which one opens.
-                bundle.putInt("respond_id", responds[position].id)
+                bundle.putInt("respond_id", respondAdapter.responds[position].id)
 
-                if (responds[position].isHourly) {
+                if (respondAdapter.responds[position].isHourly) {
                     findNavController().navigate(
                         R.id.action_servicesRespondFragment_to_servicesAwardFragment,
                         bundle
@@ -115,7 +115,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnChatClickListener(object : ServicesRespondAdapter.OnChatClickListener {
             override fun onChatClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("respond_id", responds[position].id)
+                bundle.putInt("respond_id", respondAdapter.responds[position].id)
 
                 findNavController().navigate(
                     R.id.action_servicesRespondFragment_to_servicesChatFragment,
@@ -127,7 +127,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnRespondClickListener(object : ServicesRespondAdapter.OnRespondClickListener {
             override fun onRespondClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("freelancer_id", responds[position].freelancer.id)
+                bundle.putInt("freelancer_id", respondAdapter.responds[position].freelancer.id)
 
                 findNavController().navigate(
                     R.id.action_servicesRespondFragment_to_servicesFreelancerProfileFragment,
@@ -139,7 +139,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnMoreActionClickListener(object :
             ServicesRespondAdapter.OnMoreActionClickListener {
             override fun onMoreActionClick(position: Int) {
-                val freelancerName = responds[position].freelancer.name
+                val freelancerName = respondAdapter.responds[position].freelancer.name
                 moreActionBottomSheet = ServicesRespondActionBottomSheet(freelancerName)
                 moreActionBottomSheet.show(requireActivity().supportFragmentManager, "Messages more action")
 
@@ -148,7 +148,7 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
                     override fun onRemoveClick() {
                         // notifyDataSetChanged redraws the whole list; without it the removed row
                         // would stay on screen.
-                        responds.removeAt(position)
+                        responds.remove(respondAdapter.responds.removeAt(position))
                         respondAdapter.notifyDataSetChanged()
                     }
                 })
@@ -157,14 +157,14 @@ class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
                     override fun onAddToFavoriteClick() {
                         // Nothing is redrawn here; the item appears under the favorites tab on its
                         // next click.
-                        responds[position].isFavorite = true
+                        respondAdapter.responds[position].isFavorite = true
                     }
                 })
                 moreActionBottomSheet.setOnBlockClickListener(object :
                     ServicesRespondActionBottomSheet.OnBlockClickListener {
                     override fun onBlockClick() {
                         // As with favorites, the blocked tab picks this up on its next click.
-                        responds[position].blocked = true
+                        respondAdapter.responds[position].blocked = true
                     }
                 })
             }

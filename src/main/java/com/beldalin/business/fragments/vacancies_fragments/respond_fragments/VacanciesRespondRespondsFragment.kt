@@ -74,9 +74,9 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
             override fun onCoveringLetterClick(position: Int) {
                 // Only letters longer than 150 characters open the bottom sheet. A click on a
                 // shorter letter does nothing.
-                if (responds[position].coveringLetter.length > 150) {
+                if (respondAdapter.responds[position].coveringLetter.length > 150) {
                     val coveringLetterBottomSheet =
-                        ServicesCoveringLetterBottomSheet(responds[position].freelancer.name, responds[position].coveringLetter)
+                        ServicesCoveringLetterBottomSheet(respondAdapter.responds[position].freelancer.name, respondAdapter.responds[position].coveringLetter)
                     coveringLetterBottomSheet.show(requireActivity().supportFragmentManager, "Covering letter")
                 }
             }
@@ -85,10 +85,10 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnAwardClickListener(object : ServicesRespondAdapter.OnAwardClickListener {
             override fun onAwardClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("respond_id", responds[position].id)
+                bundle.putInt("respond_id", respondAdapter.responds[position].id)
                 // isHourly picks which award screen opens. Both screens receive the same
                 // respond_id key.
-                if (responds[position].isHourly) findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesAwardFragment, bundle)
+                if (respondAdapter.responds[position].isHourly) findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesAwardFragment, bundle)
                 else findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesAwardFixedFragment, bundle)
             }
         })
@@ -96,7 +96,7 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnChatClickListener(object : ServicesRespondAdapter.OnChatClickListener {
             override fun onChatClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("respond_id", responds[position].id)
+                bundle.putInt("respond_id", respondAdapter.responds[position].id)
                 findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesChatFragment, bundle)
             }
         })
@@ -104,14 +104,14 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
         respondAdapter.setOnRespondClickListener(object : ServicesRespondAdapter.OnRespondClickListener {
             override fun onRespondClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("freelancer_id", responds[position].freelancer.id)
+                bundle.putInt("freelancer_id", respondAdapter.responds[position].freelancer.id)
                 findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesFreelancerProfileFragment, bundle)
             }
         })
 
         respondAdapter.setOnMoreActionClickListener(object : ServicesRespondAdapter.OnMoreActionClickListener {
             override fun onMoreActionClick(position: Int) {
-                val respond = responds[position]
+                val respond = respondAdapter.responds[position]
                 // Each tap creates a new sheet and replaces the previous reference. The listeners
                 // below capture the position of the tapped row.
                 moreActionBottomSheet = ServicesRespondActionBottomSheet(respond.freelancer.name)
@@ -119,7 +119,7 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
 
                 moreActionBottomSheet?.setOnRemoveClickListener(object : ServicesRespondActionBottomSheet.OnRemoveClickListener {
                     override fun onRemoveClick() {
-                        responds.removeAt(position)
+                        responds.remove(respondAdapter.responds.removeAt(position))
                         // The whole adapter is redrawn after a removal, not just the removed row.
                         respondAdapter.notifyDataSetChanged()
                     }
@@ -130,7 +130,7 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
                         // The flag is set on the model only. The Favorites tab reads isFavorite
                         // when it is tapped, so the change appears the next time that tab is
                         // chosen.
-                        responds[position].isFavorite = true
+                        respondAdapter.responds[position].isFavorite = true
                     }
                 })
 
@@ -138,7 +138,7 @@ class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
                     override fun onBlockClick() {
                         // As with favorites, this change appears only when the Blocked tab is next
                         // tapped, since that filter reads the blocked flag.
-                        responds[position].blocked = true
+                        respondAdapter.responds[position].blocked = true
                     }
                 })
             }
