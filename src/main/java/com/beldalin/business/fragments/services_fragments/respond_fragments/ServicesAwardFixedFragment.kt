@@ -64,9 +64,8 @@ class ServicesAwardFixedFragment : Fragment() {
             // These keys come from the same string resources that ServicesConfirmationFragment
             // reads.
             bundle.putInt(getString(R.string.argument_products_count), 1)
-            // The amount is respond's stored price, not the field's text, so edits there are not
-            // passed on. Throws if respond or its price is null.
-            bundle.putDouble(getString(R.string.argument_products_for_the_amount), respond?.projectPrice!!)
+            // The amount is the price typed into the field.
+            bundle.putDouble(getString(R.string.argument_products_for_the_amount), freelancerPriceEt.text.toString().toDouble())
 
             findNavController().navigate(
                 R.id.action_servicesAwardFixedFragment_to_servicesCheckoutFragment,
