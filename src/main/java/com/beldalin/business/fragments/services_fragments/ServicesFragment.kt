@@ -61,16 +61,18 @@ class ServicesFragment : Fragment() {
         // checked item also follows destination changes made elsewhere.
         bottomNavigation.setupWithNavController(navController)
 
-        // These calls run again each time the view is recreated, for example after returning from
-        // the back stack, while the companion lists persist.
-        setupResumes()
-        setupFreelancers()
-        setupVacancies()
-        setupCompanies()
-        setupResponds()
-        setupOrders()
-        setupNewProducts()
-        setupChats()
+        // The companion lists outlive the view, so they are filled only on the first view, not
+        // again each time the view is recreated (re-entering the section).
+        if (freelancers.isEmpty()) {
+            setupResumes()
+            setupFreelancers()
+            setupVacancies()
+            setupCompanies()
+            setupResponds()
+            setupOrders()
+            setupNewProducts()
+            setupChats()
+        }
 
         // A fixed customer record with id 1 and seven reviews. It replaces whatever was there on
         // every view creation. Anything that reads the companion customer before the first

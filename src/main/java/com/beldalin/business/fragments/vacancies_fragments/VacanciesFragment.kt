@@ -97,16 +97,18 @@ class VacanciesFragment: Fragment() {
         // of sync.
         bottomNavigation.setupWithNavController(navController)
 
-        // These calls run before customer is assigned below. On the first view creation they must
-        // not read customer. On later ones they still see the previous value.
-        setupResumes()
-        setupFreelancers()
-        setupVacancies()
-        setupCompanies()
-        setupResponds()
-        setupOrders()
-        setupNewProducts()
-        setupChats()
+        // These calls run before customer is assigned below, so they must not read customer. The
+        // companion lists outlive the view, so they are filled only on the first view.
+        if (freelancers.isEmpty()) {
+            setupResumes()
+            setupFreelancers()
+            setupVacancies()
+            setupCompanies()
+            setupResponds()
+            setupOrders()
+            setupNewProducts()
+            setupChats()
+        }
 
         // Sample customer profile with its reviews
         customer = ServicesCustomerModel(1, "Amazon",

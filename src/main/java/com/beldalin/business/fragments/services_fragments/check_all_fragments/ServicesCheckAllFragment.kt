@@ -198,9 +198,11 @@ class ServicesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrderC
 
     /**
      * "Development" and any other or missing title give the same eight entries. "Business" swaps
-     * the first two. Entries are appended to the existing list, not replacing it.
+     * the first two. Entries replace what the list held.
      */
     private fun setupServiceTypes() {
+        // The view is made again after the filter, so the list is refilled, not added to.
+        serviceTypes.clear()
         val title = arguments?.getString("title")
 
         if (title == "Development"){
@@ -234,6 +236,7 @@ class ServicesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrderC
     }
 
     private fun setupFilters() {
+        filters.clear()
         filters.add("Женщинам")
         filters.add("Мужчинам")
         filters.add("Детям")

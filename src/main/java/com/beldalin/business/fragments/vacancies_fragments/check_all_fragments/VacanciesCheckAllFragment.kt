@@ -192,6 +192,8 @@ class VacanciesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrder
 
     private fun setupServiceTypes()
     {
+        // The view is made again after the filter, so the list is refilled, not added to.
+        serviceTypes.clear()
         // The same "title" argument that sets the header chooses the list. A missing or
         // unrecognised title gets the same entries as "Development".
         val title = arguments?.getString("title")
@@ -226,6 +228,7 @@ class VacanciesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrder
     }
 
     private fun setupFilters() {
+        filters.clear()
         filters.add("Женщинам")
         filters.add("Мужчинам")
         filters.add("Детям")
