@@ -105,11 +105,11 @@ class ServicesFilterFragment: Fragment() {
         }
 
         categoryTv.setOnClickListener {
-
+            findNavController().navigate(R.id.servicesCheckAllCategoryFragment)
         }
 
         brandTv.setOnClickListener {
-
+            findNavController().navigate(R.id.servicesCheckAllBrandFragment)
         }
 
         backBtn.setOnClickListener {

@@ -132,11 +132,11 @@ class VacanciesFilterFragment : Fragment() {
         }
 
         categoryTv.setOnClickListener {
-
+            findNavController().navigate(R.id.servicesCheckAllCategoryFragment)
         }
 
         brandTv.setOnClickListener {
-
+            findNavController().navigate(R.id.servicesCheckAllBrandFragment)
         }
 
         backBtn.setOnClickListener {
