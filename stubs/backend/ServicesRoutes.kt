@@ -26,11 +26,12 @@ internal fun Backend.servicesRoutes() {
         ok(sellerJson(createSeller(servicesArea().projectSellers, profile, user, image, Roles.SELLER_SERVICES)))
     }
 
-    // POST vacancies/seller/profile/create, body {user_id, about_me} → VacanciesSeller. Grants the
-    // SELLER_VACANCIES role.
+    // POST vacancies/seller/profile/create (multipart: profile = {user_id, about_me}, image = the
+    // logo) → VacanciesSeller. Grants the SELLER_VACANCIES role.
     route("POST", "vacancies/seller/profile/create") { call ->
         val user = call.currentUser()
-        ok(sellerJson(createSeller(servicesArea().vacancySellers, call.jsonBody(), user, "", Roles.SELLER_VACANCIES)))
+        val image = call.parts["image"]?.takeIf { it.fileName != null }?.let { saveFile(it) } ?: ""
+        ok(sellerJson(createSeller(servicesArea().vacancySellers, call.jsonPart("profile"), user, image, Roles.SELLER_VACANCIES)))
     }
 
     // POST {kind}/seller/check?user_id=… and GET {kind}/seller/profile?user_id=… → that user's

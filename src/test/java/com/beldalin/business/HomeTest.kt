@@ -280,7 +280,7 @@ class HomeTest {
         startAsSeller("vacancies")
         val token = seller["token"].asString
         avatar(sellerId, token)
-        TestBackend.call("POST", "vacancies/seller/profile/create", mapOf("user_id" to sellerId, "about_me" to "Кадры"), token)
+        TestBackend.multipart("vacancies/seller/profile/create", token, "png", "image/png", "profile" to mapOf("user_id" to sellerId, "about_me" to "Кадры"), "image" to byteArrayOf(1))
         for ((title, status) in listOf("Бухгалтер" to "ACTIVE", "Кассир" to "ARCHIVE"))
             multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"$title","product_status":"$status"}""".toByteArray()))
         tab(R.id.homeHomeFragment)
@@ -336,7 +336,7 @@ class HomeTest {
     private fun vacancyWithRespond(applicant: JsonObject): Long {
         val token = seller["token"].asString
         avatar(sellerId, token)
-        TestBackend.call("POST", "vacancies/seller/profile/create", mapOf("user_id" to sellerId, "about_me" to "Кадры"), token)
+        TestBackend.multipart("vacancies/seller/profile/create", token, "png", "image/png", "profile" to mapOf("user_id" to sellerId, "about_me" to "Кадры"), "image" to byteArrayOf(1))
         multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"Бухгалтер","product_status":"ACTIVE"}""".toByteArray()))
         val vacancyId = backend.servicesArea().vacancies.last { it.customerId == sellerId }.id
         return TestBackend.call("POST", "vacancies/respond?vacancy_id=$vacancyId&covering_letter=Опыт%205%20лет", token = applicant["token"].asString).toLong()

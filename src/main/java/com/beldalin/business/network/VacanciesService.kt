@@ -37,10 +37,12 @@ interface VacanciesService {
     fun getSellerProfile(@Header("Authorization") token: String, @Query("user_id") userId: Long): Observable<VacanciesSeller>
 
     /**
-     * The whole teacher profile is sent as the request body through Retrofit's converter.
+     * The teacher profile goes as the "profile" part through Retrofit's converter, with the logo
+     * as the "image" part.
      */
+    @Multipart
     @POST("/api/v1/vacancies/seller/profile/create")
-    fun createSellerProfile(@Header("Authorization") token: String, @Body education_teacher: EducationTeacherProfileDTO): Observable<VacanciesSeller>
+    fun createSellerProfile(@Header("Authorization") token: String, @Part("profile") education_teacher: EducationTeacherProfileDTO, @Part image: MultipartBody.Part): Observable<VacanciesSeller>
 
     /**
      * Sends the same path and query set as getSellerVacanciesByStatus, so the same arguments give

@@ -3,6 +3,7 @@ package com.beldalin.business.presenters.vacancies
 import android.content.Context
 import android.net.Uri
 
+import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.dto.education.EducationTeacherProfileDTO
 import com.beldalin.business.network.RetrofitCommon
@@ -25,15 +26,14 @@ class VacanciesCreateProfilePresenter (private val itemView: VacanciesCreateProf
         itemView.startLoading()
         // The path is wrapped as given. Its existence is not checked before the part is built.
         val file = File(path)
-        // The image part is built but not sent with the profile request
+        // The image part goes with the profile, named as the picked file.
         val filePart = MultipartBody.Part.createFormData(
-            "image", "", RequestBody.create(
+            "image", FileHelper.getFileName(imageUri!!, context), RequestBody.create(
                 "image/*".toMediaTypeOrNull(), file
             )
         )
-        // The request carries only the user id and the aboutMe text.
         val dto = EducationTeacherProfileDTO(UserHelper.getId(),aboutMe)
-        mService.createSellerProfile(UserHelper.getToken(),dto)
+        mService.createSellerProfile(UserHelper.getToken(),dto,filePart)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
