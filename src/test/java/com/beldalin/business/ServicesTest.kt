@@ -9,6 +9,8 @@ import com.beldalin.business.fragments.vacancies_fragments.freelancer_profile.Va
 import com.beldalin.business.fragments.vacancies_fragments.respond_fragments.VacanciesRespondOthersFragment
 import backend.servicesArea
 import com.beldalin.business.fragments.bottom_sheet.VacanciesAcceptBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServiceOrdersMoreBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServicesRespondActionBottomSheet
 import com.beldalin.business.fragments.bottom_sheet.VacancyMessageBottomSheet
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
@@ -95,6 +97,7 @@ class ServicesTest {
         checkAll.requireView().findViewById<View>(R.id.goods_check_all_filter_iv).performClick()
         idle()
         assertTrue(current(nested) is ServicesFilterFragment)
+        filterPickersAndBack(nested, 8)
         bar.selectedItemId = R.id.servicesMyOrdersFragment
         idle()
         assertEquals(R.id.servicesMyOrdersFragment, nested.currentDestination!!.id)
@@ -119,7 +122,7 @@ class ServicesTest {
     }
 
     @Test
-    fun vacanciesSellerProfileIsCreated() {
+    fun vacanciesSellerProfileIsCreatedWithItsLogo() {
         startMain("vacancies")
         MainActivity.navigateTo(R.id.vacanciesCreateProfileFragment)
         idle()
@@ -132,6 +135,7 @@ class ServicesTest {
 
         val seller = json(TestBackend.call("POST", "vacancies/seller/check?user_id=${UserHelper.id}", token = UserHelper.token))
         assertEquals("Ищем разработчиков", seller["about_me"].asString)
+        assertArrayEquals(byteArrayOf(4, 5), TestBackend.backend.files[seller["image_url"].asString])
     }
 
     @Test
@@ -310,9 +314,13 @@ class ServicesTest {
     }
 
     @Test
-    fun vacanciesSectionHasChatsWhereAMessageIsSent() {
+    fun vacanciesSectionLeadsToCheckAllAndFilterAndHasChatsWhereAMessageIsSent() {
         val nested = openSection(R.id.menu_vacancies_button_item, R.id.vacancies_nav_host)
         assertTrue(current(nested) is VacanciesHomeFragment)
+        clickItem(current(nested).requireView().findViewById(R.id.services_home_catalog_recycler), 0)
+        current(nested).requireView().findViewById<View>(R.id.goods_check_all_filter_iv).performClick()
+        idle()
+        filterPickersAndBack(nested, 8)
         assertEquals(5, bar().menu.size())
         bar().selectedItemId = R.id.servicesChatListFragment
         idle()
@@ -482,6 +490,69 @@ class ServicesTest {
     }
 
     @Test
+    fun awardOnTheFavouritesTabActsOnThatBidAndChecksOutTheTypedPrice() {
+        for ((item, host) in listOf(R.id.menu_vacancies_button_item to R.id.vacancies_nav_host, R.id.menu_services_button_item to R.id.services_nav_host)) {
+            val nested = openSection(item, host)
+            bar().selectedItemId = R.id.servicesMyOrdersFragment
+            idle()
+            clickItem(current(nested).requireView().findViewById(R.id.services_resumes_recycler_resumes), 0)
+            TestBackend.waitUntil { activity!!.findViewById<View>(R.id.services_respond_recycler_responds) != null }
+            // The second bid is added to the favourites; the Favourites tab shows it alone.
+            val recycler = activity!!.findViewById<RecyclerView>(R.id.services_respond_recycler_responds)
+            layout(recycler)
+            val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
+            val name = text(row, R.id.services_respond_item_name_tv)
+            row.findViewById<View>(R.id.services_respond_item_more_iv).performClick()
+            idle()
+            activity!!.supportFragmentManager.fragments.filterIsInstance<ServicesRespondActionBottomSheet>().last().requireView()
+                .findViewById<View>(R.id.services_respond_add_to_favorite_tv).performClick()
+            activity!!.findViewById<View>(R.id.services_respond_favorites_tv).performClick()
+            layout(recycler)
+            assertEquals(1, recycler.adapter!!.itemCount)
+            recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.services_respond_item_offer_tv).performClick()
+            idle()
+            assertEquals("$name has requested the following Milestone Payment:", text(current(nested).requireView(), R.id.services_award_fixed_requested_tv))
+        }
+        // In Projects, the price typed on the award is the one checked out and confirmed.
+        val nested = nestedNav(section!!, R.id.services_nav_host)
+        current(nested).requireView().findViewById<EditText>(R.id.services_award_fixed_freelancer_price_et).setText("450")
+        current(nested).requireView().findViewById<View>(R.id.services_award_fixed_confirm_btn).performClick()
+        idle()
+        val checkout = current(nested).requireView()
+        assertEquals("450.0 USD", text(checkout, R.id.checkout_products_price_sum))
+        checkout.findViewById<View>(R.id.checkout_pay_card_linear).performClick()
+        checkout.findViewById<View>(R.id.checkout_checkout_btn).performClick()
+        idle()
+        assertEquals("450.0 KZT", text(current(nested).requireView(), R.id.confirmation_products_price))
+    }
+
+    @Test
+    fun sectionsEnteredAgainListTheirOrdersOnceAndAnOrdersMoreIconLeadsToItsEditScreen() {
+        startMain("services")
+        val sections = listOf(R.id.menu_services_button_item to R.id.services_nav_host, R.id.menu_vacancies_button_item to R.id.vacancies_nav_host)
+        val myOrders = { (item, host): Pair<Int, Int> ->
+            val nested = enterSection(item, host)
+            bar().selectedItemId = R.id.servicesMyOrdersFragment
+            idle()
+            current(nested).requireView().findViewById<RecyclerView>(R.id.services_resumes_recycler_resumes)
+        }
+        val counts = sections.map { myOrders(it).adapter!!.itemCount }
+        assertEquals(counts, sections.map { myOrders(it).adapter!!.itemCount })
+
+        // My projects: an order's more icon opens its sheet, whose edit opens the order's edit screen.
+        val list = myOrders(sections[0])
+        layout(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.service_order_item_more_action_iv).performClick()
+        idle()
+        activity!!.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersMoreBottomSheet>().last().requireView()
+            .findViewById<View>(R.id.bottom_resume_edit_tv).performClick()
+        idle()
+        val nested = nestedNav(section!!, R.id.services_nav_host)
+        assertEquals(R.id.servicesOrderEditFragment, nested.currentDestination!!.id)
+        assertEquals("Android Developer", text(current(nested).requireView(), R.id.services_order_edit_title_tv))
+    }
+
+    @Test
     fun vacanciesMyOrdersRowOpensThatOrdersBids() {
         val nested = openSection(R.id.menu_vacancies_button_item, R.id.vacancies_nav_host)
         bar().selectedItemId = R.id.servicesMyOrdersFragment
@@ -512,6 +583,11 @@ class ServicesTest {
     /** Starts the app and opens a section from the drawer; answers the section's nested nav controller. */
     private fun openSection(drawerItem: Int, navHost: Int): NavController {
         startMain(if (navHost == R.id.services_nav_host) "services" else "vacancies")
+        return enterSection(drawerItem, navHost)
+    }
+
+    /** Opens a section from the drawer; answers the section's nested nav controller. */
+    private fun enterSection(drawerItem: Int, navHost: Int): NavController {
         MainActivity.navigationView.setSelection(drawerItem.toLong(), true)
         idle()
         section = current(mainNav())
@@ -529,6 +605,23 @@ class ServicesTest {
         form.findViewById<EditText>(R.id.services_create_order_about_project_et).setText(about)
         form.findViewById<View>(R.id.services_create_order_done_btn).performClick()
         idle()
+    }
+
+    /**
+     * On the filter (opened from "check all" with [types] service types): its category and brand
+     * rows open their pickers, and back on "check all" the types show once.
+     */
+    private fun filterPickersAndBack(nested: NavController, types: Int) {
+        for ((row, picker) in listOf(R.id.goods_filter_category_tv to R.id.servicesCheckAllCategoryFragment, R.id.goods_filter_brand_tv to R.id.servicesCheckAllBrandFragment)) {
+            current(nested).requireView().findViewById<View>(row).performClick()
+            idle()
+            assertEquals(picker, nested.currentDestination!!.id)
+            current(nested).requireView().findViewById<View>(R.id.check_all_category_back_btn).performClick()
+            idle()
+        }
+        current(nested).requireView().findViewById<View>(R.id.goods_filter_back_btn).performClick()
+        idle()
+        assertEquals(types, current(nested).requireView().findViewById<RecyclerView>(R.id.goods_check_all_recycler_products).adapter!!.itemCount)
     }
 
     /** The open section's own bar. */
