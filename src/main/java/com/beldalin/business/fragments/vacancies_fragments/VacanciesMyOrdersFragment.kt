@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
 import com.beldalin.business.adapters.services_adapters.ServicesOrderAdapter
+import com.beldalin.business.fragments.bottom_sheet.ServiceOrdersMoreBottomSheet
 import com.beldalin.business.models.enums.ProductStatus
 import com.beldalin.business.models.services_models.Services
 import com.beldalin.business.models.services_models.ServicesServiceModel
@@ -103,6 +104,19 @@ class VacanciesMyOrdersFragment: Fragment() {
                     R.id.action_servicesMyOrdersFragment_to_servicesRespondFragment,
                     Bundle().apply { putInt("order_id", order.id.toInt()) }
                 )
+            }
+        })
+
+        // The more icon opens the order's sheet; its edit opens the order's edit screen.
+        ordersAdapter.setOnMoreActionClickListener(object : ServicesOrderAdapter.OnMoreActionClickListener {
+            override fun onMoreActionClick(order: Services) {
+                val moreBottomSheet = ServiceOrdersMoreBottomSheet(order.title)
+                moreBottomSheet.setOnEditClickListener(object : ServiceOrdersMoreBottomSheet.OnEditClickListener {
+                    override fun onEditClick() {
+                        findNavController().navigate(R.id.servicesOrderEditFragment, Bundle().apply { putInt("order_id", order.id.toInt()) })
+                    }
+                })
+                moreBottomSheet.show(requireActivity().supportFragmentManager, "Order more action")
             }
         })
 
