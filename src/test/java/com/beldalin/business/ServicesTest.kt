@@ -539,17 +539,19 @@ class ServicesTest {
         val counts = sections.map { myOrders(it).adapter!!.itemCount }
         assertEquals(counts, sections.map { myOrders(it).adapter!!.itemCount })
 
-        // My projects: an order's more icon opens its sheet, whose edit opens the order's edit screen.
-        val list = myOrders(sections[0])
-        layout(list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.service_order_item_more_action_iv).performClick()
-        idle()
-        activity!!.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersMoreBottomSheet>().last().requireView()
-            .findViewById<View>(R.id.bottom_resume_edit_tv).performClick()
-        idle()
-        val nested = nestedNav(section!!, R.id.services_nav_host)
-        assertEquals(R.id.servicesOrderEditFragment, nested.currentDestination!!.id)
-        assertEquals("Android Developer", text(current(nested).requireView(), R.id.services_order_edit_title_tv))
+        // My orders: an order's more icon opens its sheet, whose edit opens the order's edit screen.
+        for (it in sections) {
+            val list = myOrders(it)
+            layout(list)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.service_order_item_more_action_iv).performClick()
+            idle()
+            activity!!.supportFragmentManager.fragments.filterIsInstance<ServiceOrdersMoreBottomSheet>().last().requireView()
+                .findViewById<View>(R.id.bottom_resume_edit_tv).performClick()
+            idle()
+            val nested = nestedNav(section!!, it.second)
+            assertEquals(R.id.servicesOrderEditFragment, nested.currentDestination!!.id)
+            assertEquals("Android Developer", text(current(nested).requireView(), R.id.services_order_edit_title_tv))
+        }
     }
 
     @Test
