@@ -512,14 +512,15 @@ class ServicesTest {
             recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.services_respond_item_offer_tv).performClick()
             idle()
             assertEquals("$name has requested the following Milestone Payment:", text(current(nested).requireView(), R.id.services_award_fixed_requested_tv))
+            // The price typed on the award is the one checked out.
+            current(nested).requireView().findViewById<EditText>(R.id.services_award_fixed_freelancer_price_et).setText("450")
+            current(nested).requireView().findViewById<View>(R.id.services_award_fixed_confirm_btn).performClick()
+            idle()
+            assertEquals("450.0 USD", text(current(nested).requireView(), R.id.checkout_products_price_sum))
         }
-        // In Projects, the price typed on the award is the one checked out and confirmed.
+        // In Projects, it is also the one confirmed.
         val nested = nestedNav(section!!, R.id.services_nav_host)
-        current(nested).requireView().findViewById<EditText>(R.id.services_award_fixed_freelancer_price_et).setText("450")
-        current(nested).requireView().findViewById<View>(R.id.services_award_fixed_confirm_btn).performClick()
-        idle()
         val checkout = current(nested).requireView()
-        assertEquals("450.0 USD", text(checkout, R.id.checkout_products_price_sum))
         checkout.findViewById<View>(R.id.checkout_pay_card_linear).performClick()
         checkout.findViewById<View>(R.id.checkout_checkout_btn).performClick()
         idle()

@@ -64,11 +64,10 @@ class VacanciesAwardFixedFragment : Fragment() {
                 getString(R.string.argument_products_count),
                 1
             )
-            // The amount sent is the stored projectPrice, not what is typed into
-            // freelancerPriceEt.
+            // The amount sent is the price typed into freelancerPriceEt.
             bundle.putDouble(
                 getString(R.string.argument_products_for_the_amount),
-                respond?.projectPrice!!
+                freelancerPriceEt.text.toString().toDouble()
             )
             findNavController().navigate(
                 R.id.action_servicesAwardFixedFragment_to_servicesCheckoutFragment,
