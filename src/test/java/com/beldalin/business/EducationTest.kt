@@ -373,6 +373,8 @@ class EducationTest {
         val gate = waitFor<EducationNotProfileFragment>()
         TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
         assertTrue(gate.visible(R.id.education_not_profile_create_btn))
+        // No profile yet is no error.
+        assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(View.GONE, bar().visibility)
     }
 
@@ -767,6 +769,7 @@ class EducationTest {
         val gate = waitFor<ProfessionsNotProfileFragment>()
         TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
         assertEquals(View.GONE, professionsBar().visibility)
+        assertEquals(0, ShadowToast.shownToastCount())
         gate.click(R.id.education_not_profile_create_btn)
         val create = waitFor<ProfessionsCreateProfileFragment>()
         create.postProfile("Учу сварке")

@@ -48,12 +48,13 @@ class HomeTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** Registers a seller of [kind], stores it as LoginOneFragment does and starts MainActivity. */
-    private fun startAsSeller(kind: String = "goods", name: String = "Айгерим Серикова") {
+    /** Registers a seller of [kind] (and of the [more] roles), stores it as LoginOneFragment does and starts MainActivity. */
+    private fun startAsSeller(kind: String = "goods", name: String = "Айгерим Серикова", vararg more: String) {
         val n = ++count + System.nanoTime() % 100000
         val phone = "+7702" + n.toString().padStart(7, '0')
         val password = TestBackend.registerSeller(kind, phone, "home$n@example.com", name)
         seller = TestBackend.login(phone, password)
+        for (role in more) TestBackend.call("POST", "auth/add/role?user_id=$sellerId&role=$role")
         TestBackend.storeUser(database, seller, password)
         activity = mainFromLogo()
     }
@@ -289,6 +290,20 @@ class HomeTest {
         waitFor(R.id.homeHomeProductsFragment)
         waitRows(R.id.home_products_pager_recycler_products, 1)
         assertEquals("Бухгалтер", rowText(R.id.home_products_pager_recycler_products, 0, R.id.vacancies_search_item_vacancy_name_tv))
+    }
+
+    @Test
+    fun c2_aSectionRowWithoutItsSellerProfileLeadsToCreatingIt() {
+        startAsSeller("goods", "Айгерим Серикова", "SELLER_SERVICES", "SELLER_VACANCIES", "SELLER_EDUCATION", "SELLER_PROFESSIONS")
+        // The rows follow the seller's roles.
+        for ((row, create) in listOf(R.id.goodsCreateProfileFragment, R.id.servicesCreateProfileFragment, R.id.vacanciesCreateProfileFragment,
+            R.id.educationCreateProfileFragment, R.id.professionsCreateProfileFragment).withIndex()) {
+            tab(R.id.homeProfileFragment)
+            tab(R.id.homeHomeFragment)
+            waitRows(R.id.home_recycler_services, 5)
+            clickRow(R.id.home_recycler_services, row)
+            waitFor(create)
+        }
     }
 
     /** Registers another user (a buyer) with an avatar; answers its login. */

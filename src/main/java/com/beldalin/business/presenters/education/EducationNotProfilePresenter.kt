@@ -8,6 +8,7 @@ import com.beldalin.business.views.education.EducationNotProfileView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.HttpException
 
 /**
  * Checks whether the current user has a teacher profile and the state of its test video.
@@ -29,16 +30,15 @@ class EducationNotProfilePresenter(
                 .subscribe({
                     Log.e("TAG", "checkProfile: $it")
                     itemView.endLoading()
-                    // A null result means no profile exists. Any other value is shown as the
-                    // profile.
-                    if (it == null) {
-                        itemView.showNotProfile()
-                    } else {
-                        itemView.showProfile(it)
-                    }
+                    itemView.showProfile(it)
                 }, {
                     itemView.endLoading()
-                    itemView.showError(it.toString())
+                    // A 404 means no profile exists yet.
+                    if (it is HttpException && it.code() == 404) {
+                        itemView.showNotProfile()
+                    } else {
+                        itemView.showError(it.toString())
+                    }
                 })
     }
 

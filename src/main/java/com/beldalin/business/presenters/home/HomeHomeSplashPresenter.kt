@@ -8,6 +8,7 @@ import com.beldalin.business.views.home.HomeHomeSplashView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.HttpException
 
 /**
  * Chooses where the home flow goes after checking the user's profile in each category. Unlike the
@@ -23,22 +24,23 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     /**
      * Education and professions need three passing checks before the products screen: the profile
      * exists, a test video was sent, and it was accepted. Each check runs only after the previous
-     * one returns true on the main thread. An error at any step shows the error and ends the
-     * chain.
+     * one returns true on the main thread. An error at any step (other than the first check's
+     * 404, no profile yet) shows the error and ends the chain.
      */
     fun checkEducationProfile(){
         educationPresenter.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
-                if (profile == null) {
+                // Later checks use the profile's id rather than the user id.
+                educationTestVideoSent(profile.id)
+            }, {
+                // The backend answers 404 when the user has no profile yet.
+                if (it is HttpException && it.code() == 404) {
                     itemView.notHasEducationProfile()
                 } else {
-                    // Later checks use the profile's id rather than the user id.
-                    educationTestVideoSent(profile.id)
+                    itemView.showError(it.toString())
                 }
-            }, {
-                itemView.showError(it.toString())
             })
     }
 
@@ -47,13 +49,13 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
-                if (profile == null){
-                    itemView.notHasProfessionsProfile()
-                }else{
-                    professionsTestVideoSent(profile.id)
-                }
+                professionsTestVideoSent(profile.id)
             },{
-                itemView.showError(it.toString())
+                if (it is HttpException && it.code() == 404) {
+                    itemView.notHasProfessionsProfile()
+                } else {
+                    itemView.showError(it.toString())
+                }
             })
     }
 
@@ -66,19 +68,19 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ profile ->
-                if (profile == null) {
+            .subscribe({
+                val bundle = Bundle()
+                // The toHomeProducts receiver tells categories apart by the "type" value. This
+                // presenter sends "education", "professions", "goods", "vacancies" or
+                // "services".
+                bundle.putString("type", "goods")
+                itemView.toHomeProducts(bundle)
+            }, {
+                if (it is HttpException && it.code() == 404) {
                     itemView.notHasGoodsProfile()
                 } else {
-                    val bundle = Bundle()
-                    // The toHomeProducts receiver tells categories apart by the "type" value. This
-                    // presenter sends "education", "professions", "goods", "vacancies" or
-                    // "services".
-                    bundle.putString("type", "goods")
-                    itemView.toHomeProducts(bundle)
+                    itemView.showError(it.toString())
                 }
-            }, {
-                itemView.showError(it.toString())
             })
     }
 
@@ -87,16 +89,16 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ seller ->
-                if (seller == null) {
+            .subscribe({
+                val bundle = Bundle()
+                bundle.putString("type", "vacancies")
+                itemView.toHomeProducts(bundle)
+            }, {
+                if (it is HttpException && it.code() == 404) {
                     itemView.notHasVacanciesProfile()
                 } else {
-                    val bundle = Bundle()
-                    bundle.putString("type", "vacancies")
-                    itemView.toHomeProducts(bundle)
+                    itemView.showError(it.toString())
                 }
-            }, {
-                itemView.showError(it.toString())
             })
     }
 
@@ -105,16 +107,16 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ seller ->
-                if (seller == null) {
+            .subscribe({
+                val bundle = Bundle()
+                bundle.putString("type", "services")
+                itemView.toHomeProducts(bundle)
+            }, {
+                if (it is HttpException && it.code() == 404) {
                     itemView.notHasServicesProfile()
                 } else {
-                    val bundle = Bundle()
-                    bundle.putString("type", "services")
-                    itemView.toHomeProducts(bundle)
+                    itemView.showError(it.toString())
                 }
-            }, {
-                itemView.showError(it.toString())
             })
     }
 

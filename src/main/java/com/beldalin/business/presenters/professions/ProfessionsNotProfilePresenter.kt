@@ -7,6 +7,7 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.professions.ProfessionsNotProfileView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.HttpException
 
 /**
  * Each call reads the token from UserHelper when it runs, so it must be set before any method here
@@ -24,17 +25,16 @@ class ProfessionsNotProfilePresenter(private val itemView: ProfessionsNotProfile
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
                 Log.e("TAG", "checkProfile: $profile")
-                // Loading ends before branching, so the indicator is hidden whichever screen is
-                // shown.
+                // Loading ends first, so the indicator is hidden whichever screen is shown.
                 itemView.endLoading()
-                if (profile == null) {
-                    itemView.showNotProfile()
-                } else {
-                    itemView.showProfile(profile)
-                }
+                itemView.showProfile(profile)
             }, { e ->
                 itemView.endLoading()
-                itemView.showError(e.toString())
+                if (e is HttpException && e.code() == 404) {
+                    itemView.showNotProfile()
+                } else {
+                    itemView.showError(e.toString())
+                }
             })
     }
 
