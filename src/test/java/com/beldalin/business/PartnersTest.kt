@@ -64,6 +64,10 @@ class PartnersTest {
         layout(activity)
         assertEquals("Есть в наличии",
             rowText(activity, R.id.personal_area_waiting_list_recycler, 0, R.id.waiting_list_product_status_tv))
+        // The main graph's entry of the same id opens the same list.
+        MainActivity.navigateTo(R.id.personalAreaWaitingListFragment)
+        idle()
+        assertEquals("personalAreaWaitingListFragment", destination(activity))
     }
 
     // G2: purchases in 4 tabs; an order opens the purchase's detail with its products; the filter
