@@ -139,6 +139,16 @@ class DrawerTest {
         assertEquals(points.size, activity.findViewById<RecyclerView>(R.id.personal_area_address_recycler_sale_points).adapter!!.itemCount)
     }
 
+    @Test
+    fun theTicketPagesOpenOnTheirLists() {
+        val activity = main("+77080000019", "drawer19@example.com")
+        for (page in listOf(R.id.ticketOpenFragment, R.id.ticketClosedFragment, R.id.ticketLastFragment, R.id.ticketFavoriteFragment)) {
+            MainActivity.navigateTo(page)
+            TestBackend.waitUntil { destination(activity) == activity.resources.getResourceEntryName(page) }
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.personal_area_ticket_type_recycler_notification).adapter!!.itemCount)
+        }
+    }
+
     // ---- steps ----
 
     private var userId = 0L

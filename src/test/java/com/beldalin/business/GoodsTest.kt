@@ -433,6 +433,12 @@ class GoodsTest {
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageTypeFragment>()
             .click(R.id.education_message_types_q_a_linear)
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesQAFragment>()
+            .click(R.id.education_messages_from_users_back_btn)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageTypeFragment>()
+            .click(R.id.education_message_types_home_work_linear)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesFromUsersFragment>()
+            .rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageInputFragment>()
     }
 
     // ---- rules, branches and error paths ------------------------------------------------------

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.NotificationsAdapter
+import com.beldalin.business.models.MessagesModel
 
 class TicketClosedFragment : Fragment() {
 
@@ -23,6 +24,7 @@ class TicketClosedFragment : Fragment() {
         recyclerNotifications = root.findViewById(R.id.personal_area_ticket_type_recycler_notification)
         // A RecyclerView draws no items without a layout manager; this one stacks them vertically.
         recyclerNotifications.layoutManager = LinearLayoutManager(requireContext())
+        notificationAdapter = NotificationsAdapter(ArrayList<MessagesModel>())
         recyclerNotifications.adapter = notificationAdapter
         return root
     }

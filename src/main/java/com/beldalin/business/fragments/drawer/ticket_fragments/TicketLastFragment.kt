@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.NotificationsAdapter
+import com.beldalin.business.models.MessagesModel
 
 class TicketLastFragment : Fragment() {
 
@@ -23,6 +24,7 @@ class TicketLastFragment : Fragment() {
         // Without a layout manager the RecyclerView lays out nothing; this one gives a vertical
         // list.
         recyclerNotifications.layoutManager = LinearLayoutManager(requireContext())
+        notificationAdapter = NotificationsAdapter(ArrayList<MessagesModel>())
         recyclerNotifications.adapter = notificationAdapter
         return root
     }

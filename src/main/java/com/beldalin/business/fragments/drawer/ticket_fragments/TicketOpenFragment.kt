@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
 import com.beldalin.business.adapters.NotificationsAdapter
+import com.beldalin.business.models.MessagesModel
 
 class TicketOpenFragment : Fragment() {
 
@@ -22,6 +23,7 @@ class TicketOpenFragment : Fragment() {
         recyclerNotifications = root.findViewById(R.id.personal_area_ticket_type_recycler_notification)
         // Without a layout manager the RecyclerView shows no rows; this one lists them vertically.
         recyclerNotifications.layoutManager = LinearLayoutManager(requireContext())
+        notificationAdapter = NotificationsAdapter(ArrayList<MessagesModel>())
         recyclerNotifications.adapter = notificationAdapter
         return root
     }

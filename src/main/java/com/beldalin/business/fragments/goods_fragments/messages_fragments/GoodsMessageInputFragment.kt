@@ -130,6 +130,8 @@ class GoodsMessageInputFragment : Fragment() {
                 // added.
                 stackFromEnd = true
             }
+            // The chat starts empty; messages typed here are added to it.
+            chatAdapter = ChatAdapter(mutableListOf())
             adapter = chatAdapter
         }
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
+import com.beldalin.business.models.ChatModel
 import com.beldalin.business.adapters.education_adapters.EducationMessageAdapter
 import com.beldalin.business.models.education_models.EducationMessageModel
 
@@ -45,6 +46,8 @@ class GoodsMessagesFromUsersFragment : Fragment() {
         titleTv.text = arguments?.getString("title")
 
         recyclerCourses.layoutManager = LinearLayoutManager(requireContext())
+        // The adapter shows chats: each message stands as a chat row of its sender.
+        messagesAdapter = EducationMessageAdapter(messages.map { ChatModel(it.id.toLong(), 0, 0, "", "", it.senderImageUrl, it.sender, it.message, 0, false, false, 0, it.message, "") })
         recyclerCourses.adapter = messagesAdapter
 
         // The position is used as an index into messages. This assumes the adapter's rows are in
