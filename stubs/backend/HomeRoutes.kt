@@ -192,24 +192,26 @@ internal fun Backend.homeRoutes() {
 
     // ---- subscriptions ----------------------------------------------------------------------
 
-    // POST user/subscribe|unsubscribe?user_id&subscription_id (the seller) → true.
+    // POST user/subscribe|unsubscribe?user_id&subscription_id (the seller)&product_type (the
+    // section: EDUCATION, PROFESSIONS, GOODS, SERVICES or VACANCIES) → true.
+    fun Call.section() = param("product_type").lowercase().also { if (it !in KIND_ROLES) badRequest("unknown product_type '$it'") }
     route("POST", "user/subscribe") { call ->
         call.currentUser()
-        home().subscriptions += findUser(call.longParam("user_id")).id to findUser(call.longParam("subscription_id")).id
+        home().subscriptions += Triple(findUser(call.longParam("user_id")).id, findUser(call.longParam("subscription_id")).id, call.section())
         ok(true)
     }
     route("POST", "user/unsubscribe") { call ->
         call.currentUser()
-        home().subscriptions -= call.longParam("user_id") to call.longParam("subscription_id")
+        home().subscriptions -= Triple(call.longParam("user_id"), call.longParam("subscription_id"), call.section())
         ok(true)
     }
-    // GET subscriptions/subscribers/{kind}?seller_id=… → the users subscribed to that seller, when
-    // the seller sells in that section.
+    // GET subscriptions/subscribers/{kind}?seller_id=… → the users subscribed to that seller in
+    // that section, when the seller sells in it.
     for ((kind, role) in KIND_ROLES) {
         route("GET", "subscriptions/subscribers/$kind") { call ->
             call.currentUser()
             val seller = findUser(call.longParam("seller_id"))
-            val users = if (role in seller.roles) home().subscriptions.filter { it.second == seller.id }.map { findUser(it.first) } else emptyList()
+            val users = if (role in seller.roles) home().subscriptions.filter { it.second == seller.id && it.third == kind }.map { findUser(it.first) } else emptyList()
             ok(users.map { mapOf("user_id" to it.id, "image_url" to it.imageUrl, "full_name" to it.fullName) })
         }
     }
@@ -467,7 +469,7 @@ internal fun Backend.homeRoutes() {
             val applicant = store.user(r.userId)
             linkedMapOf(
                 "respond_id" to r.id, "receiver_id" to r.userId, "receiver_name" to (applicant?.fullName ?: ""),
-                "receiver_image_url" to (applicant?.imageUrl ?: ""), "order_name" to vacancy.title, "order_status" to r.status,
+                "receiver_image_url" to applicant?.imageUrl, "order_name" to vacancy.title, "order_status" to r.status,
                 "time" to ((r.messages.lastOrNull()?.time ?: r.date).toString()),
             )
         })
@@ -600,8 +602,8 @@ internal class HomeData {
     val requisites = linkedMapOf<Long, JsonObject>()
     val warehouses = linkedMapOf<Long, HomeWarehouse>()
     val deliveries = linkedMapOf<Long, JsonObject>()
-    /** (subscriber's user id, seller's user id). */
-    val subscriptions = linkedSetOf<Pair<Long, Long>>()
+    /** (subscriber's user id, seller's user id, section). */
+    val subscriptions = linkedSetOf<Triple<Long, Long, String>>()
     val tickets = linkedMapOf<Long, HomeTicket>()
     val messages = mutableListOf<HomeMessage>()
     val orders = linkedMapOf<Long, HomeOrder>()
@@ -715,8 +717,8 @@ private fun chatJson(
     title: String, @Suppress("UNUSED_PARAMETER") productType: String, last: HomeMessage? = null,
 ): MutableMap<String, Any?> = linkedMapOf(
     "id" to id, "buyer_id" to buyerId, "seller_id" to sellerId,
-    "seller_image" to (seller?.imageUrl ?: ""), "seller_name" to (seller?.fullName ?: ""),
-    "buyer_image" to (buyer?.imageUrl ?: ""), "buyer_name" to (buyer?.fullName ?: ""),
+    "seller_image" to seller?.imageUrl, "seller_name" to (seller?.fullName ?: ""),
+    "buyer_image" to buyer?.imageUrl, "buyer_name" to (buyer?.fullName ?: ""),
     "last_message" to (last?.message ?: ""), "last_message_time" to (last?.time ?: 0L),
     "buyer_accepted" to false, "seller_accepted" to false, "way_to_buy_id" to waysToBuyId,
     "message" to (last?.message ?: ""), "title" to title,
@@ -725,7 +727,7 @@ private fun chatJson(
 private fun Backend.commentJson(c: HomeComment): Map<String, Any?> {
     val sender = store.user(c.senderId)
     return linkedMapOf(
-        "id" to c.id, "sender_id" to c.senderId, "sender_name" to (sender?.fullName ?: ""), "sender_image" to (sender?.imageUrl ?: ""),
+        "id" to c.id, "sender_id" to c.senderId, "sender_name" to (sender?.fullName ?: ""), "sender_image" to sender?.imageUrl,
         "time" to c.time, "product_type" to c.productType, "product_id" to c.productId, "way_to_buy" to c.wayToBuy,
         "message" to c.message, "is_reply" to (c.replyTo != null), "is_author" to false,
         "replies" to home().comments.filter { it.replyTo == c.id }.map { commentJson(it) },
@@ -736,7 +738,7 @@ private fun Backend.homeWorkChatJson(c: HomeWorkChatRec): Map<String, Any?> {
     val user = store.user(c.userId)
     val last = home().homeWorkMessages.lastOrNull { it.get("chat_id").asLong == c.id }
     return linkedMapOf(
-        "chat_id" to c.id, "user_id" to c.userId, "user_name" to (user?.fullName ?: ""), "user_image" to (user?.imageUrl ?: ""),
+        "chat_id" to c.id, "user_id" to c.userId, "user_name" to (user?.fullName ?: ""), "user_image" to user?.imageUrl,
         "last_message" to (last?.str("message") ?: ""), "last_message_time" to (last?.get("time")?.asLong ?: 0L),
         "home_work_id" to c.homeWorkId, "accepted" to c.accepted,
     )
@@ -757,7 +759,7 @@ private fun Backend.respondJson(r: Respond, kind: String): Map<String, Any?> {
     return linkedMapOf(
         "vacancy_id" to r.vacancyId, "respond_id" to r.id, "user_profile_id" to (profile.long("id") ?: 0L), "user_id" to r.userId,
         "respond_status" to r.status, "date" to r.date.toString(), "full_name" to (user?.fullName ?: ""),
-        "image_url" to (user?.imageUrl ?: ""), "location" to (profile.str("location") ?: ""), "title" to (profile.str("title") ?: offer.title),
+        "image_url" to user?.imageUrl, "location" to (profile.str("location") ?: ""), "title" to (profile.str("title") ?: offer.title),
         "desired_salary" to salary, "salary" to salary, "currency" to (profile.str("currency") ?: ""),
         "day_of_birth" to (profile.long("day_of_birth") ?: 0L), "month_of_birth" to (profile.str("month_of_birth") ?: ""),
         "year_of_birth" to (profile.long("year_of_birth") ?: 0L), "covering_letter" to r.coveringLetter,

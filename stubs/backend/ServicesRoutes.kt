@@ -268,9 +268,9 @@ private fun JsonObject.float(key: String): Float = get(key)?.takeIf { it.isJsonP
 private fun JsonObject.int(key: String): Int = get(key)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
 private fun JsonObject.map(key: String): JsonElement = get(key)?.takeIf { it.isJsonObject } ?: JsonObject()
 
-private fun Backend.customerImage(userId: Long) = store.user(userId)?.imageUrl ?: ""
+private fun Backend.customerImage(userId: Long) = store.user(userId)?.imageUrl
 
-private fun Backend.projectJson(p: Offer): Map<String, Any> = linkedMapOf(
+private fun Backend.projectJson(p: Offer): Map<String, Any?> = linkedMapOf(
     "id" to p.id,
     "name" to p.title,
     "currency" to (p.fields.str("currency") ?: ""),
@@ -285,10 +285,10 @@ private fun Backend.projectJson(p: Offer): Map<String, Any> = linkedMapOf(
     "title" to p.title,
     "attachment_urls" to emptyList<String>(),
     "overview" to (p.fields.str("overview") ?: ""),
-    "responds_count" to 0,
+    "responds_count" to servicesArea().responds.count { it.vacancyId == p.id },
 )
 
-private fun Backend.vacancyJson(v: Offer): Map<String, Any> = linkedMapOf(
+private fun Backend.vacancyJson(v: Offer): Map<String, Any?> = linkedMapOf(
     "id" to v.id,
     "name" to v.title,
     "currency" to (v.fields.str("currency") ?: ""),

@@ -29,7 +29,7 @@ class UserRecord(
     var city: String = "",
     var region: String = "",
     var address: String = "",
-    var imageUrl: String = "",
+    var imageUrl: String? = null,
     var backgroundUrl: String = "",
     var typeOfProperty: String = "",
     var iinBin: Long = 0L,

@@ -19,8 +19,8 @@ internal fun Backend.userRoutes() {
 
 internal fun Backend.findUser(id: Long): UserRecord = store.user(id) ?: notFound("no user $id")
 
-/** The app's models/User as JSON: every string non-null, linked_users an object keyed by id. */
-internal fun userJson(u: UserRecord): Map<String, Any> = linkedMapOf(
+/** The app's models/User as JSON: every string non-null but image_url (null with no picture), linked_users an object keyed by id. */
+internal fun userJson(u: UserRecord): Map<String, Any?> = linkedMapOf(
     "id" to u.id,
     "full_name" to u.fullName,
     "email" to u.email,

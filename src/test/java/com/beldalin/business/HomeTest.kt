@@ -188,8 +188,8 @@ class HomeTest {
         startOnProfileTile(R.id.home_profile_personal_data_linear)
         pickPhoto(R.id.profile_change_photo_circle_iv, "avatar.png", byteArrayOf(7, 7, 7))
         val user = backend.store.user(sellerId)!!
-        TestBackend.waitUntil { user.imageUrl.isNotEmpty() }
-        assertTrue(backend.files.getValue(user.imageUrl).contentEquals(byteArrayOf(7, 7, 7)))
+        TestBackend.waitUntil { user.imageUrl != null }
+        assertTrue(backend.files.getValue(user.imageUrl!!).contentEquals(byteArrayOf(7, 7, 7)))
         pickPhoto(R.id.education_profile_background_image, "fon.png", byteArrayOf(5, 5))
         TestBackend.waitUntil { user.backgroundUrl.isNotEmpty() }
         assertTrue(backend.files.getValue(user.backgroundUrl).contentEquals(byteArrayOf(5, 5)))
@@ -280,7 +280,6 @@ class HomeTest {
     fun c2_c3_aSectionRowPassesTheSellerCheckToTheProductsByStatus() {
         startAsSeller("vacancies")
         val token = seller["token"].asString
-        avatar(sellerId, token)
         TestBackend.call("POST", "vacancies/seller/profile/create", mapOf("user_id" to sellerId, "about_me" to "Кадры"), token)
         for ((title, status) in listOf("Бухгалтер" to "ACTIVE", "Кассир" to "ARCHIVE"))
             multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"$title","product_status":"$status"}""".toByteArray()))
@@ -306,13 +305,11 @@ class HomeTest {
         }
     }
 
-    /** Registers another user (a buyer) with an avatar; answers its login. */
+    /** Registers another user (a buyer, no picture); answers its login. */
     private fun buyer(name: String): JsonObject {
         val n = System.nanoTime() % 100000
         val phone = "+7703" + n.toString().padStart(7, '0')
-        val login = TestBackend.login(phone, TestBackend.registerSeller("services", phone, "buyer$n@example.com", name))
-        avatar(login["id"].asLong, login["token"].asString)
-        return login
+        return TestBackend.login(phone, TestBackend.registerSeller("services", phone, "buyer$n@example.com", name))
     }
 
     /** A services seller started, with an avatar and the project "Сайт магазина"; answers the project's id. */
@@ -422,6 +419,15 @@ class HomeTest {
         settle()
         assertEquals(R.id.servicesUserProfileFragment, destination)
         assertEquals(applicant["id"].asLong, nav.currentBackStackEntry!!.arguments!!.getLong("user_id"))
+        // My projects counts the project's responds.
+        MainActivity.navigateTo(R.id.homeServicesServicesFragment)
+        settle()
+        val active = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.services.products.services.HomeServicesServicesActiveFragment }
+        val projects = active.requireView().findViewById<RecyclerView>(R.id.home_services_services_active_recycler_products)
+        TestBackend.waitUntil { projects.adapter?.itemCount == 1 }
+        projects.measure(0, 0); projects.layout(0, 0, 1000, 5000)
+        assertEquals("1 bids", projects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.service_order_item_bids_count_tv).text.toString())
     }
 
     private val json = { o: Any -> com.google.gson.Gson().toJson(o).toByteArray() }
@@ -514,8 +520,10 @@ class HomeTest {
     @Test
     fun c20_subscribersOfTheSellersSectionAreListed() {
         startAsSeller("goods")
-        val buyer = buyer("Марат Оспанов")
-        TestBackend.call("POST", "user/subscribe?user_id=${buyer["id"].asLong}&subscription_id=$sellerId", token = buyer["token"].asString)
+        for ((name, section) in listOf("Марат Оспанов" to "GOODS", "Ерлан Жумабаев" to "SERVICES")) {
+            val buyer = buyer(name)
+            TestBackend.call("POST", "user/subscribe?user_id=${buyer["id"].asLong}&subscription_id=$sellerId&product_type=$section", token = buyer["token"].asString)
+        }
         tab(R.id.homeProfileFragment)
         tap(R.id.home_profile_subscribers_linear)
         assertEquals(R.id.subscribersChooseFragment, destination)
