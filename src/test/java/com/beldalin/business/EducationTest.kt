@@ -118,7 +118,6 @@ class EducationTest {
     fun setUp() {
         TestBackend.clearStoredUsers(database)
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, "education.test")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         EducationCreateCourseFragment.parentCategory = ""
         EducationCreateCourseFragment.category = ""
         EducationCreateCourseFragment.childCategory = ""

@@ -62,8 +62,6 @@ class GoodsTest {
     fun clearStoredUsers() {
         TestBackend.clearStoredUsers(database)
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, "goods.test")
-        // Picasso.get() takes its context from its provider, which the merged manifest would declare.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.clear()
         GoodsAddProductFragment.country = ""
     }

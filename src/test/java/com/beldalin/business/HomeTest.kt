@@ -17,7 +17,6 @@ import backend.servicesArea
 import com.beldalin.business.database.UserDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.squareup.picasso.PicassoProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +43,6 @@ class HomeTest {
     @Before
     fun clearStoredUsers() {
         TestBackend.clearStoredUsers(database)
-        // Android creates the manifest's providers at start; Picasso.get() reads its context from one.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     /** Registers a seller of [kind] (and of the [more] roles), stores it as LoginOneFragment does and starts MainActivity. */

@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,9 +36,6 @@ class PartnersTest {
     @Before
     fun clearStoredUsers() {
         TestBackend.clearStoredUsers(database)
-        // Picasso.get() takes its context from its provider, which the merged manifest would declare.
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
     }
 
     // G1: the drawer's "Мой кабинет" opens the personal area: its host, the home screen with the

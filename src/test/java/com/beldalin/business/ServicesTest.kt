@@ -45,7 +45,6 @@ import com.beldalin.business.helpers.UserHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.squareup.picasso.PicassoProvider
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -67,8 +66,6 @@ class ServicesTest {
     @Before
     fun clearStoredUsers() {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
-        // Picasso takes its context from its own provider, which a Gradle build merges into the manifest.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.beldalin.business.com.squareup.picasso")
         UserHelper.roles.clear()
         TestBackend.clearStoredUsers(database)
     }
