@@ -118,7 +118,6 @@ class EducationTest {
     fun setUp() {
         TestBackend.clearStoredUsers(database)
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, "education.test")
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         EducationCreateCourseFragment.parentCategory = ""
         EducationCreateCourseFragment.category = ""
         EducationCreateCourseFragment.childCategory = ""
@@ -373,6 +372,8 @@ class EducationTest {
         val gate = waitFor<EducationNotProfileFragment>()
         TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
         assertTrue(gate.visible(R.id.education_not_profile_create_btn))
+        // No profile yet is no error.
+        assertEquals(0, ShadowToast.shownToastCount())
         assertEquals(View.GONE, bar().visibility)
     }
 
@@ -681,6 +682,17 @@ class EducationTest {
     }
 
     @Test
+    fun f13_theMainGraphsCheckAllOpensAProductToSell() {
+        startAsSeller()
+        product("ЕНТ: математика", parent = "Экзамены", category = "Подготовка к ЕНТ")
+        // The main graph holds the check-all screen too, under the same id as the section's.
+        MainActivity.navigateToWithBundle(R.id.educationCheckAllFragment, android.os.Bundle().apply { putString("category", "Подготовка к ЕНТ") })
+        waitFor<EducationCheckAllFragment>().rows(R.id.goods_check_all_recycler_products)[0].performClick()
+        val form = waitFor<EducationCreateCourseWithProductFragment>()
+        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "ЕНТ: математика" }
+    }
+
+    @Test
     fun servicesHubCoursesListTheSellersOffers() {
         startAsSeller()
         offer(product("Рисование для детей"), 5000)
@@ -767,6 +779,7 @@ class EducationTest {
         val gate = waitFor<ProfessionsNotProfileFragment>()
         TestBackend.waitUntil { gate.visible(R.id.education_not_profile_ui_linear) }
         assertEquals(View.GONE, professionsBar().visibility)
+        assertEquals(0, ShadowToast.shownToastCount())
         gate.click(R.id.education_not_profile_create_btn)
         val create = waitFor<ProfessionsCreateProfileFragment>()
         create.postProfile("Учу сварке")

@@ -64,8 +64,6 @@ class GoodsTest {
     fun clearStoredUsers() {
         TestBackend.clearStoredUsers(database)
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, "goods.test")
-        // Picasso.get() takes its context from its provider, which the merged manifest would declare.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.clear()
         GoodsAddProductFragment.country = ""
     }
@@ -450,6 +448,12 @@ class GoodsTest {
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageTypeFragment>()
             .click(R.id.education_message_types_q_a_linear)
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesQAFragment>()
+            .click(R.id.education_messages_from_users_back_btn)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageTypeFragment>()
+            .click(R.id.education_message_types_home_work_linear)
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesFromUsersFragment>()
+            .rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageInputFragment>()
     }
 
     @Test

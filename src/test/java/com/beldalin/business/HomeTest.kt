@@ -17,7 +17,6 @@ import backend.servicesArea
 import com.beldalin.business.database.UserDatabase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import com.squareup.picasso.PicassoProvider
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,16 +43,15 @@ class HomeTest {
     @Before
     fun clearStoredUsers() {
         TestBackend.clearStoredUsers(database)
-        // Android creates the manifest's providers at start; Picasso.get() reads its context from one.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    /** Registers a seller of [kind], stores it as LoginOneFragment does and starts MainActivity. */
-    private fun startAsSeller(kind: String = "goods", name: String = "Айгерим Серикова") {
+    /** Registers a seller of [kind] (and of the [more] roles), stores it as LoginOneFragment does and starts MainActivity. */
+    private fun startAsSeller(kind: String = "goods", name: String = "Айгерим Серикова", vararg more: String) {
         val n = ++count + System.nanoTime() % 100000
         val phone = "+7702" + n.toString().padStart(7, '0')
         val password = TestBackend.registerSeller(kind, phone, "home$n@example.com", name)
         seller = TestBackend.login(phone, password)
+        for (role in more) TestBackend.call("POST", "auth/add/role?user_id=$sellerId&role=$role")
         TestBackend.storeUser(database, seller, password)
         activity = mainFromLogo()
     }
@@ -189,8 +187,8 @@ class HomeTest {
         startOnProfileTile(R.id.home_profile_personal_data_linear)
         pickPhoto(R.id.profile_change_photo_circle_iv, "avatar.png", byteArrayOf(7, 7, 7))
         val user = backend.store.user(sellerId)!!
-        TestBackend.waitUntil { user.imageUrl.isNotEmpty() }
-        assertTrue(backend.files.getValue(user.imageUrl).contentEquals(byteArrayOf(7, 7, 7)))
+        TestBackend.waitUntil { user.imageUrl != null }
+        assertTrue(backend.files.getValue(user.imageUrl!!).contentEquals(byteArrayOf(7, 7, 7)))
         pickPhoto(R.id.education_profile_background_image, "fon.png", byteArrayOf(5, 5))
         TestBackend.waitUntil { user.backgroundUrl.isNotEmpty() }
         assertTrue(backend.files.getValue(user.backgroundUrl).contentEquals(byteArrayOf(5, 5)))
@@ -286,7 +284,6 @@ class HomeTest {
     fun c2_c3_aSectionRowPassesTheSellerCheckToTheProductsByStatus() {
         startAsSeller("vacancies")
         val token = seller["token"].asString
-        avatar(sellerId, token)
         TestBackend.multipart("vacancies/seller/profile/create", token, "png", "image/png", "profile" to mapOf("user_id" to sellerId, "about_me" to "Кадры"), "image" to byteArrayOf(1))
         for ((title, status) in listOf("Бухгалтер" to "ACTIVE", "Кассир" to "ARCHIVE"))
             multipart("vacancies/seller/vacancy/create", token, "vacancies_dto" to (null to """{"title":"$title","product_status":"$status"}""".toByteArray()))
@@ -298,13 +295,25 @@ class HomeTest {
         assertEquals("Бухгалтер", rowText(R.id.home_products_pager_recycler_products, 0, R.id.vacancies_search_item_vacancy_name_tv))
     }
 
-    /** Registers another user (a buyer) with an avatar; answers its login. */
+    @Test
+    fun c2_aSectionRowWithoutItsSellerProfileLeadsToCreatingIt() {
+        startAsSeller("goods", "Айгерим Серикова", "SELLER_SERVICES", "SELLER_VACANCIES", "SELLER_EDUCATION", "SELLER_PROFESSIONS")
+        // The rows follow the seller's roles.
+        for ((row, create) in listOf(R.id.goodsCreateProfileFragment, R.id.servicesCreateProfileFragment, R.id.vacanciesCreateProfileFragment,
+            R.id.educationCreateProfileFragment, R.id.professionsCreateProfileFragment).withIndex()) {
+            tab(R.id.homeProfileFragment)
+            tab(R.id.homeHomeFragment)
+            waitRows(R.id.home_recycler_services, 5)
+            clickRow(R.id.home_recycler_services, row)
+            waitFor(create)
+        }
+    }
+
+    /** Registers another user (a buyer, no picture); answers its login. */
     private fun buyer(name: String): JsonObject {
         val n = System.nanoTime() % 100000
         val phone = "+7703" + n.toString().padStart(7, '0')
-        val login = TestBackend.login(phone, TestBackend.registerSeller("services", phone, "buyer$n@example.com", name))
-        avatar(login["id"].asLong, login["token"].asString)
-        return login
+        return TestBackend.login(phone, TestBackend.registerSeller("services", phone, "buyer$n@example.com", name))
     }
 
     /** A services seller started, with an avatar and the project "Сайт магазина"; answers the project's id. */
@@ -448,6 +457,15 @@ class HomeTest {
         settle()
         assertEquals(R.id.servicesUserProfileFragment, destination)
         assertEquals(applicant["id"].asLong, nav.currentBackStackEntry!!.arguments!!.getLong("user_id"))
+        // My projects counts the project's responds.
+        MainActivity.navigateTo(R.id.homeServicesServicesFragment)
+        settle()
+        val active = screen.childFragmentManager.fragments
+            .first { it is com.beldalin.business.fragments.home_fragments.services.products.services.HomeServicesServicesActiveFragment }
+        val projects = active.requireView().findViewById<RecyclerView>(R.id.home_services_services_active_recycler_products)
+        TestBackend.waitUntil { projects.adapter?.itemCount == 1 }
+        projects.measure(0, 0); projects.layout(0, 0, 1000, 5000)
+        assertEquals("1 bids", projects.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.service_order_item_bids_count_tv).text.toString())
     }
 
     private val json = { o: Any -> com.google.gson.Gson().toJson(o).toByteArray() }
@@ -540,8 +558,10 @@ class HomeTest {
     @Test
     fun c20_subscribersOfTheSellersSectionAreListed() {
         startAsSeller("goods")
-        val buyer = buyer("Марат Оспанов")
-        TestBackend.call("POST", "user/subscribe?user_id=${buyer["id"].asLong}&subscription_id=$sellerId", token = buyer["token"].asString)
+        for ((name, section) in listOf("Марат Оспанов" to "GOODS", "Ерлан Жумабаев" to "SERVICES")) {
+            val buyer = buyer(name)
+            TestBackend.call("POST", "user/subscribe?user_id=${buyer["id"].asLong}&subscription_id=$sellerId&product_type=$section", token = buyer["token"].asString)
+        }
         tab(R.id.homeProfileFragment)
         tap(R.id.home_profile_subscribers_linear)
         assertEquals(R.id.subscribersChooseFragment, destination)
