@@ -23,8 +23,8 @@ class EducationCourseAdapter(private val courses: MutableList<EducationProductPo
     private var onCourseClickListener: OnCourseClickListener? = null
 
     /**
-     * Copy of the courses present at construction. filter always starts from this copy, so
-     * successive filters do not narrow one another.
+     * Copy of every course given (at construction and by addCourses). filter always starts from
+     * this copy, so successive filters do not narrow one another.
      */
     private val tempCourses = ArrayList<EducationProductPosterModel>()
 
@@ -49,11 +49,11 @@ class EducationCourseAdapter(private val courses: MutableList<EducationProductPo
     }
 
     /**
-     * Appends to the visible list only. A later filter rebuilds from the construction-time copy
-     * alone.
+     * Appends to the visible list and to the copy that filter starts from.
      */
     fun addCourses(courses: List<EducationProductPosterModel>) {
         this.courses.addAll(courses)
+        tempCourses.addAll(courses)
         notifyDataSetChanged()
     }
 
