@@ -76,6 +76,8 @@ class EducationCoursesFragment : Fragment(), EducationCoursesView {
 
     private fun setListener() {
         recyclerCourses.layoutManager = GridLayoutManager(requireContext(), 2)
+        // A view made again (on return from a course) loads the list anew.
+        courses.clear()
         coursesAdapter = EducationCourseAdapter(courses)
         recyclerCourses.adapter = coursesAdapter
 

@@ -67,6 +67,8 @@ class ProfessionsCoursesFragment : Fragment(), ProfessionsCoursesView {
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         recyclerCourses.layoutManager = gridLayoutManager
 
+        // A view made again (on return from a course) loads the list anew.
+        courses.clear()
         coursesAdapter = EducationCourseAdapter(courses)
         recyclerCourses.adapter = coursesAdapter
 

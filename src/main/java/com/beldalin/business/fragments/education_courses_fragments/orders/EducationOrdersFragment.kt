@@ -49,14 +49,16 @@ class EducationOrdersFragment : Fragment(), EducationOrdersView {
         emptyLinear = view.findViewById(R.id.education_orders_empty_ui)
         recyclerOrders = view.findViewById(R.id.education_orders_recycler_orders)
         recyclerOrders.layoutManager = LinearLayoutManager(requireContext())
+        // A view made again (on return from a course's orders) loads the list anew.
+        orders.clear()
         ordersAdapter = EducationOrderAdapter(orders)
         recyclerOrders.adapter = ordersAdapter
 
         ordersAdapter.setOnOrderClickListener(object : EducationOrderAdapter.OnOrderClickListener{
             override fun onOrderClick(position: Int) {
                 val bundle = Bundle()
-                // The receiving screen reads the id under "order_id" as a Long.
-                bundle.putLong("order_id", orders[position].id)
+                // The receiving screen lists the orders of this course.
+                bundle.putLong("way_to_buy_id", orders[position].wayToBuyId)
                 bundle.putString("title", orders[position].name)
                 findNavController().navigate(R.id.action_educationOrdersFragment_to_educationCourseOrdersFragment, bundle)
             }

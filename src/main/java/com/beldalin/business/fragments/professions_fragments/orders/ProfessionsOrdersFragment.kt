@@ -59,15 +59,17 @@ class ProfessionsOrdersFragment : Fragment(), ProfessionsOrdersView {
 
         // recycler
         recyclerOrders.layoutManager = LinearLayoutManager(requireContext())
+        // A view made again (on return from a course's orders) loads the list anew.
+        orders.clear()
         ordersAdapter = EducationOrderAdapter(orders)
         recyclerOrders.adapter = ordersAdapter
 
         ordersAdapter.setOnOrderClickListener(object : EducationOrderAdapter.OnOrderClickListener {
             override fun onOrderClick(position: Int) {
                 val bundle = Bundle()
-                // position indexes the fragment's orders list; the id is sent under the "order_id"
-                // key.
-                bundle.putLong("order_id", orders[position].id)
+                // position indexes the fragment's orders list; the course's way to buy id is sent
+                // under the "way_to_buy_id" key.
+                bundle.putLong("way_to_buy_id", orders[position].wayToBuyId)
                 bundle.putString("title", orders[position].name)
 
                 findNavController().navigate(R.id.action_educationOrdersFragment_to_educationCourseOrdersFragment, bundle)
