@@ -113,11 +113,11 @@ class EducationCreateCourseChooseFragment : Fragment(), EducationCreateCourseCho
     }
 
     private fun getLevel(): EducationCourseLevel {
-        // Position 0 gives BEGINNER, 1 gives ELEMENTARY and any other position gives ADVANCED.
+        // Position 0 gives BEGINNER, 1 gives INTERMEDIATE and any other position gives ADVANCED.
         // This order must match the spinner's entries.
         return when (levelSpinner.selectedItemPosition) {
             0 -> EducationCourseLevel.BEGINNER
-            1 -> EducationCourseLevel.ELEMENTARY
+            1 -> EducationCourseLevel.INTERMEDIATE
             else -> EducationCourseLevel.ADVANCED
         }
     }

@@ -113,21 +113,21 @@ class ProfessionsCreateCourseChooseFragment : Fragment(), ProfessionsCreateCours
 
     private fun getLevel(): EducationCourseLevel {
         // The spinner's item order must match this mapping. Position 0 maps to BEGINNER and 1 to
-        // ELEMENTARY; any other position, including -1 when nothing is selected, maps to ADVANCED.
+        // INTERMEDIATE; any other position, including -1 when nothing is selected, maps to ADVANCED.
         return when(levelSpinner.selectedItemPosition) {
             0 -> { EducationCourseLevel.BEGINNER }
-            1 -> { EducationCourseLevel.ELEMENTARY }
+            1 -> { EducationCourseLevel.INTERMEDIATE }
             else -> { EducationCourseLevel.ADVANCED }
         }
     }
 
     private fun getLanguage(): EducationCourseLanguage {
-        // Position 0 maps to RUSSIAN and 1 to ENGLISH; any other position, including -1, maps to
-        // KAZAKH.
+        // Position 0 maps to RUSSIAN and 1 to KAZAKH; any other position, including -1, maps to
+        // ENGLISH.
         return when(languageSpinner.selectedItemPosition) {
             0 -> { EducationCourseLanguage.RUSSIAN }
-            1 -> { EducationCourseLanguage.ENGLISH }
-            else -> { EducationCourseLanguage.KAZAKH }
+            1 -> { EducationCourseLanguage.KAZAKH }
+            else -> { EducationCourseLanguage.ENGLISH }
         }
     }
 
