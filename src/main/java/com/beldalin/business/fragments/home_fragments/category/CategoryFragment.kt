@@ -21,6 +21,7 @@ import com.beldalin.business.adapters.catalog_adapters.CategoryAdapter
 import com.beldalin.business.models.catalog_models.CatalogChildItemModel
 import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseFragment
 import com.beldalin.business.fragments.home_fragments.goods.create_new.GoodsCreateNewProductFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsCreateCourseFragment
 
 class CategoryFragment : Fragment() {
     private lateinit var backBtn: ImageView
@@ -73,6 +74,11 @@ class CategoryFragment : Fragment() {
                     EducationCreateCourseFragment.parentCategory = parent.toString()
                     EducationCreateCourseFragment.category = category
                     EducationCreateCourseFragment.childCategory = childCategory
+                }
+                else if (type == "professions"){
+                    ProfessionsCreateCourseFragment.parentCategory = parent.toString()
+                    ProfessionsCreateCourseFragment.category = category
+                    ProfessionsCreateCourseFragment.childCategory = childCategory
                 }
 
                 // Two pops close this list and the screen before it, returning to the form that

@@ -62,7 +62,8 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
     private lateinit var recyclerRequirements: RecyclerView
     private lateinit var requirementsEt: EditText
     private lateinit var requirementsSaveTv: ImageView
-    private lateinit var requirementsAdapter: RequirementsAdapter
+    /** Kept with the fragment, so the requirements outlive the view rebuilt on return from the category screen. */
+    private val requirementsAdapter = RequirementsAdapter()
     private lateinit var image: ImageView
     private lateinit var addImageTv: TextView
     private var imageUri: Uri? = null
@@ -120,7 +121,6 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.flexDirection = FlexDirection.ROW
         recyclerRequirements.layoutManager = layoutManager
-        requirementsAdapter = RequirementsAdapter()
 
         recyclerRequirements.adapter = requirementsAdapter
 

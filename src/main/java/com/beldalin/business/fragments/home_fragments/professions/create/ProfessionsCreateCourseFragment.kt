@@ -24,7 +24,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.adapters.RequirementsAdapter
-import com.beldalin.business.fragments.home_fragments.education.create_course.EducationCreateCourseFragment
 import com.beldalin.business.models.EducationProductPosterModel
 import com.beldalin.business.models.enums.EducationCourseLanguage
 import com.beldalin.business.models.enums.EducationCourseLevel
@@ -46,7 +45,8 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
     private lateinit var recyclerRequirements: RecyclerView
     private lateinit var requirementsEt: EditText
     private lateinit var requirementsSaveTv: ImageView
-    private lateinit var requirementsAdapter: RequirementsAdapter
+    /** Kept with the fragment, so the requirements outlive the view rebuilt on return from the category screen. */
+    private val requirementsAdapter = RequirementsAdapter()
     private lateinit var image: ImageView
     private lateinit var addImageTv: TextView
     private var imageUri: Uri? = null
@@ -78,20 +78,19 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
             .setOnClickListener(
                 View.OnClickListener {
                     val bundle = Bundle()
-                    bundle.putString("type", "education")
+                    bundle.putString("type", "professions")
                     findNavController().navigate(R.id.parentCategoryFragment, bundle)
                 }
             )
-        // The category is picked through the shared education category flow
-        if (EducationCreateCourseFragment.category != "") {
-            categoryTv.setText(EducationCreateCourseFragment.category)
+        // The category is picked from the professions catalogue and handed back to this form's fields
+        if (category != "") {
+            categoryTv.setText(category)
         }
 
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP)
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW)
         recyclerRequirements.setLayoutManager(flexboxLayoutManager)
-        requirementsAdapter = RequirementsAdapter()
         recyclerRequirements.setAdapter(requirementsAdapter)
         requirementsEt
             .setOnEditorActionListener(
@@ -173,9 +172,9 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
                             .createCourseProduct(
                                 title,
                                 overview,
-                                EducationCreateCourseFragment.parentCategory,
-                                EducationCreateCourseFragment.category,
-                                EducationCreateCourseFragment.childCategory,
+                                parentCategory,
+                                category,
+                                childCategory,
                                 level,
                                 language,
                                 requirements,
