@@ -154,6 +154,7 @@ class EducationSectionsFragment : Fragment(), EducationSectionsView {
 
     override fun syllabusRemoved() {
         Toast.makeText(requireContext(), "Removed", Toast.LENGTH_SHORT).show()
+        presenter.loadSyllabuses(arguments?.getLong("way_to_buy_id"))
     }
 
     override fun syllabusRenamed(title: String, position: Int) {

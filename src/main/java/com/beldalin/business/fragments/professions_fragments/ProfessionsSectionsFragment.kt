@@ -1,5 +1,6 @@
 package com.beldalin.business.fragments.professions_fragments
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,13 +56,10 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
                         val sheet = CreateSectionBottomSheet()
                         sheet.setOnSaveClickListener(object : CreateSectionBottomSheet.OnSaveClickListener {
                             override fun onSaveClick(title: String) {
-                                // Adding a section hides the empty message and refreshes the
-                                // adapter, which must already be built.
-                                emptyMessage.visibility = View.GONE
-                                sectionAdapter.notifyDataSetChanged()
+                                presenter.addSection(arguments?.getLong("way_to_buy_id"), title)
                             }
                         })
-                        sheet.show(childFragmentManager, "show")
+                        sheet.show(childFragmentManager, "")
                         true
                     }
                     else -> false
@@ -74,7 +72,7 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
         }
         alertCloseIv.setOnClickListener { alertConstraint.visibility = View.GONE }
         saveBtn.setOnClickListener {
-
+            presenter.sendToCheck(arguments?.getLong("way_to_buy_id"))
         }
         // Bundle.getLong returns 0 when the key is missing, and the whole expression is null when
         // there are no arguments.
@@ -86,6 +84,12 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
     }
 
     override fun showSyllabuses(syllabuses: List<EducationProductSyllabusModel>) {
+        // Save (send to check) is enabled once the course has five sections.
+        if (syllabuses.size > 4) {
+            saveBtn.isEnabled = true
+            saveBtn.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.blue_800))
+        }
+        emptyMessage.visibility = View.GONE
         recyclerSections.layoutManager = LinearLayoutManager(requireContext())
         // A new layout manager and adapter are built on every call, so listeners set on an earlier
         // adapter are dropped. The adapter is only assigned here, so anything touching
@@ -133,10 +137,17 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
     }
 
     /**
-     * Only shows a toast; the adapter is not changed here.
+     * Shows a toast and reloads the list without the removed section.
      */
     override fun syllabusRemoved() {
         Toast.makeText(requireContext(), "Removed", Toast.LENGTH_SHORT).show()
+        presenter.loadSyllabuses(arguments?.getLong("way_to_buy_id"))
+    }
+
+    override fun showSent() {
+        // Popping twice leaves this screen and the course form that opened it.
+        findNavController().popBackStack()
+        findNavController().popBackStack()
     }
 
     /**

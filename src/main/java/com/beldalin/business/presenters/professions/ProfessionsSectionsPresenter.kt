@@ -53,8 +53,8 @@ class ProfessionsSectionsPresenter(private val itemView: ProfessionsSectionsView
     }
 
     fun removeSection(syllabusId: Long) {
-        // Remove and rename show no loading indicator and do not reload the list. The view updates
-        // itself from syllabusRemoved or syllabusRenamed.
+        // Remove and rename show no loading indicator. The view updates itself from syllabusRemoved
+        // (which reloads the list) or syllabusRenamed.
         mService.removeSyllabus(UserHelper.token, syllabusId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -63,6 +63,24 @@ class ProfessionsSectionsPresenter(private val itemView: ProfessionsSectionsView
             }, { e ->
                 itemView.showError(e.toString())
             })
+    }
+
+    fun sendToCheck(wayToBuyId: Long?) {
+        if (wayToBuyId == null) {
+            itemView.showError("Way to buy id is null...")
+        } else {
+            itemView.startLoading()
+            mService.sendWayToBuyToCheck(UserHelper.token, wayToBuyId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({
+                    itemView.showSent()
+                    itemView.endLoading()
+                }, { e ->
+                    itemView.showError(e.toString())
+                    itemView.endLoading()
+                })
+        }
     }
 
     fun renameSection(syllabusId: Long, title: String, position: Int) {

@@ -19,4 +19,6 @@ interface ProfessionsSectionsView {
 
     fun syllabusRenamed(title: String, position: Int)
     fun syllabusRemoved()
+
+    fun showSent()
 }
