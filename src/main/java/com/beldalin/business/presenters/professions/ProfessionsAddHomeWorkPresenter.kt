@@ -6,6 +6,7 @@ import android.net.Uri
 import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.dto.education.EducationHomeWorkDTO
+import com.beldalin.business.models.dto.education.EducationThesisDTO
 import com.beldalin.business.network.ProfessionsService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.professions.ProfessionsAddHomeWorkView
@@ -60,4 +61,20 @@ class ProfessionsAddHomeWorkPresenter(private val itemView: ProfessionsAddHomeWo
         }
     }
 
+    /**
+     * The thesis goes as a JSON body, so its example is the picked image's uri as text.
+     */
+    fun addThesis(title: String, instruction: String, taskQuestions: String, example: String, syllabusId: Long) {
+        itemView.startLoading()
+        mService.addThesis(UserHelper.getToken(), EducationThesisDTO(title, "", example, instruction, taskQuestions), syllabusId, UserHelper.getId())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                itemView.showSuccessResult()
+                itemView.endLoading()
+            }, {
+                itemView.showError(it.toString())
+                itemView.endLoading()
+            })
+    }
 }

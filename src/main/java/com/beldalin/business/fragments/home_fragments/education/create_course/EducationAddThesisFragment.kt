@@ -14,10 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
+import com.beldalin.business.presenters.education.EducationAddHomeWorkPresenter
+import com.beldalin.business.views.education.EducationAddHomeWorkView
 
-class EducationAddThesisFragment : Fragment() {
+class EducationAddThesisFragment : Fragment(), EducationAddHomeWorkView {
 
+    private lateinit var presenter: EducationAddHomeWorkPresenter
     private lateinit var backBtn: ImageView
+    private lateinit var titleEt: EditText
     private lateinit var taskEt: EditText
     private lateinit var instructionEt: EditText
     private lateinit var exampleTv: TextView
@@ -45,7 +49,9 @@ class EducationAddThesisFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_education_add_home_work, container, false)
 
+        presenter = EducationAddHomeWorkPresenter(this)
         backBtn = view.findViewById(R.id.education_add_home_work_back_btn)
+        titleEt = view.findViewById(R.id.education_add_home_work_title_et)
         taskEt = view.findViewById(R.id.education_add_home_work_task_et)
         instructionEt = view.findViewById(R.id.education_add_home_work_instruction_et)
         exampleTv = view.findViewById(R.id.education_add_home_work_example_tv)
@@ -61,7 +67,8 @@ class EducationAddThesisFragment : Fragment() {
             // Only the two text fields are required, so the example image is optional. Text made
             // only of spaces still counts as filled.
             if (taskEt.text.isNotEmpty() && instructionEt.text.isNotEmpty()) {
-                findNavController().popBackStack()
+                presenter.addThesis(titleEt.text.toString(), instructionEt.text.toString(), taskEt.text.toString(),
+                    imageUri?.toString() ?: "", requireArguments().getLong("syllabus_id"))
             } else {
                 Toast.makeText(requireContext(), "Нужно заполнить все поля", Toast.LENGTH_SHORT)
                     .show()
@@ -76,4 +83,17 @@ class EducationAddThesisFragment : Fragment() {
         return view
     }
 
+    override fun showSuccessResult() {
+        findNavController().popBackStack()
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
+    }
 }

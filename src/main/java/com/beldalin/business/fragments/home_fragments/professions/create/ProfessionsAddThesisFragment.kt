@@ -14,10 +14,14 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
+import com.beldalin.business.presenters.professions.ProfessionsAddHomeWorkPresenter
+import com.beldalin.business.views.professions.ProfessionsAddHomeWorkView
 
-class ProfessionsAddThesisFragment : Fragment() {
+class ProfessionsAddThesisFragment : Fragment(), ProfessionsAddHomeWorkView {
 
+    private lateinit var presenter: ProfessionsAddHomeWorkPresenter
     private lateinit var backBtn: ImageView
+    private lateinit var titleEt: EditText
     private lateinit var taskEt: EditText
     private lateinit var instructionEt: EditText
     private lateinit var exampleTv: TextView
@@ -30,7 +34,9 @@ class ProfessionsAddThesisFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_education_add_home_work, container, false)
+        presenter = ProfessionsAddHomeWorkPresenter(this)
         backBtn = view.findViewById(R.id.education_add_home_work_back_btn)
+        titleEt = view.findViewById(R.id.education_add_home_work_title_et)
         taskEt = view.findViewById(R.id.education_add_home_work_task_et)
         instructionEt = view.findViewById(R.id.education_add_home_work_instruction_et)
         exampleTv = view.findViewById(R.id.education_add_home_work_example_tv)
@@ -51,12 +57,13 @@ class ProfessionsAddThesisFragment : Fragment() {
                         "Нужно заполнить все поля",
                         Toast.LENGTH_SHORT
                     ).show()
-                    // Leaves the screen open so the user can finish the fields; only the branch
-                    // below navigates back.
+                    // Leaves the screen open so the user can finish the fields; only a saved
+                    // thesis navigates back.
                     return@setOnClickListener
                 }
             }
-            findNavController().popBackStack()
+            presenter.addThesis(titleEt.text.toString(), instructionEt.text.toString(), taskEt.text.toString(),
+                imageUri?.toString() ?: "", requireArguments().getLong("syllabus_id"))
         }
         backBtn.setOnClickListener {
             findNavController().popBackStack()
@@ -74,5 +81,19 @@ class ProfessionsAddThesisFragment : Fragment() {
         exampleImage.setImageURI(it)
         exampleTv.visibility = View.GONE
         imageUri = it
+    }
+
+    override fun showSuccessResult() {
+        findNavController().popBackStack()
+    }
+
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun startLoading() {
+    }
+
+    override fun endLoading() {
     }
 }
