@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,10 +17,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
 import com.beldalin.business.adapters.education_adapters.EducationCourseOrderAdapter
+import com.beldalin.business.helpers.UserHelper
+import com.beldalin.business.models.education_models.EducationOrdersListModel
+import com.beldalin.business.network.RetrofitCommon
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Screen listing the course orders of one order; the toolbar title comes from the "title" argument
- * and stays blank when it is absent.
+ * Screen listing the orders of one course (the "way_to_buy_id" argument); the toolbar title comes
+ * from the "title" argument and stays blank when it is absent.
  */
 class EducationCourseOrdersFragment : Fragment() {
 
@@ -40,9 +46,23 @@ class EducationCourseOrdersFragment : Fragment() {
         toolbarTitleTv.text = arguments?.getString("title")
 
         recyclerOrders.layoutManager = LinearLayoutManager(requireContext())
-        // Starts with no items, so the list is empty until the adapter is given data.
-        ordersAdapter = EducationCourseOrderAdapter(emptyList())
+        val orders = mutableListOf<EducationOrdersListModel>()
+        ordersAdapter = EducationCourseOrderAdapter(orders)
         recyclerOrders.adapter = ordersAdapter
+
+        // The teacher's orders, each kept when its details hold this course.
+        val service = RetrofitCommon.educationService
+        val wayToBuyId = arguments?.getLong("way_to_buy_id")
+        service.getOrdersList(UserHelper.token, UserHelper.id, 1)
+            .flatMapIterable { it }
+            .concatMap { order -> service.getOrderDetails(UserHelper.token, order.id).filter { wayToBuyId in it.waysToBuys }.map { order } }
+            .toList()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ list ->
+                orders.addAll(list)
+                ordersAdapter.notifyDataSetChanged()
+            }) { e -> Toast.makeText(requireContext(), "Error: $e", Toast.LENGTH_SHORT).show() }
 
         ordersAdapter.setOnCourseOrderClickListener(object : EducationCourseOrderAdapter.OnCourseOrderClickListener{
             override fun onCourseOrderClick(position: Int) {
