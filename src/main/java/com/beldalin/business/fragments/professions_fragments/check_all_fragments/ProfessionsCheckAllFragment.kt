@@ -240,10 +240,11 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
     }
 
     /**
-     * Results are appended rather than replaced, so a search after the first load adds to the
-     * earlier items. All three adapters share this one list and are rebuilt on every call.
+     * Results replace the earlier items, so a search shows only what it found. All three adapters
+     * share this one list and are rebuilt on every call.
      */
     override fun showCourses(courses: List<EducationProductPosterModel>) {
+        educationProducts.clear()
         educationProducts.addAll(courses)
         productGridAdapter = EducationCheckAllProductAdapter(educationProducts, 1)
         productLinearAdapter = EducationCheckAllProductAdapter(educationProducts, 2)

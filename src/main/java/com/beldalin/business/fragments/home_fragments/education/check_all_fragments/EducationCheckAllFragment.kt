@@ -195,10 +195,11 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
     }
 
     /**
-     * Results are appended, not replaced, so successive loads or searches add to the same list.
+     * Results replace the rows shown, so a search shows only what it found.
      * All three adapters are rebuilt around that one list.
      */
     override fun showCourses(courses: List<EducationProductPosterModel>) {
+        educationProducts.clear()
         educationProducts.addAll(courses)
 
         productGridAdapter = EducationCheckAllProductAdapter(educationProducts, 1)
