@@ -39,7 +39,9 @@ import com.beldalin.business.R
 import com.beldalin.business.adapters.ChatAdapter
 import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.helpers.PermissionHelper
+import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.MessageModel
+import com.beldalin.business.models.MessagesModel
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -170,7 +172,9 @@ class ProfessionsMessageInputFragment : Fragment() {
                 // Clearing the field fires onTextChanged with empty text, which switches the icon
                 // back to the voice symbol.
                 messageType.setText("")
-                val messageModel = MessageModel(text, "User", "ASDADS", time)
+                // The chat's adapter shows a message as the user's own when its sender is the user.
+                val messageModel = MessagesModel(0, 0, UserHelper.id, text, System.currentTimeMillis())
+                chatAdapter.addMessage(messageModel)
 
 
                 recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
