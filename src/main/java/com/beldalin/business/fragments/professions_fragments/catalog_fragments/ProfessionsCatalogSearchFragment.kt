@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
-import com.beldalin.business.helpers.EducationCatalogHelper
+import com.beldalin.business.helpers.ProfessionsCatalogHelper
 
 /**
- * Search screen built from EducationCatalogHelper's catalogs. Cancel returns to the previous
+ * Search screen built from ProfessionsCatalogHelper's catalogs. Cancel returns to the previous
  * screen.
  */
 class ProfessionsCatalogSearchFragment : Fragment() {
@@ -35,7 +35,7 @@ class ProfessionsCatalogSearchFragment : Fragment() {
         cancelTv = view.findViewById(R.id.education_catalog_search_cancel_tv)
         recyclerCatalogs = view.findViewById(R.id.education_catalog_search_recycler_catalogs)
 
-        val catalogs = EducationCatalogHelper.getParentCatalogItems
+        val catalogs = ProfessionsCatalogHelper.getParentCatalogItems
 
         // Collect the sub items of every child catalog
         catalogs.map { parentItem ->

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.beldalin.business.MainActivity
 import com.beldalin.business.R
-import com.beldalin.business.fragments.education_courses_fragments.EducationCourseFragment
+import com.beldalin.business.fragments.professions_fragments.ProfessionsCourseFragment
 import com.beldalin.business.models.EducationTeacherProfile
 import com.beldalin.business.presenters.professions.ProfessionsTeacherPresenter
 import com.beldalin.business.views.professions.ProfessionsTeacherView
@@ -61,9 +61,9 @@ class ProfessionsTeacherFragment : Fragment(), ProfessionsTeacherView {
             true
           }
           R.id.menu_item_services_freelancer_remove -> {
-            // Clears the teacher held on the EducationCourseFragment class, which every instance
+            // Clears the teacher held on the ProfessionsCourseFragment class, which every instance
             // shares; this screen's views keep their current content.
-            EducationCourseFragment.teacher = null
+            ProfessionsCourseFragment.teacher = null
             true
           }
           else -> false
