@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 
 import com.google.android.material.button.MaterialButton
@@ -83,12 +84,15 @@ class EducationNotProfileFragment : Fragment(), EducationNotProfileView {
         presenter.checkTestVideoAccepted(profile.id)
     }
 
+    /** The gate leaves the section's back stack as it sends the teacher on, so Back from there does not land on it again. */
+    private val leaveGate = NavOptions.Builder().setPopUpTo(R.id.educationNotProfileFragment, true).build()
+
     override fun showNotProfile() {
         showUi()
     }
 
     override fun showTestAccepted() {
-        findNavController().navigate(R.id.educationTeacherFragment)
+        findNavController().navigate(R.id.educationTeacherFragment, null, leaveGate)
     }
 
     override fun showTestNotAccepted() {
@@ -97,11 +101,11 @@ class EducationNotProfileFragment : Fragment(), EducationNotProfileView {
     }
 
     override fun testVideoSent() {
-        findNavController().navigate(R.id.educationFirstTestVideosFragment)
+        findNavController().navigate(R.id.educationFirstTestVideosFragment, null, leaveGate)
     }
 
     override fun testVideoNotSent() {
-        findNavController().navigate(R.id.educationFirstWelcomeFragment)
+        findNavController().navigate(R.id.educationFirstWelcomeFragment, null, leaveGate)
     }
 
     override fun showError(error: String) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.MainActivity
@@ -81,12 +82,15 @@ class ProfessionsNotProfileFragment : Fragment(), ProfessionsNotProfileView {
         presenter.checkTestVideoAccepted(profile.id)
     }
 
+    /** The gate leaves the section's back stack as it sends the teacher on, so Back from there does not land on it again. */
+    private val leaveGate = NavOptions.Builder().setPopUpTo(R.id.educationNotProfileFragment, true).build()
+
     override fun showNotProfile() {
         showUi()
     }
 
     override fun showTestAccepted() {
-        findNavController().navigate(R.id.educationTeacherFragment)
+        findNavController().navigate(R.id.educationTeacherFragment, null, leaveGate)
     }
 
     override fun showTestNotAccepted() {
@@ -95,11 +99,11 @@ class ProfessionsNotProfileFragment : Fragment(), ProfessionsNotProfileView {
     }
 
     override fun testVideoSent() {
-        findNavController().navigate(R.id.educationFirstTestVideosFragment)
+        findNavController().navigate(R.id.educationFirstTestVideosFragment, null, leaveGate)
     }
 
     override fun testVideoNotSent() {
-        findNavController().navigate(R.id.educationFirstWelcomeFragment)
+        findNavController().navigate(R.id.educationFirstWelcomeFragment, null, leaveGate)
     }
 
     override fun showError(error: String) {
