@@ -49,6 +49,21 @@ import com.beldalin.business.fragments.professions_fragments.first_launch_fragme
 import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstFinishFragment
 import com.beldalin.business.fragments.professions_fragments.first_launch_fragments.ProfessionsFirstTestVideosFragment
 import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsAddTestFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessagesFromUsersFragment
+import com.beldalin.business.fragments.professions_fragments.messages_fragments.ProfessionsMessageInputFragment
+import com.beldalin.business.fragments.professions_fragments.orders.ProfessionsOrdersFragment
+import com.beldalin.business.fragments.professions_fragments.orders.ProfessionsCourseOrdersFragment
+import com.beldalin.business.fragments.professions_fragments.catalog_fragments.ProfessionsCatalogFragment
+import com.beldalin.business.fragments.professions_fragments.catalog_fragments.ProfessionsCatalogSearchFragment
+import com.beldalin.business.fragments.professions_fragments.check_all_fragments.ProfessionsCheckAllFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsCreateCourseChooseFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsCreateCourseFragment
+import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsAddThesisFragment
+import com.beldalin.business.fragments.home_fragments.education.create_course.EducationAddThesisFragment
+import com.beldalin.business.helpers.ProfessionsCatalogHelper
+import com.beldalin.business.models.education_models.EducationTeacherModel
+import backend.HomeOrder
+import backend.home
 import com.beldalin.business.fragments.home_fragments.professions.create.ProfessionsCreateCourseWithProductFragment
 import com.beldalin.business.fragments.home_fragments.category.CategoryFragment
 import com.beldalin.business.fragments.home_fragments.category.ParentCategoryFragment
@@ -122,6 +137,9 @@ class EducationTest {
         EducationCreateCourseFragment.parentCategory = ""
         EducationCreateCourseFragment.category = ""
         EducationCreateCourseFragment.childCategory = ""
+        ProfessionsCreateCourseFragment.parentCategory = ""
+        ProfessionsCreateCourseFragment.category = ""
+        ProfessionsCreateCourseFragment.childCategory = ""
     }
 
     // ---- steps ------------------------------------------------------------------------------
@@ -323,6 +341,30 @@ class EducationTest {
     private fun syllabuses(wayToBuyId: Long): List<JsonObject> =
         gson.fromJson(api("GET", "education/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java).map { it.asJsonObject }
 
+
+    /** On a sections screen: each title added through the toolbar menu's add sheet. */
+    private fun Fragment.addSections(vararg titles: String) {
+        for (title in titles) {
+            click(R.id.education_sections_toolbar_more_iv)
+            chooseInPopup(R.id.menu_item_section_toolbar_add)
+            val sheet = sheet<CreateSectionBottomSheet>()
+            assertEquals("", sheet.text(R.id.create_section_title_et))
+            sheet.type(R.id.create_section_title_et, title)
+            sheet.click(R.id.create_section_save_btn)
+            TestBackend.waitUntil { childFragmentManager.fragments.none { it is CreateSectionBottomSheet } }
+        }
+    }
+
+    /** Removes the sixth section through its row's menu; the list then shows five. */
+    private fun Fragment.removeTheSixthSection() {
+        val list = requireView().findViewById<RecyclerView>(R.id.education_sections_recycler_sections)
+        list.scrollToPosition(5)
+        TestBackend.waitUntil { list.findViewHolderForAdapterPosition(5) != null }
+        val sixth = list.findViewHolderForAdapterPosition(5)!!.itemView
+        sixth.findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
+        chooseInRowPopup(this, sixth, R.id.menu_item_section_remove)
+        TestBackend.waitUntil { list.adapter!!.itemCount == 5 }
+    }
 
     /** A section of the offer, added through the stand-in's endpoint as the sections screen does. */
     private fun section(wayToBuyId: Long, title: String) = api("POST", "education/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=${java.net.URLEncoder.encode(title, "UTF-8").replace("+", "%20")}")
@@ -554,14 +596,7 @@ class EducationTest {
         acceptedTeacher()
         val wayToBuyId = offer(product("Химия 8 класс"), 8000)
         val sections = openSections()
-        for (title in listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги")) {
-            sections.click(R.id.education_sections_toolbar_more_iv)
-            chooseInPopup(R.id.menu_item_section_toolbar_add)
-            val sheet = sections.sheet<CreateSectionBottomSheet>()
-            sheet.type(R.id.create_section_title_et, title)
-            sheet.click(R.id.create_section_save_btn)
-            TestBackend.waitUntil { sections.childFragmentManager.fragments.none { it is CreateSectionBottomSheet } }
-        }
+        sections.addSections("Введение", "Атомы", "Молекулы", "Реакции", "Итоги")
         val rows = sections.rows(R.id.education_sections_recycler_sections, 5)
         assertEquals(listOf("Введение", "Атомы", "Молекулы", "Реакции", "Итоги"), syllabuses(wayToBuyId).map { it["title"].asString })
         assertTrue(rows[0].texts().contains("Введение"))
@@ -629,19 +664,48 @@ class EducationTest {
         assertTrue(TestBackend.backend.files.containsKey(storedHomeWork["example"].asString))
     }
 
+    /** A buyer's order of the offer [wayToBuyId] (the buyer's app places orders; none of this one's calls does). */
+    private fun buyerOrder(wayToBuyId: Long, kind: String = "education"): Long = synchronized(TestBackend.backend.store) {
+        val data = TestBackend.backend.home()
+        HomeOrder(data.nextId++, kind, userId, 0L, "BOUGHT", 11000f, "KZT", 1700000000000L, 1, waysToBuys = listOf(wayToBuyId))
+            .also { data.orders[it.id] = it }.id
+    }
+
+    /**
+     * On the orders tab listing the courses "Английский A1" and one other: the English course's
+     * orders screen lists only its own order [englishOrder], and back on the tab each course is
+     * listed once.
+     */
+    private inline fun <reified Orders : Fragment, reified CourseOrders : Fragment> ordersOfTheTappedCourse(englishOrder: Long) {
+        val rows = waitFor<Orders>().rows(R.id.education_orders_recycler_orders, 2)
+        rows.single { it.texts().contains("Английский A1") }.performClick()
+        val orders = waitFor<CourseOrders>()
+        assertEquals("Английский A1", orders.text(R.id.education_course_orders_toolbar_title_tv))
+        val recycler = orders.requireView().findViewById<RecyclerView>(R.id.education_course_orders_recycler_orders)
+        assertEquals(listOf("#$englishOrder"), orders.rows(R.id.education_course_orders_recycler_orders)
+            .map { it.findViewById<android.widget.TextView>(R.id.education_order_item_id_tv).text.toString() })
+        assertEquals(1, recycler.adapter!!.itemCount)
+        orders.click(R.id.education_course_orders_back_btn)
+        waitFor<Orders>().requireView().findViewById<RecyclerView>(R.id.education_orders_recycler_orders).assertHoldsAfterLoading(2)
+    }
+
+    /** The list, once the screen's load has had time to answer, holds [count] rows. */
+    private fun RecyclerView.assertHoldsAfterLoading(count: Int) {
+        val until = System.currentTimeMillis() + 2000
+        TestBackend.waitUntil { System.currentTimeMillis() > until }
+        assertEquals(count, adapter!!.itemCount)
+    }
+
     @Test
-    fun f11_ordersTabListsTheCoursesAndOpensOnesOrders() {
+    fun f11_ordersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
         startAsSeller()
         acceptedTeacher()
-        offer(product("Английский A1"), 11000)
+        val english = buyerOrder(offer(product("Английский A1"), 11000))
+        buyerOrder(offer(product("Немецкий A1"), 12000))
         openSection()
         waitFor<EducationTeacherFragment>()
         openTab(R.id.educationOrdersFragment)
-        val row = waitFor<EducationOrdersFragment>().rows(R.id.education_orders_recycler_orders).single()
-        assertTrue(row.texts().contains("Английский A1"))
-        row.performClick()
-        val orders = waitFor<EducationCourseOrdersFragment>()
-        assertEquals("Английский A1", orders.text(R.id.education_course_orders_toolbar_title_tv))
+        ordersOfTheTappedCourse<EducationOrdersFragment, EducationCourseOrdersFragment>(english)
     }
 
     @Test
@@ -673,9 +737,8 @@ class EducationTest {
         // The second row of the first group ("Экзамены") is "Подготовка к ЕНТ".
         waitFor<EducationCatalogFragment>().rows(R.id.recycler_goods_catalog_child, 2)[1].performClick()
         val checkAll = waitFor<EducationCheckAllFragment>()
-        val rows = checkAll.rows(R.id.goods_check_all_recycler_products)
-        assertTrue(rows.none { it.texts().contains("IELTS за месяц") })
-        rows.first { it.texts().contains("ЕНТ: математика") }.performClick()
+        assertTrue(checkAll.rows(R.id.goods_check_all_recycler_products).none { it.texts().contains("IELTS за месяц") })
+        checkAll.searchShowsOnly("ЕНТ: мат", "ЕНТ: математика")[0].performClick()
         val form = waitFor<EducationCreateCourseWithProductFragment>()
         TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "ЕНТ: математика" }
     }
@@ -729,6 +792,106 @@ class EducationTest {
         assertEquals("Экзамены", product["parent_category"].asString)
         assertEquals("INTERMEDIATE", product["level"].asString)
         assertEquals("KAZAKH", product["language"].asString)
+        // The requirement added before the category pick is kept on the way back.
+        assertEquals(listOf("Учебник истории"), apiJson("GET", "education/user/product?product_id=${product["id"].asLong}&user_id=$userId")["requirements"].asJsonArray.map { it.asString })
+    }
+
+    /** On a category list: searching [query] shows the one product [name] in place of the rows shown. */
+    private fun Fragment.searchShowsOnly(query: String, name: String): List<View> {
+        val recycler = requireView().findViewById<RecyclerView>(R.id.goods_check_all_recycler_products)
+        val shown = recycler.adapter
+        type(R.id.check_all_search_et, query)
+        TestBackend.waitUntil { recycler.adapter !== shown }
+        assertEquals(1, recycler.adapter!!.itemCount)
+        return rows(R.id.goods_check_all_recycler_products).also { assertTrue(it[0].texts().contains(name)) }
+    }
+
+    /**
+     * On My courses listing two courses: tapping one opens it, system Back returns to the list,
+     * which holds each course once, then to the teacher, and from there leaves the section.
+     */
+    private inline fun <reified Courses : Fragment, reified Form : Fragment, reified Teacher : Fragment, reified Section : Fragment> backFromACourse() {
+        waitFor<Courses>().rows(R.id.education_courses_recycler_courses, 2)[0].performClick()
+        waitFor<Form>()
+        activity.onBackPressed()
+        waitFor<Courses>().requireView().findViewById<RecyclerView>(R.id.education_courses_recycler_courses).assertHoldsAfterLoading(2)
+        activity.onBackPressed()
+        waitFor<Teacher>()
+        activity.onBackPressed()
+        TestBackend.waitUntil { mainFragment() !is Section }
+    }
+
+    @Test
+    fun f5_searchFindsTheMatchingCourseAndBackFromACourseStaysInTheSection() {
+        startAsSeller()
+        acceptedTeacher()
+        offer(product("Физика 7 класс"), 7000)
+        offer(product("Алгебра 7 класс"), 7000)
+        openMyCourses()
+        val courses = waitFor<EducationCoursesFragment>()
+        val recycler = courses.requireView().findViewById<RecyclerView>(R.id.education_courses_recycler_courses)
+        courses.rows(R.id.education_courses_recycler_courses, 2)
+        courses.click(R.id.education_courses_search_iv)
+        val dialog = ShadowDialog.getLatestDialog()
+        val search = dialog.findViewById<EditText>(R.id.alert_search_layout_search_et)
+        search.setText("физ")
+        assertEquals(1, recycler.adapter!!.itemCount)
+        assertTrue(courses.rows(R.id.education_courses_recycler_courses)[0].texts().contains("Физика 7 класс"))
+        search.setText("")
+        assertEquals(2, recycler.adapter!!.itemCount)
+        dialog.findViewById<View>(R.id.alert_search_layout_back_btn).performClick()
+        backFromACourse<EducationCoursesFragment, EducationCreateCourseWithProductFragment, EducationTeacherFragment, EducationCourseFragment>()
+    }
+
+    /** On a choose screen: the second level ("Средний") and language ("Казахский") find [name] by [query]. */
+    private fun Fragment.chooseFinds(query: String, name: String) {
+        select(R.id.education_create_course_level_spinner, 1)
+        select(R.id.education_create_course_language_spinner, 1)
+        type(R.id.create_course_choose_search_et, query)
+        click(R.id.create_course_choose_search_btn)
+        assertTrue(rows(R.id.create_course_choose_recycler_goods).single().texts().contains(name))
+    }
+
+    @Test
+    fun f7_theChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
+        startAsSeller()
+        acceptedTeacher()
+        product("Геометрия на казахском", level = "INTERMEDIATE", language = "KAZAKH")
+        openMyCourses()
+        waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
+        waitFor<EducationCreateCourseChooseFragment>().chooseFinds("геометрия", "Геометрия на казахском")
+    }
+
+    /** On an add-thesis screen: the thesis typed and saved. */
+    private fun Fragment.writeThesis() {
+        type(R.id.education_add_home_work_title_et, "Дипломный проект")
+        type(R.id.education_add_home_work_task_et, "Спроектируйте гостиную")
+        type(R.id.education_add_home_work_instruction_et, "Планировка и материалы")
+        click(R.id.education_add_home_work_save_btn)
+    }
+
+    /** On a section's content screen, once loaded: adds the thesis, shown there and stored for section [index] of [wayToBuyId]. */
+    private inline fun <reified Lectures : Fragment, reified AddThesis : Fragment> addsTheThesis(kind: String, wayToBuyId: Long, index: Int) {
+        val lectures = waitFor<Lectures>()
+        TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_thesis_card).hasOnClickListeners() }
+        lectures.click(R.id.education_lectures_add_thesis_card)
+        waitFor<AddThesis>().writeThesis()
+        waitFor<Lectures>().rows(R.id.education_lectures_recycler_thesis)
+        val syllabusId = gson.fromJson(api("GET", "$kind/teacher/syllabuses?way_to_buy_id=$wayToBuyId&seller_id=$userId"), JsonArray::class.java)[index].asJsonObject["id"].asLong
+        val thesis = apiJson("GET", "$kind/teacher/syllabus?syllabus_id=$syllabusId")["thesis"].asJsonObject
+        assertEquals("Спроектируйте гостиную", thesis["task_questions"].asString)
+        assertEquals("Планировка и материалы", thesis["instruction"].asString)
+    }
+
+    @Test
+    fun f10_aSavedThesisIsStoredForTheLastSection() {
+        startAsSeller()
+        acceptedTeacher()
+        val wayToBuyId = offer(product("Дизайн интерьера"), 20000)
+        section(wayToBuyId, "Стили")
+        section(wayToBuyId, "Дипломный проект")
+        openSections().rows(R.id.education_sections_recycler_sections, 2)[1].performClick()
+        addsTheThesis<EducationLecturesFragment, EducationAddThesisFragment>("education", wayToBuyId, 1)
     }
 
     // ---- professions: the same jobs where their code differs ---------------------------------
@@ -748,13 +911,18 @@ class EducationTest {
         TestBackend.waitUntil { professionsBar().visibility == View.VISIBLE }
     }
 
-    /** The first section's content screen of the only professions course: My courses → the course → edit → the section. */
-    private fun openProfessionsLectures(): ProfessionsLecturesFragment {
+    /** The sections screen of the only professions course: My courses → the course → edit. */
+    private fun openProfessionsSections(): ProfessionsSectionsFragment {
         openProfessionsTeacher()
         professionsBar().selectedItemId = R.id.professionsCoursesFragment
         waitFor<ProfessionsCoursesFragment>().rows(R.id.education_courses_recycler_courses).single().performClick()
         waitFor<ProfessionsCreateCourseWithProductFragment>().editContent()
-        waitFor<ProfessionsSectionsFragment>().rows(R.id.education_sections_recycler_sections)[0].performClick()
+        return waitFor()
+    }
+
+    /** The first section's content screen of the only professions course: My courses → the course → edit → the section. */
+    private fun openProfessionsLectures(): ProfessionsLecturesFragment {
+        openProfessionsSections().rows(R.id.education_sections_recycler_sections)[0].performClick()
         val lectures = waitFor<ProfessionsLecturesFragment>()
         TestBackend.waitUntil { lectures.requireView().findViewById<View>(R.id.education_lectures_add_test_card).hasOnClickListeners() }
         return lectures
@@ -928,13 +1096,8 @@ class EducationTest {
         sections = waitFor()
         sections.rows(R.id.education_sections_recycler_sections, 6)
         TestBackend.waitUntil { sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled }
-        val list = sections.requireView().findViewById<RecyclerView>(R.id.education_sections_recycler_sections)
-        list.scrollToPosition(5)
-        TestBackend.waitUntil { list.findViewHolderForAdapterPosition(5) != null }
-        val sixth = list.findViewHolderForAdapterPosition(5)!!.itemView
-        sixth.findViewById<View>(R.id.education_course_section_item_more_iv).performClick()
-        chooseInRowPopup(sections, sixth, R.id.menu_item_section_remove)
-        TestBackend.waitUntil { syllabuses(wayToBuyId).size == 5 }
+        sections.removeTheSixthSection()
+        assertEquals(5, syllabuses(wayToBuyId).size)
         assertEquals("Этюд", syllabuses(wayToBuyId).last()["title"].asString)
     }
 
@@ -1023,5 +1186,149 @@ class EducationTest {
         lectures.click(R.id.education_lectures_show_all_videos_tv)
         val rows = waitFor<ProfessionsLecturesAllVideosFragment>().rows(R.id.education_lectures_add_videos_recycler_videos, 2)
         assertTrue(rows.flatMap { it.texts() }.containsAll(listOf("Стыковой шов", "Угловой шов")))
+    }
+
+    @Test
+    fun p5_backFromAProfessionsCourseStaysInTheSectionAndListsEachCourseOnce() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        offer(product("Сварщик", kind = "professions"), 30000, kind = "professions")
+        offer(product("Электрик", kind = "professions"), 25000, kind = "professions")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        backFromACourse<ProfessionsCoursesFragment, ProfessionsCreateCourseWithProductFragment, ProfessionsTeacherFragment, ProfessionsCourseFragment>()
+    }
+
+    @Test
+    fun p11_professionsOrdersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val english = buyerOrder(offer(product("Английский A1", kind = "professions"), 11000, kind = "professions"), "professions")
+        buyerOrder(offer(product("Немецкий A1", kind = "professions"), 12000, kind = "professions"), "professions")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.educationOrdersFragment
+        ordersOfTheTappedCourse<ProfessionsOrdersFragment, ProfessionsCourseOrdersFragment>(english)
+    }
+
+    @Test
+    fun p7_theProfessionsChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        product("Сварка на казахском", level = "INTERMEDIATE", language = "KAZAKH", kind = "professions")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().click(R.id.education_courses_create_btn)
+        waitFor<ProfessionsCreateCourseChooseFragment>().chooseFinds("сварка", "Сварка на казахском")
+    }
+
+    @Test
+    fun p6_aProfessionsProductTakesItsCategoryFromTheProfessionsCatalogueAndKeepsItsRequirements() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.professionsCoursesFragment
+        waitFor<ProfessionsCoursesFragment>().click(R.id.education_courses_create_btn)
+        waitFor<ProfessionsCreateCourseChooseFragment>().click(R.id.create_course_choose_create_new_btn)
+        val form = waitFor<ProfessionsCreateCourseFragment>()
+        form.type(R.id.create_course_requirement_et, "Ноутбук")
+        form.click(R.id.create_course_requirement_save_tv)
+        form.click(R.id.create_course_add_image_tv)
+        pickForResult("cover.png")
+
+        form.click(R.id.education_create_course_category_spinner)
+        // The professions catalogue: its first group, "Программирование", and in it "Front-end разработчик на Vue.js".
+        waitFor<ParentCategoryFragment>().rows(R.id.location_recycler)[0].performClick()
+        waitFor<CategoryFragment>().rows(R.id.category_recycler, 2)[1].performClick()
+        val back = waitFor<ProfessionsCreateCourseFragment>()
+        assertEquals("Front-end разработчик на Vue.js", back.text(R.id.education_create_course_category_spinner))
+        back.type(R.id.education_create_course_title_et, "Вёрстка на Vue")
+        back.type(R.id.education_create_course_overview_et, "Компоненты и маршруты")
+        back.click(R.id.education_create_course_create_content_btn)
+
+        TestBackend.waitUntil { currentOrNull() !is ProfessionsCreateCourseFragment }
+        val product = gson.fromJson(api("GET", "professions/user/q?user_id=$userId&query=Vue&page=1"), JsonArray::class.java)
+            .map { it.asJsonObject }.single { it["name"].asString == "Вёрстка на Vue" }
+        assertEquals("Программирование", product["parent_category"].asString)
+        assertEquals("Front-end разработчик на Vue.js", product["category"].asString)
+        assertEquals(listOf("Ноутбук"), apiJson("GET", "professions/user/product?product_id=${product["id"].asLong}&user_id=$userId")["requirements"].asJsonArray.map { it.asString })
+    }
+
+    @Test
+    fun p9_professionsSectionsAreAddedRemovedAndSentToCheck() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val wayToBuyId = offer(product("Сантехник", kind = "professions"), 20000, kind = "professions")
+        val sections = openProfessionsSections()
+        sections.addSections("Трубы", "Краны", "Фитинги", "Насосы", "Котлы", "Итоги")
+        sections.rows(R.id.education_sections_recycler_sections, 6)
+        sections.removeTheSixthSection()
+        TestBackend.waitUntil { sections.requireView().findViewById<View>(R.id.education_sections_save_btn).isEnabled }
+        sections.click(R.id.education_sections_save_btn)
+        TestBackend.waitUntil { currentOrNull() is ProfessionsCoursesFragment }
+        assertEquals("WAITING", apiJson("GET", "professions/teacher/product?way_to_buy_id=$wayToBuyId")["status"].asString)
+    }
+
+    @Test
+    fun p10_aSavedProfessionsThesisIsStoredForTheLastSection() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val wayToBuyId = offer(product("Дизайнер интерьера", kind = "professions"), 20000, kind = "professions")
+        for (title in listOf("Стили", "Дипломный%20проект")) api("POST", "professions/teacher/syllabus/add?way_to_buy_id=$wayToBuyId&title=$title")
+        openProfessionsSections().rows(R.id.education_sections_recycler_sections, 2)[1].performClick()
+        addsTheThesis<ProfessionsLecturesFragment, ProfessionsAddThesisFragment>("professions", wayToBuyId, 1)
+    }
+
+    @Test
+    fun p13_professionsCategoryListSearchShowsOnlyWhatItFinds() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        product("Vue с нуля", kind = "professions", parent = "Программирование", category = "Front-end разработчик на Vue.js")
+        product("Nuxt для опытных", kind = "professions", parent = "Программирование", category = "Front-end разработчик на Vue.js")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.educationCatalogFragment
+        // The second row of the first group ("Программирование") is "Front-end разработчик на Vue.js".
+        waitFor<ProfessionsCatalogFragment>().rows(R.id.recycler_goods_catalog_child, 2)[1].performClick()
+        val checkAll = waitFor<ProfessionsCheckAllFragment>()
+        checkAll.rows(R.id.goods_check_all_recycler_products, 2)
+        checkAll.searchShowsOnly("Nuxt", "Nuxt для опытных")
+    }
+
+    @Test
+    fun p12_aReplyInTheProfessionsHomeworkChatStaysInTheChat() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
+        openProfessionsTeacher()
+        professionsBar().selectedItemId = R.id.educationMessagesFragment
+        waitFor<ProfessionsMessagesFragment>().rows(R.id.education_messages_recycler_messages).single().performClick()
+        waitFor<ProfessionsMessageTypeFragment>().click(R.id.education_message_types_home_work_linear)
+        waitFor<ProfessionsMessagesFromUsersFragment>().rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
+        val chat = waitFor<ProfessionsMessageInputFragment>()
+        chat.type(R.id.support_message_type, "Пришлите фото шва")
+        chat.click(R.id.support_message_send_btn)
+        assertTrue(chat.rows(R.id.support_recycler_messages).single().texts().contains("Пришлите фото шва"))
+    }
+
+    @Test
+    fun professionsTeacherRemoveAndCatalogueSearchUseTheProfessionsOnes() {
+        startAsSeller("professions")
+        acceptedTeacher("professions")
+        val educationTeacher = EducationTeacherModel(name = "Курсы")
+        EducationCourseFragment.teacher = educationTeacher
+        ProfessionsCourseFragment.teacher = EducationTeacherModel(name = "Профессии")
+        try {
+            openProfessionsTeacher()
+            waitFor<ProfessionsTeacherFragment>().click(R.id.education_profile_more_action_iv)
+            chooseInPopup(R.id.menu_item_services_freelancer_remove)
+            assertEquals(null, ProfessionsCourseFragment.teacher)
+            assertEquals(educationTeacher, EducationCourseFragment.teacher)
+        } finally {
+            EducationCourseFragment.teacher = null
+        }
+        professionsBar().selectedItemId = R.id.educationCatalogFragment
+        waitFor<ProfessionsCatalogFragment>().click(R.id.goods_catalog_search_iv)
+        val search = waitFor<ProfessionsCatalogSearchFragment>()
+        val subItems = ProfessionsCatalogSearchFragment::class.java.getDeclaredField("subItems").apply { isAccessible = true }.get(search)
+        assertEquals(ProfessionsCatalogHelper.getParentCatalogItems.flatMap { p -> p.children.flatMap { it.subItems } }, subItems)
     }
 }
