@@ -381,6 +381,7 @@ class HomeTest {
     fun c10_aRespondToAVacancyIsAcceptedWithAMessage() {
         startAsSeller("vacancies")
         val applicant = buyer("Алия Нурланова")
+        avatar(applicant["id"].asLong, applicant["token"].asString)
         val respondId = vacancyWithRespond(applicant)
         tab(R.id.homeOrdersFragment)
         clickRow(R.id.home_recycler_services, 0)
