@@ -747,12 +747,12 @@ class EducationTest {
     @Test
     fun f13_theMainGraphsCheckAllOpensAProductToSell() {
         startAsSeller()
-        product("ЕНТ: геометрия", parent = "Экзамены", category = "Подготовка к ЕНТ")
+        product("ЕНТ: история", parent = "Экзамены", category = "Подготовка к ЕНТ")
         // The main graph holds the check-all screen too, under the same id as the section's.
         MainActivity.navigateToWithBundle(R.id.educationCheckAllFragment, android.os.Bundle().apply { putString("category", "Подготовка к ЕНТ") })
         waitFor<EducationCheckAllFragment>().rows(R.id.goods_check_all_recycler_products)[0].performClick()
         val form = waitFor<EducationCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "ЕНТ: геометрия" }
+        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "ЕНТ: история" }
     }
 
     @Test

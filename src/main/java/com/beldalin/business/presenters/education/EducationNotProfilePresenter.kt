@@ -30,15 +30,17 @@ class EducationNotProfilePresenter(
                 .subscribe({
                     Log.e("TAG", "checkProfile: $it")
                     itemView.endLoading()
-                    itemView.showProfile(it)
-                }, {
-                    itemView.endLoading()
-                    // A 404 means no profile exists yet.
-                    if (it is HttpException && it.code() == 404) {
+                    // A null result (or the backend's 404 below) means no profile exists. Any other
+                    // value is shown as the profile.
+                    if (it == null) {
                         itemView.showNotProfile()
                     } else {
-                        itemView.showError(it.toString())
+                        itemView.showProfile(it)
                     }
+                }, {
+                    itemView.endLoading()
+                    // No profile yet: the backend answers 404.
+                    if (it is HttpException && it.code() == 404) itemView.showNotProfile() else itemView.showError(it.toString())
                 })
     }
 

@@ -24,23 +24,23 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     /**
      * Education and professions need three passing checks before the products screen: the profile
      * exists, a test video was sent, and it was accepted. Each check runs only after the previous
-     * one returns true on the main thread. An error at any step (other than the first check's
-     * 404, no profile yet) shows the error and ends the chain.
+     * one returns true on the main thread. An error at any step shows the error and ends the
+     * chain; a 404 from the first check means no profile yet.
      */
     fun checkEducationProfile(){
         educationPresenter.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
-                // Later checks use the profile's id rather than the user id.
-                educationTestVideoSent(profile.id)
-            }, {
-                // The backend answers 404 when the user has no profile yet.
-                if (it is HttpException && it.code() == 404) {
+                if (profile == null) {
                     itemView.notHasEducationProfile()
                 } else {
-                    itemView.showError(it.toString())
+                    // Later checks use the profile's id rather than the user id.
+                    educationTestVideoSent(profile.id)
                 }
+            }, {
+                // No profile yet: the backend answers 404.
+                if (it is HttpException && it.code() == 404) itemView.notHasEducationProfile() else itemView.showError(it.toString())
             })
     }
 
@@ -49,13 +49,14 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
-                professionsTestVideoSent(profile.id)
-            },{
-                if (it is HttpException && it.code() == 404) {
+                if (profile == null){
                     itemView.notHasProfessionsProfile()
-                } else {
-                    itemView.showError(it.toString())
+                }else{
+                    professionsTestVideoSent(profile.id)
                 }
+            },{
+                // No profile yet: the backend answers 404.
+                if (it is HttpException && it.code() == 404) itemView.notHasProfessionsProfile() else itemView.showError(it.toString())
             })
     }
 
@@ -68,19 +69,20 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                val bundle = Bundle()
-                // The toHomeProducts receiver tells categories apart by the "type" value. This
-                // presenter sends "education", "professions", "goods", "vacancies" or
-                // "services".
-                bundle.putString("type", "goods")
-                itemView.toHomeProducts(bundle)
-            }, {
-                if (it is HttpException && it.code() == 404) {
+            .subscribe({ profile ->
+                if (profile == null) {
                     itemView.notHasGoodsProfile()
                 } else {
-                    itemView.showError(it.toString())
+                    val bundle = Bundle()
+                    // The toHomeProducts receiver tells categories apart by the "type" value. This
+                    // presenter sends "education", "professions", "goods", "vacancies" or
+                    // "services".
+                    bundle.putString("type", "goods")
+                    itemView.toHomeProducts(bundle)
                 }
+            }, {
+                // No profile yet: the backend answers 404.
+                if (it is HttpException && it.code() == 404) itemView.notHasGoodsProfile() else itemView.showError(it.toString())
             })
     }
 
@@ -89,16 +91,17 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                val bundle = Bundle()
-                bundle.putString("type", "vacancies")
-                itemView.toHomeProducts(bundle)
-            }, {
-                if (it is HttpException && it.code() == 404) {
+            .subscribe({ seller ->
+                if (seller == null) {
                     itemView.notHasVacanciesProfile()
                 } else {
-                    itemView.showError(it.toString())
+                    val bundle = Bundle()
+                    bundle.putString("type", "vacancies")
+                    itemView.toHomeProducts(bundle)
                 }
+            }, {
+                // No profile yet: the backend answers 404.
+                if (it is HttpException && it.code() == 404) itemView.notHasVacanciesProfile() else itemView.showError(it.toString())
             })
     }
 
@@ -107,16 +110,17 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({
-                val bundle = Bundle()
-                bundle.putString("type", "services")
-                itemView.toHomeProducts(bundle)
-            }, {
-                if (it is HttpException && it.code() == 404) {
+            .subscribe({ seller ->
+                if (seller == null) {
                     itemView.notHasServicesProfile()
                 } else {
-                    itemView.showError(it.toString())
+                    val bundle = Bundle()
+                    bundle.putString("type", "services")
+                    itemView.toHomeProducts(bundle)
                 }
+            }, {
+                // No profile yet: the backend answers 404.
+                if (it is HttpException && it.code() == 404) itemView.notHasServicesProfile() else itemView.showError(it.toString())
             })
     }
 

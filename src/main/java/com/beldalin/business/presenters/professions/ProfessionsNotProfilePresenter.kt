@@ -25,16 +25,18 @@ class ProfessionsNotProfilePresenter(private val itemView: ProfessionsNotProfile
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
                 Log.e("TAG", "checkProfile: $profile")
-                // Loading ends first, so the indicator is hidden whichever screen is shown.
+                // Loading ends before branching, so the indicator is hidden whichever screen is
+                // shown.
                 itemView.endLoading()
-                itemView.showProfile(profile)
-            }, { e ->
-                itemView.endLoading()
-                if (e is HttpException && e.code() == 404) {
+                if (profile == null) {
                     itemView.showNotProfile()
                 } else {
-                    itemView.showError(e.toString())
+                    itemView.showProfile(profile)
                 }
+            }, { e ->
+                itemView.endLoading()
+                // No profile yet: the backend answers 404.
+                if (e is HttpException && e.code() == 404) itemView.showNotProfile() else itemView.showError(e.toString())
             })
     }
 
