@@ -648,7 +648,10 @@ class EducationTest {
         homeWork.click(R.id.education_add_home_work_example_tv)
         pickForResult("example.png")
         homeWork.click(R.id.education_add_home_work_save_btn)
-        waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_home_works)
+        // The homework's example picture, uploaded to the stand-in, is loaded from it into its row.
+        val example = waitFor<EducationLecturesFragment>().rows(R.id.education_lectures_recycler_home_works).single()
+            .findViewById<android.widget.ImageView>(R.id.education_lectures_video_item_image_iv)
+        TestBackend.waitUntil { example.drawable != null }
 
         val stored = syllabus(wayToBuyId)
         val storedVideo = stored["videos"].asJsonArray.single().asJsonObject
@@ -862,6 +865,12 @@ class EducationTest {
         type(R.id.create_course_choose_search_et, query)
         click(R.id.create_course_choose_search_btn)
         assertTrue(rows(R.id.create_course_choose_recycler_goods).single().texts().contains(name))
+        // A search with no match shows the empty message and leaves none of the earlier rows to tap.
+        type(R.id.create_course_choose_search_et, "астрономия")
+        click(R.id.create_course_choose_search_btn)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.create_course_choose_recycler_goods)
+        TestBackend.waitUntil { requireView().findViewById<View>(R.id.create_course_choose_empty_list_tv).visibility == View.VISIBLE }
+        assertEquals(0, recycler.adapter!!.itemCount)
     }
 
     @Test

@@ -329,6 +329,7 @@ class HomeTest {
     fun c4_c5_aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
         val projectId = servicesSellerWithProject()
         val buyer = buyer("Марат Оспанов")
+        avatar(buyer["id"].asLong, buyer["token"].asString)
         val chat = TestBackend.call("GET", "chat/ways_to_buy/buyer?ways_to_buy_id=$projectId&buyer_id=${buyer["id"].asLong}&product_type=SERVICES")
         val chatId = com.google.gson.JsonParser().parse(chat).asJsonObject["id"].asLong
         TestBackend.call("POST", "chat/messages/save?chat_id=$chatId&sender_id=${buyer["id"].asLong}&message=Здравствуйте")
@@ -339,6 +340,11 @@ class HomeTest {
         clickRow(R.id.home_products_pager_recycler_products, 0)
         assertEquals(R.id.homeMessagesTabFragment, destination)
         waitRows(R.id.home_products_pager_recycler_products, 1)
+        // The buyer's picture, uploaded to the stand-in, is loaded from it into the chat row.
+        val r = rows(R.id.home_products_pager_recycler_products)
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        val picture = r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.messages_messages_list_item_image)
+        TestBackend.waitUntil { picture.drawable != null }
         clickRow(R.id.home_products_pager_recycler_products, 0)
         assertEquals(R.id.educationMessageInputFragment, destination)
         waitRows(R.id.support_recycler_messages, 1)
@@ -951,6 +957,11 @@ class HomeTest {
         settle()
         val archive = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.orders_archive_recycler_orders)
         TestBackend.waitUntil { archive.adapter?.itemCount == 1 }
+        // System Back steps back inside the orders bar, to the new orders.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.goodsOrdersFragment, destination)
+        assertEquals(R.id.goodsOrdersOrdersFragment, host.navController.currentDestination!!.id)
     }
 
     private companion object {

@@ -608,10 +608,18 @@ class ServicesTest {
     }
 
     /**
-     * On the filter (opened from "check all" with [types] service types): its category and brand
-     * rows open their pickers, and back on "check all" the types show once.
+     * On the filter (opened from "check all" with [types] service types): system Back returns to
+     * "check all" inside the section, its category and brand rows open their pickers, and back on
+     * "check all" the types show once.
      */
     private fun filterPickersAndBack(nested: NavController, types: Int) {
+        val section = mainNav().currentDestination!!.id
+        activity!!.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(section, mainNav().currentDestination!!.id)
+        assertEquals(R.id.servicesCheckAllFragment, nested.currentDestination!!.id)
+        current(nested).requireView().findViewById<View>(R.id.goods_check_all_filter_iv).performClick()
+        idle()
         for ((row, picker) in listOf(R.id.goods_filter_category_tv to R.id.servicesCheckAllCategoryFragment, R.id.goods_filter_brand_tv to R.id.servicesCheckAllBrandFragment)) {
             current(nested).requireView().findViewById<View>(row).performClick()
             idle()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
+import com.beldalin.business.helpers.Constants
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.ChatModel
 
@@ -57,7 +58,7 @@ class MessagesMessagesListAdapter(private val messagesList: List<ChatModel>) : R
         fun bind(message: ChatModel){
             // buyerImage is inserted into the path query parameter as it stands.
             OkPicasso.get(itemView.context)
-                .load("http://203.0.113.1:8088/api/v1/files/image?path=${message.buyerImage}")
+                .load("${Constants.IMAGES_PATH}${message.buyerImage}")
                 .into(image)
             receiverNameTv.text = message.buyerName
             lastMessageTv.text = message.lastMessage

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
+import com.beldalin.business.helpers.Constants
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationHomeWorkModel
 
@@ -45,7 +46,7 @@ class EducationLecturesHomeAdapter(private val homeWorks: List<EducationHomeWork
             // homeWork.example is appended to the image endpoint as is. Picasso loads it
             // asynchronously into this holder's ImageView, so a recycled row gets the new request.
             OkPicasso.get(itemView.context).load(
-                "http://203.0.113.50:8088/api/v1/files/image?path=" + homeWork.example).into(image)
+                Constants.IMAGES_PATH + homeWork.example).into(image)
             titleTv.text = homeWork.title
         }
     }

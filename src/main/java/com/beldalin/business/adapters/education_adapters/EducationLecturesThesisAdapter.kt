@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
+import com.beldalin.business.helpers.Constants
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationThesisModel
 
@@ -46,7 +47,7 @@ class EducationLecturesThesisAdapter(private val homeWorks: List<EducationThesis
             // homeWork.example is appended to the image endpoint without encoding. Picasso loads
             // it asynchronously into this holder's ImageView.
             OkPicasso.get(itemView.context).load(
-                "http://203.0.113.50:8088/api/v1/files/image?path=" + homeWork.example).into(image)
+                Constants.IMAGES_PATH + homeWork.example).into(image)
             titleTv.text = homeWork.title
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
+import com.beldalin.business.helpers.Constants
 import com.beldalin.business.models.services_models.ServiceAttachmentModel
 import com.squareup.picasso.Picasso
 
@@ -22,7 +23,7 @@ class ServiceAttachmentAdapter(private val attachments:MutableList<ServiceAttach
             if (attachment.imageUrl != "")
                 // The stored server path goes into the path query parameter, e.g. imageUrl
                 // "a/b.png" ends the request with "path=a/b.png".
-                Picasso.get().load("http://203.0.113.50:8088/api/v1/files/image?path=${attachment.imageUrl}").placeholder(R.color.place_holder_color).into(image)
+                Picasso.get().load("${Constants.IMAGES_PATH}${attachment.imageUrl}").placeholder(R.color.place_holder_color).into(image)
             else
                 image.setImageURI(attachment.imageUri)
             titleTv.text = attachment.title

@@ -141,7 +141,8 @@ class EducationCreateCourseChooseFragment : Fragment(), EducationCreateCourseCho
     }
 
     override fun showEmptyList() {
-        // The previous results stay in the list. Only the message is shown.
+        this.courses.clear()
+        coursesAdapter.notifyDataSetChanged()
         emptyList.visibility = View.VISIBLE
     }
 

@@ -140,7 +140,8 @@ class ProfessionsCreateCourseChooseFragment : Fragment(), ProfessionsCreateCours
     }
 
     override fun showEmptyList() {
-        // Leaves the current list and adapter unchanged.
+        this.courses.clear()
+        coursesAdapter.notifyDataSetChanged()
         emptyList.visibility = View.VISIBLE
     }
 
