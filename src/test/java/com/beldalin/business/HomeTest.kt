@@ -160,6 +160,12 @@ class HomeTest {
         startAsSeller(name = "Данияр Ахметов")
         tab(R.id.homeProfileFragment)
         TestBackend.waitUntil { view<TextView>(R.id.home_profile_name_tv).text.toString() == "Данияр Ахметов" }
+        // Each row that the profile's jobs start from shows its name.
+        for ((row, name) in listOf(R.id.home_profile_personal_data_linear to "Личные данные", R.id.home_profile_my_addresses_linear to "Мои адреса",
+            R.id.home_profile_requisites_linear to "Реквизиты", R.id.home_profile_time_table_linear to "Точки продаж",
+            R.id.home_profile_deliveries_linear to "Доставка", R.id.home_profile_subscribers_linear to "Подписчики",
+            R.id.home_profile_technical_support_linear to "Техническая поддержка", R.id.home_profile_settings_linear to "Настройки"))
+            assertEquals(listOf(name), view<View>(row).texts())
         tap(R.id.home_profile_personal_data_linear)
         assertEquals(R.id.homeProfileInfoFragment, destination)
         tap(R.id.profile_logout_tv)
