@@ -80,15 +80,15 @@ class HomeTest {
     }
     private fun rows(id: Int): RecyclerView = view(id)
     private fun waitRows(id: Int, n: Int) = TestBackend.waitUntil { (rows(id).adapter?.itemCount ?: 0) == n }
-    private fun rowText(recycler: Int, pos: Int, text: Int): String {
+    /** The row at [pos] of [recycler], once the list is laid out. */
+    private fun row(recycler: Int, pos: Int): View {
         val r = rows(recycler)
         r.measure(0, 0); r.layout(0, 0, 1000, 5000)
-        return r.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<TextView>(text).text.toString()
+        return r.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+    private fun rowText(recycler: Int, pos: Int, text: Int): String = row(recycler, pos).findViewById<TextView>(text).text.toString()
     private fun clickRow(recycler: Int, pos: Int) {
-        val r = rows(recycler)
-        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
-        r.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        row(recycler, pos).performClick()
         settle()
     }
     /** Taps the row of [recycler] that shows [text] (every row is laid out first). */
@@ -347,9 +347,7 @@ class HomeTest {
         assertEquals(R.id.homeMessagesTabFragment, destination)
         waitRows(R.id.home_products_pager_recycler_products, 1)
         // The buyer's picture, uploaded to the stand-in, is loaded from it into the chat row.
-        val r = rows(R.id.home_products_pager_recycler_products)
-        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
-        val picture = r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.messages_messages_list_item_image)
+        val picture = row(R.id.home_products_pager_recycler_products, 0).findViewById<android.widget.ImageView>(R.id.messages_messages_list_item_image)
         TestBackend.waitUntil { picture.drawable != null }
         clickRow(R.id.home_products_pager_recycler_products, 0)
         assertEquals(R.id.educationMessageInputFragment, destination)
