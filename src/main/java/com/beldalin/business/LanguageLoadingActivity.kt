@@ -40,6 +40,7 @@ class LanguageLoadingActivity : AppCompatActivity() {
             loadingFinish.visibility = View.VISIBLE
             Handler().postDelayed({
                 if (language == getString(R.string.kazakh)) {
+                    if (isFinishing || isDestroyed) return@postDelayed
                     // Both the OK button and any other dismissal end the activity.
                     AlertDialog.Builder(this)
                         .setPositiveButton(
@@ -61,6 +62,7 @@ class LanguageLoadingActivity : AppCompatActivity() {
                     finish()
                     LanguageHelper.changeLanguage(getString(R.string.russian), context, this)
                 } else if (language == getString(R.string.english)) {
+                    if (isFinishing || isDestroyed) return@postDelayed
                     AlertDialog.Builder(this)
                         .setPositiveButton(
                             "OK"
