@@ -84,6 +84,7 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     private lateinit var presenter: MainPresenter
     private val userInactive = MutableLiveData(false)
     var currentDestination = 0
+    private var userDestinationListener: NavController.OnDestinationChangedListener? = null
 
     var handler: Handler? = null
     var r: Runnable? = null
@@ -351,8 +352,11 @@ class MainActivity : MvpAppCompatActivity(), MainView {
                 OrientationHelper.currentOrientation = Configuration.ORIENTATION_PORTRAIT
 
                 // Skips navigating when the tapped item is already the current destination, so the
-                // same screen is not pushed again.
-                if (currentDestination.toLong() != item.identifier) {
+                // same screen is not pushed again, and for items whose identifier names no destination
+                // or action (linked accounts, add-account, the account's name), which act on their own.
+                val id = item.identifier.toInt()
+                val known = navController.graph.findNode(id) != null || navController.currentDestination?.getAction(id) != null
+                if (known && currentDestination.toLong() != item.identifier) {
                     navController.navigate(item.identifier.toInt())
                 }
             }
@@ -363,7 +367,8 @@ class MainActivity : MvpAppCompatActivity(), MainView {
     private fun destinationChangedListener(
         user: User,
     ) {
-        navController.addOnDestinationChangedListener { controller, destination, arguments ->
+        userDestinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        userDestinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments ->
 
             if ((user.locked || currentUser?.locked == true) && destination.id != R.id.unlockAccountFragment)
                 showUnlockAlert()
@@ -399,5 +404,6 @@ class MainActivity : MvpAppCompatActivity(), MainView {
             }
 
         }
+        navController.addOnDestinationChangedListener(userDestinationListener!!)
     }
 }
