@@ -69,8 +69,10 @@ class AddSalePointAddressAdapter(val addresses: ArrayList<String> = arrayListOf(
         private val addressEt: EditText = itemView.findViewById(R.id.add_sale_point_address_item_address_et)
         private val addIv: ImageView = itemView.findViewById(R.id.add_sale_point_address_item_add_iv)
         private val removeIv: ImageView= itemView.findViewById(R.id.add_sale_point_address_item_remove_iv)
+        private var addressWatcher: TextWatcher? = null
 
         fun bind(address: String) {
+            addressWatcher?.let { addressEt.removeTextChangedListener(it) }
             addressEt.setText(address)
             // only the last row offers the "add" button
             if (adapterPosition == addresses.size - 1) {
@@ -80,13 +82,15 @@ class AddSalePointAddressAdapter(val addresses: ArrayList<String> = arrayListOf(
             }
             // Each edit overwrites the entry at the holder's current position, so the list follows
             // typing without a separate save step.
-            addressEt.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     addresses[adapterPosition] = s.toString()
                 }
-            })
+            }
+            addressWatcher = watcher
+            addressEt.addTextChangedListener(watcher)
             // The button hides at once. If the caller then adds a row, rebinding shows it on the
             // new last row.
             addIv.setOnClickListener {
