@@ -12,11 +12,11 @@ class GoodsCatalogFilterAdapter(private val filters: List<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Starts at 0 to match the row isFirst highlights.
+     * The highlighted row; starts at 0, so the first row is highlighted at first.
      */
     private var lastPosition = 0
     /**
-     * Only the first bind call ever highlights, whichever position that is.
+     * Cleared once the selected row has been bound.
      */
     private var isFirst: Boolean = true
 
@@ -51,7 +51,7 @@ class GoodsCatalogFilterAdapter(private val filters: List<String>) :
             title.setBackgroundResource(R.drawable.drawable_stroke_corner_divider_color)
             title.setTextColor(Color.parseColor("#F86D6D"))
 
-            if (isFirst) {
+            if (adapterPosition == lastPosition) {
                 title.setBackgroundResource(R.drawable.drawable_corner_red_color)
                 title.setTextColor(Color.WHITE)
 
@@ -61,8 +61,8 @@ class GoodsCatalogFilterAdapter(private val filters: List<String>) :
             itemView.setOnClickListener {
                 // Clicking the selected row does nothing.
                 if (lastPosition != adapterPosition) {
-                    // Rebinding the old row gives it the unselected style, since isFirst is false
-                    // by then.
+                    // Rebinding the old row gives it the unselected style, since lastPosition has
+                    // moved on by then.
                     if (lastPosition >= 0) notifyItemChanged(lastPosition)
 
                     lastPosition = adapterPosition
