@@ -62,6 +62,8 @@ class GoodsItemsFromCatalogAdapter(private val catalogItems: List<CatalogParentI
             // An imageRes of 0 is treated as no image, and setImageResource is not called.
             if (catalogItemModel.imageRes != 0) {
                 image.setImageResource(catalogItemModel.imageRes)
+            } else {
+                image.setImageDrawable(null)
             }
         }
     }
