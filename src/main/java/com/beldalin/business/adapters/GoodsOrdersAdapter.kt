@@ -1,5 +1,6 @@
 package com.beldalin.business.adapters
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -44,12 +45,14 @@ class GoodsOrdersAdapter(private val orders: List<GoodsOrdersListModel>) : Recyc
         private val productCountTv: TextView
         private val orderNumberTv: TextView
         private val orderDetailTv: TextView
+        private val statusDefaultColors: ColorStateList
 
         init {
             statusTv = itemView.findViewById(R.id.goods_order_item_status_tv)
             productCountTv = itemView.findViewById(R.id.goods_order_item_product_count_tv)
             orderNumberTv = itemView.findViewById(R.id.goods_order_item_order_number_tv)
             orderDetailTv = itemView.findViewById(R.id.goods_order_item_order_detail_tv)
+            statusDefaultColors = statusTv.textColors
         }
 
         fun bind(order: GoodsOrdersListModel) {
@@ -61,6 +64,8 @@ class GoodsOrdersAdapter(private val orders: List<GoodsOrdersListModel>) : Recyc
             // red text color here.
             if (order.status == "CANCELED") {
                 statusTv.setTextColor(Color.RED)
+            } else {
+                statusTv.setTextColor(statusDefaultColors)
             }
 
             // Attached on every bind, replacing this view's previous listener. adapterPosition is
