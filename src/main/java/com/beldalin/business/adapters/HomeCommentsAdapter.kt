@@ -96,6 +96,8 @@ class HomeCommentsAdapter(private val comments: MutableList<Comment>) : Recycler
             // The bold typeface is applied only when isAuthor is true.
             if (commentModel.isAuthor) {
                 commentText.typeface = Typeface.DEFAULT_BOLD
+            } else {
+                commentText.typeface = Typeface.DEFAULT
             }
 
 
