@@ -58,7 +58,7 @@ class HomeWorkMessagesListAdapter(private val messagesList: List<EducationHomeWo
          * Built once per holder and reused on every bind. It formats in the device's default
          * locale and time zone.
          */
-        private val dateFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+        private val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
         fun bind(message: EducationHomeWorkChatModel) {
             // userImage is appended as-is as the value of the path query parameter on the files
