@@ -70,6 +70,7 @@ class KeySkillsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             removeIv.setOnClickListener {
                 // Removes the entry immediately with no callback, then redraws all rows. The
                 // position is read at click time, so it stays correct after earlier removals.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 keySkills.removeAt(adapterPosition)
                 notifyDataSetChanged()
             }
