@@ -50,10 +50,10 @@ class MessagesMessagesListAdapter(private val messagesList: List<ChatModel>) : R
         private val lastMessageTv: TextView = itemView.findViewById(R.id.messages_messages_list_item_last_message_tv)
         private val timeTv: TextView = itemView.findViewById(R.id.messages_messages_list_item_time_tv)
         /**
-         * "hh" is the 12-hour field (01–12), so a last message at 14:05 local time shows as 02:05.
+         * "HH" is the 24-hour field (00–23), so a last message at 14:05 local time shows as 14:05.
          * Each holder has its own formatter.
          */
-        private val dateFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+        private val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
         fun bind(message: ChatModel){
             // buyerImage is inserted into the path query parameter as it stands.
