@@ -58,9 +58,8 @@ class NotificationsAdapter(private val messagesModels: List<MessagesModel>) : Re
                 onItemClickListener?.onItemClick(adapterPosition)
             }
 
-            // "<= 0" matches the first row and also NO_POSITION (-1). It only makes the header
-            // visible; nothing here hides it.
-            if (adapterPosition <= 0) header.visibility = View.VISIBLE
+            // The header shows only for the first item of the list and is hidden on every other row.
+            header.visibility = if (messagesModels.firstOrNull() === messagesModel) View.VISIBLE else View.GONE
             // Delete and row taps go to separate listeners, both read at tap time. A listener set
             // after binding still receives the position.
             deleteIv.setOnClickListener { onDeleteClickListener?.onDeleteClick(adapterPosition) }
