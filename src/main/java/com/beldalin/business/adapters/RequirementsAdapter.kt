@@ -59,7 +59,9 @@ class RequirementsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Removal changes keySkills directly, with no callback. Anyone holding this list
                 // sees it shrink. The position is read at click time, so rows shifted by earlier
                 // removals still remove the right entry.
-                keySkills.removeAt(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                keySkills.removeAt(position)
                 notifyDataSetChanged()
             }
 
