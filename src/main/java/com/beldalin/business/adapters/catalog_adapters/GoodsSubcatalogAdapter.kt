@@ -79,6 +79,7 @@ class GoodsSubcatalogAdapter(
     inner class GoodsSubcatalogViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         private val title: TextView = itemView.findViewById(R.id.catalog_subcatalog_item_title_tv)
+        private val defaultTitleColors = title.textColors
 
         fun bind(subTitle: String) {
             title.text = subTitle
@@ -91,6 +92,8 @@ class GoodsSubcatalogAdapter(
                         R.color.main_blue_color
                     )
                 )
+            } else {
+                title.setTextColor(defaultTitleColors)
             }
 
             itemView.setOnClickListener {
