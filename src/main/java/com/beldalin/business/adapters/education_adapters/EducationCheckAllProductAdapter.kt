@@ -86,14 +86,18 @@ class EducationCheckAllProductAdapter(
                 priceBtn.visibility = View.GONE
             }
             else {
+                priceBtn.visibility = View.VISIBLE
                 CurrencyHelper.toTextView(priceBtn, product.price, product.currency)
             }
             Log.e("TAG", "bind: Poster=" + product.poster)
-            // An empty poster path skips the image request entirely.
+            // An empty poster path skips the image request and clears the previous image.
             if (product.poster != "") {
                 OkPicasso.get(itemView.context)
                     .load(Constants.IMAGES_PATH + product.poster)
                     .into(image)
+            } else {
+                OkPicasso.get(itemView.context).cancelRequest(image)
+                image.setImageDrawable(null)
             }
 
             itemView.setOnClickListener {
