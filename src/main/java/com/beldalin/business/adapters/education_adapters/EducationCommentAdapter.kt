@@ -48,6 +48,7 @@ class EducationCommentAdapter(private val comments: List<EducationCommentModel>)
          * from index 0.
          */
         private var starsList = listOf(firstStar, secondStar, thirdStar, fourthStar, fifthStar)
+        private val layoutStars = starsList.map { it.drawable }
 
         fun bind(comment: EducationCommentModel) {
             // The placeholder colour shows while the author image request is pending.
@@ -56,9 +57,10 @@ class EducationCommentAdapter(private val comments: List<EducationCommentModel>)
                 .placeholder(R.color.place_holder_color)
                 .into(image)
             author.text = comment.author
-            // Fills the first starsCount stars and leaves the rest as the layout drew them. For
+            // Fills the first starsCount stars and shows the rest as the layout drew them. For
             // example, 3 fills indices 0 to 2. A value of 0 or less fills none. A value above 5
             // throws IndexOutOfBoundsException.
+            starsList.forEachIndexed { i, star -> star.setImageDrawable(layoutStars[i]) }
             for (i in 0 until comment.starsCount) {
                 starsList[i].setImageResource(R.drawable.ic_star_fill)
             }
