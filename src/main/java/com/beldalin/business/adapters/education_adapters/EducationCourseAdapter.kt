@@ -89,10 +89,12 @@ class EducationCourseAdapter(private val courses: MutableList<EducationProductPo
             companyNameTv.text = product.companyName
             CurrencyHelper.toTextView(priceTv, product.price, product.currency)
 
-            // An empty status leaves statusTv at whatever visibility it already has.
+            // An empty status hides statusTv.
             if (product.status != "") {
                 statusTv.visibility = View.VISIBLE
                 statusTv.text = product.status
+            } else {
+                statusTv.visibility = View.GONE
             }
 
             OkPicasso.get(itemView.context)
