@@ -15,6 +15,7 @@ import com.beldalin.business.models.education_models.EducationCourseLectureModel
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Shows a fixed list of lectures. Each row sends its click to one of five optional listeners,
@@ -83,11 +84,12 @@ class EducationCourseLectureAdapter(
             titleTv.text = lecture.title
             completedCheck.isChecked = lecture.completed
 
-            // duration is treated as epoch milliseconds and formatted as hours:minutes in the
-            // device's default time zone. In a UTC zone, 5400000 ms shows as "01:30 мин".
+            // duration is treated as epoch milliseconds and formatted as hours:minutes in
+            // UTC, so 5400000 ms shows as "01:30 мин".
             @SuppressLint("SimpleDateFormat")
             val date = Date(lecture.duration)
             val sdf = SimpleDateFormat("HH:mm")
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             durationTv.text = "${sdf.format(date)} мин"
 
             // lectureType must match one of these strings exactly. If it matches none, the icon,
