@@ -124,6 +124,9 @@ class EducationHomeWorkMessagesAdapter(val messages: MutableList<EducationHomeWo
             if (message.imageUrl != null && message.imageUrl != "") {
                 OkPicasso.get(itemView.context).load(message.imageUrl).into(image)
                 image.visibility = View.VISIBLE
+            } else {
+                image.setImageDrawable(null)
+                image.visibility = View.GONE
             }
         }
     }
