@@ -94,11 +94,9 @@ class EducationLectureHeaderAdapter(
                 it.duration
             }.fold(0L) { acc, l -> acc + l }
 
-            // Date reads the sum as milliseconds since the epoch, and the pattern keeps only hours
-            // and minutes of that instant.
-            val dt = Date(courseLength)
-            val format = SimpleDateFormat("HH:mm")
-            lecturesDurationTv.text = "${format.format(dt)} мин"
+            // The sum is read as milliseconds and shown as total hours and minutes.
+            lecturesDurationTv.text = "${"%02d:%02d".format(courseLength / 3_600_000L, courseLength / 60_000L % 60)} мин"
+            recyclerLectures.visibility = if (header.isExpanded) View.VISIBLE else View.GONE
             // The expanded flag lives on the model, not the holder. adapterPosition is read at
             // click time, so the row it acts on is the current one rather than the one bound
             // earlier.
