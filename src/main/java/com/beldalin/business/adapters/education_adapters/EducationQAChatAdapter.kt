@@ -99,6 +99,8 @@ class EducationQAChatAdapter(private val messages: ArrayList<MessageModel>) :
         private val documentIv: ImageView = itemView.findViewById(
             R.id.sender_document_iv)
 
+        private val documentDrawable = documentIv.drawable
+
         /**
          * Branch priority is image, then fileName, then audioPath, then plain text. Each branch
          * sets all four visibilities, so a recycled row drops the layout of its previous message.
@@ -113,6 +115,8 @@ class EducationQAChatAdapter(private val messages: ArrayList<MessageModel>) :
                 documentIv.visibility = View.GONE
                 image.visibility = View.VISIBLE
             }else if (message.fileName != ""){
+                documentIv.setImageDrawable(documentDrawable)
+                documentIv.setOnClickListener(null)
                 documentIv.visibility = View.VISIBLE
                 date.visibility = View.VISIBLE
                 this.message.visibility = View.VISIBLE
@@ -161,13 +165,16 @@ class EducationQAChatAdapter(private val messages: ArrayList<MessageModel>) :
             date.text = message.date
             Picasso.get().load(
                 message.receiverImageUrl).into(image)
-            // With a bitmap, text and date are hidden. Without one this method changes no
-            // visibility.
+            // With a bitmap, text and date are hidden. Without one they are shown.
             if (message.image != null){
+                Picasso.get().cancelRequest(image)
                 image.setImageBitmap(message.image)
                 this.message.visibility = View.GONE
                 date.visibility = View.GONE
                 image.visibility = View.VISIBLE
+            }else{
+                this.message.visibility = View.VISIBLE
+                date.visibility = View.VISIBLE
             }
         }
     }
