@@ -73,6 +73,12 @@ class EducationTestVideoAdapter(private val videos: List<EducationTestVideo>) :
             dateTv.text = "${video.time}"
             statusTitleTv.text = video.status
             val status = video.status
+            itemView.setOnClickListener(null)
+            deleteBtn.visibility = View.GONE
+            image.alpha = 1f
+            titleTv.alpha = 1f
+            dateTv.alpha = 1f
+            statusLinear.alpha = 1f
             when (status) {
                 "Feedback ready" -> {
                     statusIv.setImageResource(R.drawable.ic_done_circle)
