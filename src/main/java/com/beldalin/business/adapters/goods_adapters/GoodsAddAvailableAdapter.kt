@@ -75,6 +75,35 @@ class GoodsAddAvailableAdapter(
             itemView.findViewById(R.id.goods_add_available_item_location_tv)
         private val countEt: EditText =
             itemView.findViewById(R.id.goods_add_available_item_price_et)
+        // One watcher per row view, added once. It writes into the entry of the row's current
+        // position, so a recycled or re-checked row never writes into another warehouse's entry.
+        private val countWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?,
+                                           start: Int,
+                                           count: Int,
+                                           after: Int) {
+            }
+            override fun onTextChanged(s: CharSequence?,
+                                       start: Int,
+                                       before: Int,
+                                       count: Int) {
+            }
+            override fun afterTextChanged(s: Editable?) {
+                val addedProductModel = products
+                    .lastOrNull { it.position == bindingAdapterPosition } ?: return
+                // Empty text maps to 0, so clearing the field resets the count, for
+                // example "12" gives 12 and "" gives 0.
+                if (s.toString() == "") {
+                    addedProductModel.count = 0
+                } else {
+                    addedProductModel.count = s.toString().toIntOrNull() ?: 0
+                }
+            }
+        }
+
+        init {
+            countEt.addTextChangedListener(countWatcher)
+        }
 
         @SuppressLint("SetTextI18n")
         fun bind(warehouse: WarehouseModel) {
@@ -92,6 +121,11 @@ class GoodsAddAvailableAdapter(
                 checkBox.isChecked=false
                 countEt.isEnabled=false
             }
+            checkBox.setOnCheckedChangeListener(null)
+            val entry = products.lastOrNull { it.position == bindingAdapterPosition }
+            checkBox.isChecked = entry != null
+            countEt.isEnabled = entry != null
+            countEt.setText(entry?.count?.takeIf { it != 0 }?.toString() ?: "")
 
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
@@ -107,27 +141,6 @@ class GoodsAddAvailableAdapter(
                     products.add(addedProductModel)
 
                     countEt.isEnabled = true
-                    countEt.addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?,
-                                                       start: Int,
-                                                       count: Int,
-                                                       after: Int) {
-                        }
-                        override fun onTextChanged(s: CharSequence?,
-                                                   start: Int,
-                                                   before: Int,
-                                                   count: Int) {
-                        }
-                        override fun afterTextChanged(s: Editable?) {
-                            // Empty text maps to 0, so clearing the field resets the count, for
-                            // example "12" gives 12 and "" gives 0.
-                            if (s.toString() == "") {
-                                addedProductModel.count = 0
-                            } else {
-                                addedProductModel.count = s.toString().toInt()
-                            }
-                        }
-                    })
                 } else {
                     // Collects the indices of every entry recorded for this row's position.
                     val index = products
