@@ -75,6 +75,7 @@ class GoodsAddPriceAdapter(
                 itemView.findViewById(R.id.goods_add_price_item_location_tv)
         private val priceEt: EditText =
                 itemView.findViewById(R.id.goods_add_price_item_price_et)
+        private var priceWatcher: TextWatcher? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(warehouse: WarehouseModel) {
@@ -92,6 +93,15 @@ class GoodsAddPriceAdapter(
                 priceEt.isEnabled=false
             }
 
+            checkBox.setOnCheckedChangeListener(null)
+            priceWatcher?.let { priceEt.removeTextChangedListener(it) }
+            priceWatcher = null
+            val checkedProduct = products.lastOrNull { it.position == bindingAdapterPosition }
+            checkBox.isChecked = checkedProduct != null
+            priceEt.isEnabled = checkedProduct != null
+            priceEt.setText(if (checkedProduct != null && checkedProduct.price != 0f) checkedProduct.price.toString() else "")
+            if (checkedProduct != null) watchPrice(checkedProduct)
+
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // The new entry starts with 0f, "kzt", 0 and the row's position. The position
@@ -105,27 +115,7 @@ class GoodsAddPriceAdapter(
                     products.add(addedProductModel)
 
                     priceEt.isEnabled = true
-                    priceEt.addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(s: CharSequence?,
-                                                       start: Int,
-                                                       count: Int,
-                                                       after: Int) {
-                        }
-                        override fun afterTextChanged(s: Editable?) {
-                            // Empty text maps to 0f, so clearing the field resets the price, for
-                            // example "12.5" gives 12.5f and "" gives 0f.
-                            if (s.toString() == "") {
-                                addedProductModel.price = 0f
-                            } else {
-                                addedProductModel.price = s.toString().toFloat()
-                            }
-                        }
-                        override fun onTextChanged(s: CharSequence?,
-                                                   start: Int,
-                                                   before: Int,
-                                                   count: Int) {
-                        }
-                    })
+                    watchPrice(addedProductModel)
                 } else {
                     // Collects the indices of every entry recorded for this row's position.
                     val index = products
@@ -144,6 +134,33 @@ class GoodsAddPriceAdapter(
                     priceEt.isEnabled = false
                 }
             }
+        }
+
+        private fun watchPrice(addedProductModel: GoodsWaysToBuyPropertyDTO) {
+            priceWatcher?.let { priceEt.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?,
+                                               start: Int,
+                                               count: Int,
+                                               after: Int) {
+                }
+                override fun afterTextChanged(s: Editable?) {
+                    // Empty text maps to 0f, so clearing the field resets the price, for
+                    // example "12.5" gives 12.5f and "" gives 0f.
+                    if (s.toString() == "") {
+                        addedProductModel.price = 0f
+                    } else {
+                        addedProductModel.price = s.toString().toFloatOrNull() ?: 0f
+                    }
+                }
+                override fun onTextChanged(s: CharSequence?,
+                                           start: Int,
+                                           before: Int,
+                                           count: Int) {
+                }
+            }
+            priceWatcher = watcher
+            priceEt.addTextChangedListener(watcher)
         }
     }
 }
