@@ -85,13 +85,16 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
         private val chooseBtn = itemView.findViewById<MaterialButton>(R.id.check_all_product_product_choose_btn)
 
         fun bind(goodsProduct: GoodsProductPosterModel) {
-            // An empty poster starts no image request, so a reused holder keeps its earlier image.
+            // An empty poster cancels any pending image request and clears the image.
             // Otherwise the placeholder colour shows until loading ends.
             if (goodsProduct.poster != "") {
                 OkPicasso.get(itemView.context)
                     .load(Constants.IMAGES_PATH + goodsProduct.poster)
                     .placeholder(R.color.place_holder_color)
                     .into(image)
+            } else {
+                OkPicasso.get(itemView.context).cancelRequest(image)
+                image.setImageDrawable(null)
             }
             name.text = goodsProduct.name
             // The parts are joined with " / ". For example, parentCategory "A", category "B" and
