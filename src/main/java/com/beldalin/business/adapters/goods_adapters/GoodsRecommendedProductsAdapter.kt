@@ -79,8 +79,15 @@ class GoodsRecommendedProductsAdapter(
             name.text = goodsProduct.name
 
             // Flips the flag on the model object itself, so the choice stays with the item in
-            // goodsProducts. The icon and tint are set only inside this handler, not from
-            // isFavorite when binding.
+            // goodsProducts. The icon and tint are set from isFavorite when binding and again
+            // inside this handler.
+            if (goodsProduct.isFavorite) {
+                toFavoriteIv.setImageResource(R.drawable.ic_favorites)
+                toFavoriteIv.imageTintList = ColorStateList.valueOf(Color.RED)
+            } else {
+                toFavoriteIv.setImageResource(R.drawable.ic_favorite)
+                toFavoriteIv.imageTintList = ColorStateList.valueOf(Color.GRAY)
+            }
             toFavoriteIv.setOnClickListener {
                 goodsProduct.isFavorite = !goodsProduct.isFavorite
                 if (goodsProduct.isFavorite) {
