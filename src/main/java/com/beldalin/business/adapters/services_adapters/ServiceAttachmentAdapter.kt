@@ -24,8 +24,10 @@ class ServiceAttachmentAdapter(private val attachments:MutableList<ServiceAttach
                 // The stored server path goes into the path query parameter, e.g. imageUrl
                 // "a/b.png" ends the request with "path=a/b.png".
                 Picasso.get().load("${Constants.IMAGES_PATH}${attachment.imageUrl}").placeholder(R.color.place_holder_color).into(image)
-            else
+            else {
+                Picasso.get().cancelRequest(image)
                 image.setImageURI(attachment.imageUri)
+            }
             titleTv.text = attachment.title
         }
     }
