@@ -29,11 +29,11 @@ class ServicesAdapter (private val servicesItems:List<ServicesItemModel>, privat
             priceTv.text  = "${servicesItem.price} KZT"
             descriptionTv.text = servicesItem.description
             postTimeTv.text = servicesItem.postTime
-            // The word form is chosen by exact value. 1 gives "1 ответ", and 2 or 3 give "ответа".
-            // Every other count, including 0, 4 and 21, gives "ответов".
-            if (servicesItem.commentsCount == 1)
+            // The word form is chosen by the last digits. 1 and 21 give "ответ", and 2-4 and 22-24 give "ответа".
+            // Every other count, including 0, 5 and 11-14, gives "ответов".
+            if (servicesItem.commentsCount % 10 == 1 && servicesItem.commentsCount % 100 != 11)
                 commentsCountTv.text = "${servicesItem.commentsCount} ответ"
-            else if(servicesItem.commentsCount == 2 || servicesItem.commentsCount == 3)
+            else if(servicesItem.commentsCount % 10 in 2..4 && servicesItem.commentsCount % 100 !in 12..14)
                 commentsCountTv.text = "${servicesItem.commentsCount} ответа"
             else
                 commentsCountTv.text = "${servicesItem.commentsCount} ответов"
