@@ -68,6 +68,14 @@ class ServicesHomeCheckAllAdapter(private val products:List<ProductModel>)
             rating.rating=product.voteAvg.toFloat()
             voteCount.text="${product.voteCount} отзывов"
 
+            // A recycled row starts over with the button shown and the stepper hidden at 0.
+            count=0
+            countTv.text=count.toString()
+            reduceTv.visibility=View.INVISIBLE
+            countTv.visibility=View.INVISIBLE
+            addTv.visibility=View.INVISIBLE
+            toCartBtn.visibility=View.VISIBLE
+
             // Swaps the button for the stepper without changing count. INVISIBLE rather than GONE
             // keeps the button's space, so the row does not reflow.
             toCartBtn.setOnClickListener {
