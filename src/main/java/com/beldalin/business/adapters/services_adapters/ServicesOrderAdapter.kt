@@ -86,10 +86,10 @@ class ServicesOrderAdapter(private val orders: List<Services>) : RecyclerView.Ad
             // For example, a respondsCount of 3 shows "3 bids".
             bidsCountTv.text = order.respondsCount.toString() + " bids"
             CurrencyHelper.twoPriceToTextView(averageBidsPriceTv, order.salaryFrom, order.salaryTo, order.currency)
-            // Only ACTIVE sets a status label here. Other statuses leave the text view untouched.
+            // Only ACTIVE sets a status label here. Other statuses clear the text view.
             when(order.productStatus){
                 ProductStatus.ACTIVE -> orderStatusTv.text = "OPEN FOR BIDDING"
-                else -> {}
+                else -> orderStatusTv.text = ""
             }
 
             // Both listeners receive the Services object rather than a position. This keeps the
