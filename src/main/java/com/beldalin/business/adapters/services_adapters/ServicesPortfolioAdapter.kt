@@ -50,13 +50,15 @@ class ServicesPortfolioAdapter(private val portfolios: List<ServicesPortfolioMod
             // For example, a projectPrice of 5000 shows as "5000 ₸".
             priceTv.text = "${portfolio.projectPrice} ₸"
             // A remote URL takes priority over local images. If there is no URL, the first entry
-            // of projectImagesList is shown. If both are empty, the image is not set in this
-            // method.
+            // of projectImagesList is shown. If both are empty, the image is cleared.
             if (portfolio.projectImageUrl != ""){
                 Picasso.get().load(portfolio.projectImageUrl)
                     .placeholder(R.color.place_holder_color).into(image)
             } else if (portfolio.projectImagesList.isNotEmpty()){
                 image.setImageURI(portfolio.projectImagesList[0])
+            } else {
+                Picasso.get().cancelRequest(image)
+                image.setImageDrawable(null)
             }
 
             itemView.setOnClickListener {
