@@ -130,6 +130,7 @@ class ServicesRespondAdapter(var responds: ArrayList<ServicesRespondModel>) :
             coveringLetterTv.text = respond.coveringLetter
             if (respond.freelancer.reviews.isEmpty()) {
                 reviewCountTv.visibility = View.GONE
+                voteAvg.text = ""
             } else {
                 // recycled views may have been hidden for a freelancer without reviews
                 reviewCountTv.visibility = View.VISIBLE
