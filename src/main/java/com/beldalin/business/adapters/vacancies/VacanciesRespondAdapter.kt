@@ -126,6 +126,7 @@ class VacanciesRespondAdapter(private val responds : List<VacancyRespondModel>) 
             }
 
             favoriteIv.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Flips the flag on the model itself, so the new state survives later rebinds.
                 // Then the icon is updated without a notify call.
                 responds[bindingAdapterPosition].isFavorite=!responds[bindingAdapterPosition].isFavorite
