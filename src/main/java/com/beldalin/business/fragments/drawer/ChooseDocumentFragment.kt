@@ -290,8 +290,8 @@ class ChooseDocumentFragment : Fragment() {
             }
         }
 
-        // Clears the same flags as resetDoneParams and restores the prompt texts. It changes
-        // neither the juridical and tax enabled states nor any visibility.
+        // Clears the same flags as resetDoneParams, restores the prompt texts and re-enables the
+        // document labels. It changes no visibility.
         cancelTv.setOnClickListener {
             idCardDone = false
             passportDone = false
@@ -300,7 +300,9 @@ class ChooseDocumentFragment : Fragment() {
             idCardPassportTv.isEnabled = true
             idCardPassportTv.text = "Выберите документ"
             sendBtn.isEnabled = false
+            taxTv.isEnabled = true
             taxTv.text = "Загрузите документ"
+            juridicalTv.isEnabled = true
             juridicalTv.text = "Загрузите документ"
         }
 
