@@ -72,9 +72,9 @@ class BankFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Restores the prefix if an edit leaves fewer than two characters. The setText
-                // call re-enters this watcher with length 2, so it does not loop.
-                if (s?.length!! < 2) {
+                // Restores the prefix if an edit leaves fewer than two characters or breaks the
+                // "KZ" prefix. The setText call re-enters this watcher with "KZ", so it does not loop.
+                if (s?.length!! < 2 || s?.startsWith("KZ") != true) {
                     checkingAccount.setText("KZ")
                     checkingAccount.setSelection(2)
                 }
