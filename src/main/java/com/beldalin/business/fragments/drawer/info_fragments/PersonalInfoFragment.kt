@@ -83,8 +83,8 @@ class PersonalInfoFragment : Fragment() {
 
     private fun checkEmail(): Boolean {
 
-        // find() accepts an address anywhere inside the text, so a full match is not required.
-        val check = Patterns.EMAIL_ADDRESS.matcher(emailEt.text).find()
+        // matches() requires the whole text to be an address.
+        val check = Patterns.EMAIL_ADDRESS.matcher(emailEt.text).matches()
 
         if (check){
             emailEt.setBackgroundResource(R.drawable.et_drawable_login)
