@@ -47,6 +47,8 @@ class MessagesTypeCoursesFragment: Fragment() {
                 "Lorem ipsum is web application bla bla lba", "24.12.2021")
         )
 
+        val goodsMessage = messagesList[0]
+
         messagesAdapter = MessagesTypeAdapter(messagesList)
         recyclerMessagesType.layoutManager = LinearLayoutManager(requireContext())
         recyclerMessagesType.adapter = messagesAdapter
@@ -69,10 +71,9 @@ class MessagesTypeCoursesFragment: Fragment() {
 
                     toMessages = true
 
-                    // Routing goes by list position, not by the model's id. After the first row is
-                    // removed, the row that was second becomes position 0 and opens the
-                    // personal-area screen with title "goods".
-                    if (position == 0) {
+                    // Routing goes by the tapped model, not by list position, so removing rows
+                    // does not change which screen a message opens.
+                    if (messagesAdapter.items[position] === goodsMessage) {
                         val bundle = Bundle()
                         bundle.apply {
                             putString("title", "goods")
