@@ -163,12 +163,12 @@ class EducationCoursesFragment : Fragment(), EducationCoursesView {
         toolbarSearchEt.setText(text)
 
         // While search is shown, one burger tap clears the filter and closes search. After that
-        // tap the burger pops the back stack instead of opening the drawer.
+        // tap the burger opens the drawer again.
         burgerBtn.setOnClickListener {
             coursesAdapter.filter("")
             hideToolbarSearch()
             burgerBtn.setOnClickListener {
-                findNavController().popBackStack()
+                MainActivity.openDrawer()
             }
         }
     }
