@@ -73,6 +73,11 @@ class EducationProductTempFragment : Fragment() {
 
         // These fills must run before the adapters are created further down, because those
         // adapters receive the lists with no later refresh.
+        advantages.clear()
+        requirements.clear()
+        recommendedProducts.clear()
+        comments.clear()
+        lectures.clear()
         setupAdvantages()
         setupRequirement()
         setupRecommendedProducts()
