@@ -215,7 +215,7 @@ class EducationQAMessageInputFragment : Fragment() {
         task.addOnCompleteListener {
             // lastLocation completes with null when no recent fix is cached, and then no message
             // is added.
-            if (it.result != null) {
+            if (it.isSuccessful && it.result != null) {
 
                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
                 // Only one address is requested. The message reads latitude and longitude back
@@ -224,10 +224,12 @@ class EducationQAMessageInputFragment : Fragment() {
                     it.result.latitude,
                     it.result.longitude, 1
                 )
-                chatAdapter.addMessage(MessageModel("Latitude: ${addressList[0].latitude}. " +
-                    "Longitude: ${addressList[0].longitude}. " +
-                    "\nCountry name: ${addressList[0].countryName}", "User", "ASD", getCurrentTime(),
-                    null, "", "", false))
+                if (addressList.isNotEmpty()) {
+                    chatAdapter.addMessage(MessageModel("Latitude: ${addressList[0].latitude}. " +
+                        "Longitude: ${addressList[0].longitude}. " +
+                        "\nCountry name: ${addressList[0].countryName}", "User", "ASD", getCurrentTime(),
+                        null, "", "", false))
+                }
             }
         }
     }
@@ -239,10 +241,9 @@ class EducationQAMessageInputFragment : Fragment() {
         val time = getCurrentTime()
 
         if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
-            val extras: Bundle = data?.extras as Bundle
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap
-            // under the "data" extra.
-            val imageBitmap: Bitmap = extras.get("data") as Bitmap
+            // under the "data" extra; without one there is nothing to add.
+            val imageBitmap: Bitmap = data?.extras?.get("data") as? Bitmap ?: return
             val message = MessageModel("", "User", "ASD", time, imageBitmap)
             chatAdapter.addMessage(message)
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
@@ -265,15 +266,21 @@ class EducationQAMessageInputFragment : Fragment() {
                     throw IOException("Invalid file name: ${outputFile.name}")
                 }
                 val output: OutputStream = FileOutputStream(outputFile)
-                // This copies 4096-byte chunks until read returns -1. A null input stream makes
-                // the !! throw, and the catch below handles it, leaving the output file empty or
-                // absent.
-                while (inputStream?.read(buffer).also { read = it!! } != -1) {
-                    output.write(buffer, 0, read)
+                try {
+                    // This copies 4096-byte chunks until read returns -1. A null input stream makes
+                    // the !! throw, and the catch below handles it, leaving the output file empty or
+                    // absent.
+                    while (inputStream?.read(buffer).also { read = it!! } != -1) {
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                } finally {
+                    output.close()
                 }
-                output.flush()
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
+            } finally {
+                inputStream?.close()
             }
             Log.e("TAG", "onActivityResult: ${outputFile.absolutePath}")
             val message = MessageModel("", "User", "ASD", time, null, outputFile.name)
@@ -286,7 +293,7 @@ class EducationQAMessageInputFragment : Fragment() {
             val imageStream: InputStream? = requireActivity().contentResolver.openInputStream(selectedImage)
             // decodeStream returns null for data it cannot decode, and the message is then built
             // with a null bitmap.
-            val imageBitmap: Bitmap? = BitmapFactory.decodeStream(imageStream)
+            val imageBitmap: Bitmap? = imageStream.use { BitmapFactory.decodeStream(it) }
 
             val message = MessageModel("", "User", "ASD", time, imageBitmap)
             chatAdapter.addMessage(message)
@@ -322,7 +329,7 @@ class EducationQAMessageInputFragment : Fragment() {
         if(requestCode == 11 || requestCode == 13 || requestCode == 12 || requestCode == 15){
             // Only the first grant result is checked. A denial for any of these request codes
             // finishes the whole host activity, not just this fragment.
-            if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if(grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                 activity?.finish()
             }
