@@ -21,6 +21,7 @@ import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.education_models.EducationOrdersListModel
 import com.beldalin.business.network.RetrofitCommon
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -33,6 +34,7 @@ class EducationCourseOrdersFragment : Fragment() {
     private lateinit var toolbarTitleTv: TextView
     private lateinit var recyclerOrders: RecyclerView
     private lateinit var ordersAdapter: EducationCourseOrderAdapter
+    private var ordersDisposable: Disposable? = null
 
 
 
@@ -53,7 +55,7 @@ class EducationCourseOrdersFragment : Fragment() {
         // The teacher's orders, each kept when its details hold this course.
         val service = RetrofitCommon.educationService
         val wayToBuyId = arguments?.getLong("way_to_buy_id")
-        service.getOrdersList(UserHelper.token, UserHelper.id, 1)
+        ordersDisposable = service.getOrdersList(UserHelper.token, UserHelper.id, 1)
             .flatMapIterable { it }
             .concatMap { order -> service.getOrderDetails(UserHelper.token, order.id).filter { wayToBuyId in it.waysToBuys }.map { order } }
             .toList()
@@ -97,6 +99,12 @@ class EducationCourseOrdersFragment : Fragment() {
 
 
         return view
+    }
+
+    override fun onDestroyView() {
+        ordersDisposable?.dispose()
+        ordersDisposable = null
+        super.onDestroyView()
     }
 
 }
