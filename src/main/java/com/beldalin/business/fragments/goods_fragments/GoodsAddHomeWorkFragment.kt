@@ -31,8 +31,9 @@ class GoodsAddHomeWorkFragment : Fragment() {
      */
     private val imageRequest =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
-            // it is null when the picker is cancelled, so imageUri then becomes null. The prompt
-            // text is hidden after any result, cancelled or not.
+            // it is null when the picker is cancelled; the previous image and prompt are then kept.
+            // The prompt text is hidden once an image is picked.
+            if (it == null) return@registerForActivityResult
             exampleImage.setImageURI(it)
             exampleTv.visibility = View.GONE
             imageUri = it
