@@ -36,6 +36,7 @@ class GoodsAddThesisFragment : Fragment() {
      */
     private val imageRequest =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
+            if (it == null) return@registerForActivityResult
             exampleImage.setImageURI(it)
             exampleTv.visibility = View.GONE
             imageUri = it
