@@ -118,6 +118,9 @@ class GoodsAddVideoFragment : Fragment() {
         videoImageIv.visibility = View.GONE
         pinVideoTv.visibility = View.VISIBLE
         videoUri = null
+        videoTitleTv.text = ""
+        sendBtn.isEnabled = false
+        sendBtn.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.place_holder_color))
     }
 
     /**
