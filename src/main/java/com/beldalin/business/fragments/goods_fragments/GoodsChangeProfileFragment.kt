@@ -191,13 +191,13 @@ class GoodsChangeProfileFragment : Fragment() {
                 }
                 val positionValue = desiredPositionEt.text.toString()
                 val aboutValue = aboutMeEt.text.toString()
-                // This reads the spinner directly, so item 0 is sent as well, even though the
-                // listener treats it as no level.
-                val educationValue = educationLevelSpinner.selectedItem.toString()
+                // Uses the level kept by the listener, so item 0 is sent as an empty value.
+                val educationValue = educationLevel ?: ""
                 // Joins institution and year. "MSU" and "2020" give "MSU, 2020", and two empty
-                // fields give ", ".
-                val educationKnowledgeValue = nameOfInstitutionEt.text.toString()
-                    .plus(", ${yearOfGraduationEt.text}")
+                // fields give ", ". With no level chosen it is empty.
+                val educationKnowledgeValue = if (educationLevel == null) "" else
+                    nameOfInstitutionEt.text.toString()
+                        .plus(", ${yearOfGraduationEt.text}")
 
                 // The seller is left in a static field of the next screen, which then reads it.
                 // The portfolio and certificate lists go in by reference, not as copies.
@@ -377,16 +377,16 @@ class GoodsChangeProfileFragment : Fragment() {
         imageIv.setImageURI(seller?.imageUri)
         desiredPositionEt.setText(seller?.position)
         aboutMeEt.setText(seller?.aboutMe)
-        // Appends the stored seller's portfolios to the shared list. If there is no seller or the
-        // list is null, nothing is added.
+        // Appends the stored seller's portfolios to the shared list. If there is no seller, the
+        // list is null or it already is the shared list, nothing is added.
         seller?.portfolios.let {
-            if (it != null) {
+            if (it != null && it !== portfolios) {
                 portfolios.addAll(it)
             }
         }
         portfoliosAdapter.notifyDataSetChanged()
         seller?.certificates.let {
-            if (it != null) {
+            if (it != null && it !== certificates) {
                 certificates.addAll(it)
             }
         }
