@@ -116,20 +116,17 @@ class GoodsLecturesFragment : Fragment() {
         // There both sides compare as null and the screen is treated as the last section.
         val position = arguments?.getInt("section_pos", 0)
 
-        // The thesis block is shown only for the last section. The first section and all middle
-        // ones hide it.
+        // The thesis block is shown only for the last section; a single section is both the
+        // first and the last. The first of several sections and all middle ones hide it.
         if(position == 0){
             isFirst = true
-            thesisLinear.visibility = View.GONE
-
+        }
+        // A missing "sections_count" reads as 0, making the target -1, which no position
+        // matches. With a count of 5, only position 4 counts as the last section.
+        if(position == arguments?.getInt("sections_count")?.minus(1)){
+            isFinally = true
         }else{
-            // A missing "sections_count" reads as 0, making the target -1, which no position
-            // matches. With a count of 5, only position 4 counts as the last section.
-            if(position == arguments?.getInt("sections_count")?.minus(1)){
-                isFinally = true
-            }else{
-                thesisLinear.visibility = View.GONE
-            }
+            thesisLinear.visibility = View.GONE
         }
 
         // The add card is hidden as soon as the list holds any item, so this screen offers adding
@@ -193,10 +190,9 @@ class GoodsLecturesFragment : Fragment() {
         videosAdapter.setOnRemoveClickListener(object : EducationLecturesVideoAdapter.OnRemoveClickListener{
             override fun onRemoveClick(position: Int) {
                 AlertDialog.Builder(requireContext()).setTitle("Вы точно хотите удалить ${videos[position].title}?").setPositiveButton("Да"){dialogInterface, i ->
-
-                    }
-                videos.removeAt(position)
-                videosAdapter.notifyDataSetChanged()
+                        videos.removeAt(position)
+                        videosAdapter.notifyDataSetChanged()
+                    }.show()
             }
 
         })
