@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.MainActivity
@@ -40,7 +41,10 @@ class GoodsNotProfileFragment : Fragment() {
         if (seller==null){
             showUi()
         }else{
-            findNavController().navigate(R.id.goodsSellerFragment)
+            val navController = findNavController()
+            val optionsBuilder = NavOptions.Builder()
+            navController.currentDestination?.let { optionsBuilder.setPopUpTo(it.id, true) }
+            navController.navigate(R.id.goodsSellerFragment, null, optionsBuilder.build())
         }
         createBtn.setOnClickListener {
             findNavController().navigate(R.id.goodsCreateProfileFragment)
