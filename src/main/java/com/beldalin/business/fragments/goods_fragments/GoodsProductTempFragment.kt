@@ -60,6 +60,11 @@ class GoodsProductTempFragment : Fragment() {
 
         // The lists are filled before the adapters below are built from them, so the first layout
         // pass already shows every item.
+        advantages.clear()
+        requirements.clear()
+        recommendedProducts.clear()
+        comments.clear()
+        lectures.clear()
         setupAdvantages()
         setupRequirement()
         setupRecommendedProducts()
