@@ -120,12 +120,15 @@ class GoodsProductsFragment : Fragment() {
     }
 
     /**
-     * Leaves the text and the back listener as they are.
+     * Leaves the text as it is and restores the normal back listener.
      */
     private fun hideToolbarSearch() {
         toolbarSearchEt.visibility = View.GONE
         toolbarTitleTv.visibility = View.VISIBLE
         searchIv.visibility = View.VISIBLE
+        backBtn.setOnClickListener {
+            this@GoodsProductsFragment.findNavController().popBackStack()
+        }
     }
 
     private fun showSearch() {
