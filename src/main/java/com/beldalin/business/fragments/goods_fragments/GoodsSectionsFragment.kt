@@ -71,6 +71,7 @@ class GoodsSectionsFragment : Fragment() {
 
                 sectionsBottomSheet.setOnSaveClickListener(object : CreateSectionBottomSheet.OnSaveClickListener {
                     override fun onSaveClick(title: String) {
+                        sectionAdapter.sections[position]?.title = title
                         emptyMessage.visibility = View.GONE
                         sectionAdapter.notifyDataSetChanged()
                     }
