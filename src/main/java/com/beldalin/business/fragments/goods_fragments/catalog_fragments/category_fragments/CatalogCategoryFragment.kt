@@ -34,6 +34,7 @@ class CatalogCategoryFragment : Fragment() {
         // The list is filled before the adapter is built from it, so the first layout pass already
         // shows every entry. Entries added to it later would need an adapter notify call to
         // appear.
+        categories.clear()
         setupCategories()
         recyclerCategories.layoutManager = LinearLayoutManager(requireContext())
         categoryAdapter = CatalogCategoryAdapter(categories)
