@@ -78,8 +78,8 @@ class CatalogGoodsGeneralFragment : Fragment() {
             }
 
             "kk" -> {
-                goodsNameTv.text = "Название категории"
-                goodsOverViewTv.text = "Родительская категория"
+                goodsNameTv.text = "Тауар атауы"
+                goodsOverViewTv.text = "Сипаттама"
             }
         }
     }
