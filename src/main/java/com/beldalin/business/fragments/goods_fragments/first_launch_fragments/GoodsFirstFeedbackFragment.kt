@@ -103,6 +103,12 @@ class GoodsFirstFeedbackFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        playerView.player = null
+        exoPlayer.release()
+        super.onDestroyView()
+    }
+
     /**
      * Appends with count++, so ids follow insertion order. Calling this again would add duplicate
      * text with new ids.
