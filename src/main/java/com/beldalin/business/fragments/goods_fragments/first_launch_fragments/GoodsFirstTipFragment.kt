@@ -49,7 +49,7 @@ class GoodsFirstTipFragment : Fragment() {
         videoTv = view.findViewById(R.id.education_first_load_video_tv)
 
 
-        // A new player is built on each view creation because onStop releases the previous one,
+        // A new player is built on each view creation because onDestroyView releases the previous one,
         // and a released player cannot be reused.
         exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         playerView.player = exoPlayer
@@ -81,11 +81,21 @@ class GoodsFirstTipFragment : Fragment() {
         return view
     }
 
-    /**
-     * Stop, then release, frees the decoder and network resources while the screen is hidden.
-     */
+    override fun onStart() {
+        super.onStart()
+        exoPlayer.play()
+    }
+
     override fun onStop() {
         super.onStop()
+        exoPlayer.pause()
+    }
+
+    /**
+     * Stop, then release, frees the decoder and network resources once the view is gone.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
         exoPlayer.stop()
         exoPlayer.release()
     }
@@ -98,7 +108,7 @@ class GoodsFirstTipFragment : Fragment() {
     private val videoRequest = registerForActivityResult(ActivityResultContracts.GetContent())
     {
 
-        val uri: Uri = it!!
+        val uri: Uri = it ?: return@registerForActivityResult
         val contentResolver: ContentResolver = requireActivity().contentResolver
         val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
         val displayName: String
