@@ -29,8 +29,8 @@ class GoodsFirstWelcomeFragment : Fragment() {
     private lateinit var haveEquipmentBtn: MaterialButton
     private lateinit var playerView: PlayerView
     /**
-     * Built in onCreateView and released in onStop. It is lateinit, so any access before
-     * onCreateView throws.
+     * Built in onCreateView, stopped in onStop and released in onDestroyView. It is lateinit,
+     * so any access before onCreateView throws.
      */
     private lateinit var exoPlayer: SimpleExoPlayer
 
@@ -96,9 +96,20 @@ class GoodsFirstWelcomeFragment : Fragment() {
         return view
     }
 
+    override fun onStart() {
+        super.onStart()
+        // prepare() does nothing unless the player is idle, as it is after stop() in onStop.
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
     override fun onStop() {
         super.onStop()
         exoPlayer.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         // After release() this instance cannot be used again. A new player is built only when
         // onCreateView runs.
         exoPlayer.release()
