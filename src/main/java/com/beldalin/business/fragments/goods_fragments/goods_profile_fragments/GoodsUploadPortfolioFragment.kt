@@ -147,7 +147,7 @@ class GoodsUploadPortfolioFragment : Fragment() {
 
         saveBtn.setOnClickListener {
             // Title, description and sum are required; images and key skills may be empty.
-            if (titleEt.text.isNotEmpty() && aboutProjectEt.text.isNotEmpty() && projectSumEt.text.isNotEmpty()) {
+            if (titleEt.text.isNotEmpty() && aboutProjectEt.text.isNotEmpty() && projectSumEt.text.toString().toIntOrNull() != null) {
                 ServicesPortfolioModel(
                     titleEt.text.toString(),
                     Integer.parseInt(projectSumEt.text.toString()),
