@@ -38,7 +38,9 @@ import com.beldalin.business.R
 import com.beldalin.business.adapters.ChatAdapter
 import com.beldalin.business.helpers.FileHelper
 import com.beldalin.business.helpers.PermissionHelper
+import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.MessageModel
+import com.beldalin.business.models.MessagesModel
 import com.squareup.picasso.Picasso
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -130,8 +132,9 @@ class GoodsMessageInputFragment : Fragment() {
                 // added.
                 stackFromEnd = true
             }
-            // The chat starts empty; messages typed here are added to it.
-            chatAdapter = ChatAdapter(mutableListOf())
+            // The chat starts with the sender's message; messages typed here are added to it. The
+            // adapter shows MessagesModel rows; only the user's own have the user's id.
+            chatAdapter = ChatAdapter(list.map { MessagesModel(0, 0, 0, it.message, 0) }.toMutableList())
             adapter = chatAdapter
         }
 
@@ -180,6 +183,7 @@ class GoodsMessageInputFragment : Fragment() {
                 val currentTime: String = getCurrentTime()
                 val messages = MessageModel( messageType.text.toString(),
                     "User", "ASDADS", currentTime)
+                chatAdapter.addMessage(MessagesModel(0, 0, UserHelper.id, messages.message, System.currentTimeMillis()))
 
                 messageType.setText("")
                 // Scrolls to the last item; with an empty adapter this is position -1.
@@ -260,11 +264,12 @@ class GoodsMessageInputFragment : Fragment() {
                             chatAdapter.notifyItemChanged(position)
                             playing = false
                         }else{
-                            // mediaPlayer is never set to null in this class, so every play starts
-                            // on a fresh instance; a released player cannot be prepared again.
+                            // Every play releases the previous player and starts on a fresh
+                            // instance; a released player cannot be prepared again.
                             if (mediaPlayer != null){
-                                mediaPlayer = MediaPlayer()
+                                mediaPlayer?.release()
                             }
+                            mediaPlayer = MediaPlayer()
 
                             // MediaPlayer needs the data source, then a blocking prepare, before
                             // start; this runs on the main thread.
@@ -296,6 +301,17 @@ class GoodsMessageInputFragment : Fragment() {
 
 
         return view
+    }
+
+    override fun onDestroyView() {
+        if (recording) {
+            recording = false
+            stopRecording()
+        }
+        mediaPlayer?.release()
+        mediaPlayer = null
+        playing = false
+        super.onDestroyView()
     }
 
     private fun startRecording() {
@@ -336,7 +352,7 @@ class GoodsMessageInputFragment : Fragment() {
 
         fusedLocationProviderClient.lastLocation.addOnCompleteListener(
             OnCompleteListener<Location> { task ->
-                val location = task.result
+                val location = if (task.isSuccessful) task.result else null
                 if (location != null) {
                     // Asks for at most one address for the coordinates.
                     val geocoder = Geocoder(requireContext(), Locale.getDefault())
@@ -359,7 +375,7 @@ class GoodsMessageInputFragment : Fragment() {
 
             // Without EXTRA_OUTPUT, the camera app returns only a small thumbnail Bitmap in the
             // "data" extra.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
+            val imageBitmap = data?.extras?.get("data") as Bitmap?
 
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
@@ -397,6 +413,8 @@ class GoodsMessageInputFragment : Fragment() {
                     // Runs whether the copy finished or threw; outputStream stays null when the
                     // name check failed first.
                     outputStream?.flush()
+                    outputStream?.close()
+                    stream?.close()
                 }
             Log.e("TAG", "onActivityResult: ${file.absolutePath}", )
 
@@ -408,7 +426,7 @@ class GoodsMessageInputFragment : Fragment() {
 
         if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {
 
-            val imageBitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(data?.data!!))
+            val imageBitmap = requireActivity().contentResolver.openInputStream(data?.data!!)?.use { BitmapFactory.decodeStream(it) }
 
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
@@ -438,9 +456,9 @@ class GoodsMessageInputFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // For these codes a denied first result closes the whole activity; grantResults is read at
-        // index 0, so it must hold at least one entry.
+        // index 0 only when it holds at least one entry.
         if (requestCode == 11 || requestCode == 13 || requestCode == 12 || requestCode == 15){
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                 // Finishes the host activity, not only this fragment.
