@@ -43,6 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 
@@ -269,7 +270,12 @@ class GoodsQAMessageInputFragment : Fragment() {
             val location: Location = it.result ?: return@addOnCompleteListener
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
             // At most one address is requested, and only that first entry is shown.
-            val listAdr = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            val listAdr = try {
+                geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
+            if (listAdr.isNullOrEmpty()) return@addOnCompleteListener
             chatAdapter.addMessage(
                 MessageModel(
                     "Latitude: ${listAdr[0].latitude}. Longitude: ${listAdr[0].longitude}. \nCountry name: ${listAdr[0].countryName}",
@@ -299,7 +305,7 @@ class GoodsQAMessageInputFragment : Fragment() {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == -1) {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail bitmap
             // under the "data" extra.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
+            val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
             chatAdapter.addMessage(
                 MessageModel(
                     "",
@@ -345,6 +351,8 @@ class GoodsQAMessageInputFragment : Fragment() {
                 Log.e("TAG", "onActivityResult: $e")
             } finally {
                 outputStream?.flush()
+                outputStream?.close()
+                inputStream?.close()
             }
 
             Log.e("TAG", "onActivityResult: ${file.absolutePath}")
@@ -361,7 +369,7 @@ class GoodsQAMessageInputFragment : Fragment() {
 
         if (requestCode == SELECT_PICTURE_CODE && resultCode == -1) {
             val imageBitmap =
-                BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(data?.data!!))
+                requireActivity().contentResolver.openInputStream(data?.data!!)?.use { BitmapFactory.decodeStream(it) }
             chatAdapter.addMessage(
                 MessageModel(
                     "",
@@ -407,7 +415,7 @@ class GoodsQAMessageInputFragment : Fragment() {
         // fragment. Only the first grant result is checked.
         if ((requestCode == 11 || requestCode == 13 ||
                     requestCode == 12 || requestCode == 15) &&
-            grantResults[0] != PackageManager.PERMISSION_GRANTED
+            grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED
         ) {
             Toast.makeText(
                 requireContext(),
