@@ -42,6 +42,7 @@ class SubscribersFragment : Fragment(), SubscribersView {
 
         recyclerSubscribers.layoutManager = LinearLayoutManager(requireContext())
 
+        subscribers.clear()
         subscribersAdapter = SubscribersAdapter(subscribers)
         recyclerSubscribers.adapter = subscribersAdapter
 
