@@ -206,6 +206,10 @@ class CategoryFragment : Fragment() {
 
         // Clearing the filter brings back the full child list.
         locationsAdapter.filter("")
+
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
 }
