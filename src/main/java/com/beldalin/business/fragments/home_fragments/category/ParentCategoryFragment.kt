@@ -199,5 +199,8 @@ class ParentCategoryFragment : Fragment() {
         // Hiding the toolbar search also clears the filter, so the list is never left filtered
         // once the title is back.
         categoryAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 }
