@@ -211,6 +211,9 @@ class EducationCreateProfileFragment() : Fragment(), EducationCreateProfileView 
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
                 outputStream?.flush()
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
             }
 
             // path points at the cache copy and is sent to createProfile together with imageUri.
