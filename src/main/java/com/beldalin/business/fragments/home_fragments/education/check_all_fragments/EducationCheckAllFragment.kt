@@ -123,8 +123,8 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
                         var firstVisible = 0
                         // Values 1, 2 and 3 must match the layout managers set in showCourses,
                         // because the casts below assume a grid for 1 and a linear manager for 2
-                        // and 3. Any other value leaves firstVisible at 0, so neither toggle
-                        // fires.
+                        // and 3. Any other value leaves firstVisible at 0, so the downward
+                        // toggle never fires.
                         when (OrientationHelper.getCurrentOrientation()) {
                             1 -> firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
                             2 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
@@ -133,7 +133,7 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
                         // The thresholds differ: scrolling down switches at position 4 and
                         // scrolling up switches back at position 2. Between those positions the
                         // bars keep whichever state they last had.
-                        if (firstVisible != RecyclerView.NO_POSITION && firstVisible == 4) {
+                        if (firstVisible != RecyclerView.NO_POSITION && firstVisible >= 4) {
                             toolbarSearchLinear.visibility = View.VISIBLE
                             searchLinear.visibility = View.GONE
                         }
@@ -146,7 +146,7 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
                             2 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                             3 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                         }
-                        if (firstVisible != RecyclerView.NO_POSITION && firstVisible == 2) {
+                        if (firstVisible != RecyclerView.NO_POSITION && firstVisible <= 2) {
                             toolbarSearchLinear.visibility = View.GONE
                             searchLinear.visibility = View.VISIBLE
                         }
