@@ -31,9 +31,10 @@ class EducationAddHomeWorkFragment : Fragment(), EducationAddHomeWorkView {
 
     /**
      * Registered as a field initializer so the launcher exists before the fragment is created. If
-     * the picker is cancelled, uri is null, imageUri is cleared and save is refused.
+     * the picker is cancelled, uri is null and the current image and prompt are kept.
      */
     private val imageRequest = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri == null) return@registerForActivityResult
         exampleImage.setImageURI(uri)
         exampleTv.visibility = View.GONE
         imageUri = uri
