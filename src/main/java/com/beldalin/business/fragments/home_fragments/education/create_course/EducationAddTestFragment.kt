@@ -28,7 +28,7 @@ class EducationAddTestFragment : Fragment(), EducationAddTestView {
 
 
     /**
-     * Each time the view is created, another ten blank questions are appended to the field list.
+     * When the view is first created, ten blank questions are added to the field list.
      */
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,6 +44,7 @@ class EducationAddTestFragment : Fragment(), EducationAddTestView {
 
         // Ten question slots, each with four empty answer options. The adapter is given this same
         // list, and save reads it back.
+        if (questions.isEmpty()) {
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
@@ -54,6 +55,7 @@ class EducationAddTestFragment : Fragment(), EducationAddTestView {
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
+        }
 
         addTestAdapter = EducationAddTestAdapter(questions)
         recyclerTest.layoutManager = LinearLayoutManager(requireContext())
