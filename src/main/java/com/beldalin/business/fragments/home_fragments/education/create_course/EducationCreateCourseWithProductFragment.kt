@@ -67,6 +67,7 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
                 videoTitleTv.text = getFileName(uri)
                 videoUri = uri
                 Glide.with(this).asBitmap().load(uri).into(videoImageIv)
+                videoImageIv.visibility = View.VISIBLE
                 pinVideoTv.visibility = View.GONE
                 removeIv.visibility = View.VISIBLE
                 createContentBtn.isEnabled = true
@@ -139,12 +140,16 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
 
                         dialog.setOnCreateClickListener(object : EducationLoadOrCreateBottomSheet.OnCreateClickListener {
                             override fun onCreateClick() {
+                                // checkPrice only rejects empty input, so text that is not a
+                                // number is caught here.
+                                val price = priceEt.text.toString().toFloatOrNull() ?: run {
+                                    priceEt.setBackgroundResource(R.drawable.et_login_drawable_error)
+                                    return
+                                }
                                 // isChanging becomes true only in fillFields, so once a course has
                                 // been shown this edits it instead of creating a new one.
                                 if (isChanging) {
-                                    // toFloat throws on text that is not a number. checkPrice only
-                                    // rejects empty input.
-                                    presenter.editCourse(priceEt.text.toString().toFloat(),
+                                    presenter.editCourse(price,
                                         currencySpinner.selectedItem.toString(),
                                         wayToBuyId,
                                         productId,
@@ -152,7 +157,7 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
                                         videoUri)
                                 } else {
                                     presenter.createCourse(arguments?.getLong("product_id"),
-                                        priceEt.text.toString().toFloat(),
+                                        price,
                                         currencySpinner.selectedItem.toString(),
                                         articleEt.text.toString().trim(),
                                         videoUri,
@@ -241,7 +246,7 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
             // The first row is read. The cursor is closed only on this branch.
             it.moveToFirst()
             val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            val result: String = it.getString(nameIndex)
+            val result: String? = if (it.count > 0 && nameIndex >= 0) it.getString(nameIndex) else null
             it.close()
             result
         } ?: fileName
@@ -274,8 +279,9 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
 
     private fun fillFields(course: EducationProductPosterModel) {
         articleEt.setText(course.article)
-        // Truncated, not rounded, so a price of 199.99 is shown as "199".
-        priceEt.setText(course.price.toInt().toString())
+        // Shown in full: a whole price without a ".0", so 9000 shows "9000" and 199.99 shows
+        // "199.99".
+        priceEt.setText(course.price.toBigDecimal().stripTrailingZeros().toPlainString())
         categoryTv.text = course.name
         val array = resources.getStringArray(R.array.currency_array)
         // Case-insensitive match against the currency array. If several entries match, the last
@@ -305,7 +311,11 @@ class EducationCreateCourseWithProductFragment : Fragment(), EducationCreateCour
             val dialog = EducationEditCourseBottomSheet()
             dialog.setOnEditClickListener(object : EducationEditCourseBottomSheet.OnEditClickListener {
                 override fun onEditClick() {
-                    presenter.editCourse(priceEt.text.toString().toFloat(),
+                    val price = priceEt.text.toString().toFloatOrNull() ?: run {
+                        priceEt.setBackgroundResource(R.drawable.et_login_drawable_error)
+                        return
+                    }
+                    presenter.editCourse(price,
                         currencySpinner.selectedItem.toString(),
                         course.wayToBuyId,
                         productId,
