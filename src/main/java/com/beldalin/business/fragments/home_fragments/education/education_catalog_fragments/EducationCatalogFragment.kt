@@ -47,6 +47,7 @@ class EducationCatalogFragment : Fragment() {
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
         // The first parent's children are shown until a parent is clicked. This matches
         // parentClickedPosition starting at 0.
+        parentClickedPosition = 0
         val firstChildren = catalogs.get(0).children
         childCatalogAdapter = CatalogChildAdapter(firstChildren, requireContext())
         recyclerCatalogParent.adapter = parentCatalogAdapter
@@ -109,8 +110,5 @@ class EducationCatalogFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reset on each resume, so the "all" action falls back to the first parent's title until a
-        // parent is clicked again.
-        parentClickedPosition = 0
     }
 }
