@@ -133,4 +133,10 @@ class EducationFirstFeedbackFragment : Fragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        playerView.player = null
+        exoPlayer.release()
+    }
+
 }
