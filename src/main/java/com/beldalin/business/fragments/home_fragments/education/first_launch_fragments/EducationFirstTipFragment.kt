@@ -108,9 +108,18 @@ class EducationFirstTipFragment : Fragment(), EducationFirstTipView {
         return view
     }
 
+    override fun onStart() {
+        super.onStart()
+        exoPlayer.play()
+    }
+
     override fun onStop() {
         super.onStop()
-        exoPlayer.stop()
+        exoPlayer.pause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         exoPlayer.release()
     }
 
