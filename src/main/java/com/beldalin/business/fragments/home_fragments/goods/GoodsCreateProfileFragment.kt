@@ -214,8 +214,12 @@ class GoodsCreateProfileFragment : Fragment(), GoodsCreateProfileView {
                     }
                 } catch (exc: Exception) {
                     Log.e("TAG", "onActivityResult: $exc")
+                    imageUri = null
+                    return
                 } finally {
                     oStream?.flush()
+                    oStream?.close()
+                    iStream?.close()
                 }
                 path = cacheFile.absolutePath
                 if (checkFields()) {
