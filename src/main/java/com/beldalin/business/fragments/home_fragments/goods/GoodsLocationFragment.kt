@@ -188,5 +188,8 @@ class GoodsLocationFragment: Fragment() {
         searchIv.visibility = View.VISIBLE
         // Hiding the search always clears the filter, so the full list is shown again.
         locationAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 }
