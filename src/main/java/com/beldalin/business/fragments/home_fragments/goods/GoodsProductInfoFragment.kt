@@ -207,7 +207,8 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
         overviewShowAllLinear.setOnClickListener {
             val bundle = Bundle()
             // product is lateinit and is set only in showProduct. A click before the product
-            // arrives reads an uninitialized property, and showProduct replaces this listener.
+            // arrives does nothing, and showProduct replaces this listener.
+            if (!::product.isInitialized) return@setOnClickListener
             bundle.putString("overview", product.overview)
         }
         recyclerProperties.layoutManager =
@@ -229,6 +230,7 @@ class GoodsProductInfoFragment : Fragment(), GoodsProductInfoView{
         // listener with a version labelled "Курс".
         shareIv.setOnClickListener {
             val url = "https://www.youtube.com/watch?v=7uxROJ1nduk"
+            if (!::product.isInitialized) return@setOnClickListener
             val text = "${product.name}" + "\n" + "Товар: $url" + "\n" + "Marketly: $url"
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"
