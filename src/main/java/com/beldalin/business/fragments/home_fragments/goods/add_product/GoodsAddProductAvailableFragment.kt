@@ -66,6 +66,11 @@ class GoodsAddProductAvailableFragment: Fragment(), GoodsAddProductAvailableView
         // The common count applies to every warehouse when "all" is checked, otherwise counts come from the adapter
         saveBtn.setOnClickListener {
             if (allCheckBox.isChecked) {
+                val allCount = allCountEt.text.toString().toIntOrNull()
+                if (allCount == null) {
+                    Toast.makeText(requireContext(), "Enter count", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
                 // An empty list gets one entry per loaded warehouse, with price 0, currency "kzt"
                 // and the common count. Otherwise only the count of existing entries changes.
                 if (GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.isEmpty()) {
@@ -74,26 +79,28 @@ class GoodsAddProductAvailableFragment: Fragment(), GoodsAddProductAvailableView
                             GoodsWaysToBuyPropertyDTO(
                                 model.id,
                                 0f, "kzt",
-                                allCountEt.text.toString().toInt(),
+                                allCount,
                                 0
                             )
                         )
                     }
                 } else {
                     for (waysToBuyProperty in GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES) {
-                        waysToBuyProperty.count = allCountEt.text.toString().toInt()
+                        waysToBuyProperty.count = allCount
                     }
                 }
             } else {
                 if (GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.isEmpty()) GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.addAll(goodsAddAvailableAdapter.getAddedProducts())
                 else {
                     // Entries are matched by warehouseId. Entries with no match keep their count,
-                    // and if several added products share an id, the last one wins.
+                    // and if several added products share an id, the last one wins. Added products
+                    // for warehouses not yet listed are appended.
                     for (waysToBuyProperty in GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES) {
                         for (addedProduct in goodsAddAvailableAdapter.getAddedProducts()) {
                             if (addedProduct.warehouseId == waysToBuyProperty.warehouseId) waysToBuyProperty.count = addedProduct.count
                         }
                     }
+                    GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.addAll(goodsAddAvailableAdapter.getAddedProducts())
                 }
             }
             // The result is written before popping, so the previous screen can read the shared
