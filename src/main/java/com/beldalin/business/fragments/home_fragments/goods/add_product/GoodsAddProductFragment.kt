@@ -60,6 +60,7 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
             // must run before the fragment reaches the CREATED state. A cancelled pick yields null
             // and leaves the previous video in place.
             Glide.with(this).asBitmap().load(it).into(videoImageIv)
+            videoImageIv.visibility = View.VISIBLE
             pinVideoTv.visibility = View.GONE
             removeIv.visibility = View.VISIBLE
         }
@@ -120,10 +121,13 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
                 val sellerId = UserHelper.getId()
                 val waysToBuyProperties = WAYS_TO_BUY_PROPERTIES
                 val country = country
-                // toInt() throws NumberFormatException on blank or non-numeric text, so both
-                // fields must hold whole numbers before submitting.
-                val minimumOrder = minimumOrderEt.text.toString().toInt()
-                val step = stepEt.text.toString().toInt()
+                // Both fields must hold whole numbers before submitting.
+                val minimumOrder = minimumOrderEt.text.toString().toIntOrNull()
+                val step = stepEt.text.toString().toIntOrNull()
+                if (minimumOrder == null || step == null) {
+                    Toast.makeText(requireContext(), "Пожалуйста, укажите минимальный заказ и шаг", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
 
                 val wayToBuy = GoodsWaysToBuyDTO(productId, article, sellerId, waysToBuyProperties, country, minimumOrder, step)
 
@@ -139,6 +143,8 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
             videoRequest.launch("video/*")
         }
         backBtn.setOnClickListener {
+            WAYS_TO_BUY_PROPERTIES.clear()
+            country = ""
             findNavController().popBackStack()
         }
 
@@ -173,8 +179,8 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
     }
 
     override fun showProduct(product: GoodsProductModel) {
-        // This needs at least one image in the product, otherwise indexing throws.
-        OkPicasso.get(requireContext()).load(Constants.IMAGES_PATH + product.images[0]).into(productImage)
+        // An empty images list leaves the image unset.
+        if (product.images.isNotEmpty()) OkPicasso.get(requireContext()).load(Constants.IMAGES_PATH + product.images[0]).into(productImage)
         productNameTv.text = product.name
         presenter.getSellerLogin()
         productConstraint.setOnClickListener {
@@ -212,8 +218,12 @@ class GoodsAddProductFragment : Fragment(), GoodsAddProductView {
             // video go with this request.
             val waysToBuyProperties = mutableSetOf<GoodsWaysToBuyPropertyDTO>()
             val country = country
-            val minimumOrder = minimumOrderEt.text.toString().toInt()
-            val step = stepEt.text.toString().toInt()
+            val minimumOrder = minimumOrderEt.text.toString().toIntOrNull()
+            val step = stepEt.text.toString().toIntOrNull()
+            if (minimumOrder == null || step == null) {
+                Toast.makeText(requireContext(), "Пожалуйста, укажите минимальный заказ и шаг", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
 
             val wayToBuy = GoodsWaysToBuyDTO(productId, article, sellerId, waysToBuyProperties, country, minimumOrder, step)
 
