@@ -64,8 +64,8 @@ class GoodsAddProductInfoFragment: Fragment(), GoodsAddProductInfoView {
     }
 
     override fun showProduct(product: GoodsProductModel) {
-        // An empty images list throws IndexOutOfBoundsException here.
-        Picasso.get().load(product.images[0]).into(productImage)
+        // An empty images list leaves the image unset.
+        if (product.images.isNotEmpty()) Picasso.get().load(product.images[0]).into(productImage)
         productNameTv.text = product.name
         articleTv.text = product.article
         categoryTv.text = product.childCategory
