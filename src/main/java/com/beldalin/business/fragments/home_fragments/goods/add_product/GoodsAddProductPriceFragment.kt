@@ -75,18 +75,23 @@ class GoodsAddProductPriceFragment : Fragment(), GoodsAddProductPriceView{
         saveBtn.setOnClickListener{
             // When "all" is checked, one price applies to every warehouse; otherwise per-warehouse prices from the adapter
             if(allCheckBox.isChecked){
+                val allPrice = allPriceEt.text.toString().toFloatOrNull()
+                if(allPrice == null){
+                    Toast.makeText(requireContext(), "Enter a valid price", Toast.LENGTH_SHORT).show()
+                    return@setOnClickListener
+                }
                 // WAYS_TO_BUY_PROPERTIES lives on GoodsAddProductFragment and persists across
                 // visits, so the first save appends entries and later saves only edit them in
                 // place.
                 if(GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.isEmpty()){
                     for(warehouse in warehouses){
-                        GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.add(GoodsWaysToBuyPropertyDTO(warehouse.id, allPriceEt.text.toString().toFloat(), "kzt", 0, 0))
+                        GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.add(GoodsWaysToBuyPropertyDTO(warehouse.id, allPrice, "kzt", 0, 0))
                     }
                 }else{
                     // Only existing entries are rewritten, so the set of warehouses stays as it
                     // was on the first save.
                     for(goodsWaysToBuyPropertyDTO in GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES){
-                        goodsWaysToBuyPropertyDTO.price = allPriceEt.text.toString().toFloat()
+                        goodsWaysToBuyPropertyDTO.price = allPrice
                         goodsWaysToBuyPropertyDTO.currency = "kzt"
                     }
                 }
@@ -96,7 +101,8 @@ class GoodsAddProductPriceFragment : Fragment(), GoodsAddProductPriceView{
                 }else{
                     // Entries are matched by warehouseId. An entry with no matching added product
                     // keeps its previous price, and added products for warehouses not already
-                    // listed are never appended here.
+                    // listed are appended.
+                    val addedProducts = goodsAddPriceAdapter.getAddedProducts()
                     for(goodsWaysToBuyPropertyDTO in GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES){
                         for(goodsAddedProductDTO in goodsAddPriceAdapter.getAddedProducts()){
                             if(goodsAddedProductDTO.warehouseId == goodsWaysToBuyPropertyDTO.warehouseId){
@@ -105,6 +111,7 @@ class GoodsAddProductPriceFragment : Fragment(), GoodsAddProductPriceView{
                             }
                         }
                     }
+                    GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.addAll(addedProducts.filter { added -> GoodsAddProductFragment.WAYS_TO_BUY_PROPERTIES.none { it.warehouseId == added.warehouseId } })
                 }
             }
             // Results return only through the shared list. Nothing is passed back through
