@@ -65,11 +65,12 @@ class GoodsEditProductPriceFragment : Fragment(), GoodsEditProductPriceView {
             // removed.
             if (allCheckBox.isChecked) {
                 // One common price for every warehouse
+                val allPrice = allPriceEt.text.toString().toFloatOrNull() ?: return@setOnClickListener
                 for (warehouse in warehouses) {
                     // Keeps one property per warehouse: an existing entry (the first match) has
                     // its price updated in place, otherwise a new one is added.
                     if (properties.map { it.warehouseId }.contains(warehouse.id)) {
-                        properties.firstOrNull { it.warehouseId == warehouse.id }?.price = allPriceEt.text.toString().toFloat()
+                        properties.firstOrNull { it.warehouseId == warehouse.id }?.price = allPrice
                     } else {
                         // New entries reuse the waysToBuyId of the first loaded property, so
                         // properties must already hold at least one entry before saving.
@@ -78,7 +79,7 @@ class GoodsEditProductPriceFragment : Fragment(), GoodsEditProductPriceView {
                                 0,
                                 warehouse.id,
                                 properties[0].waysToBuyId,
-                                allPriceEt.text.toString().toFloat(),
+                                allPrice,
                                 "kzt",
                                 0,
                                 0
