@@ -102,8 +102,13 @@ class GoodsCreateNewProductFragment : Fragment(), GoodsCreateNewProductView {
                 val name = titleEt.text.toString().trim()
                 val article = articleEt.text.toString().trim()
                 val brand = brandEt.text.toString().trim()
-                val weight = weightEt.text.toString().toFloat()
-                val volume = volumeEt.text.toString().toFloat()
+                val weight = weightEt.text.toString().toFloatOrNull()
+                val volume = volumeEt.text.toString().toFloatOrNull()
+                if (weight == null || volume == null) {
+                    if (weight == null) weightEt.setBackgroundResource(R.drawable.et_login_drawable_error)
+                    if (volume == null) volumeEt.setBackgroundResource(R.drawable.et_login_drawable_error)
+                    return@setOnClickListener
+                }
                 // This local shadows the companion country and takes the displayed text instead.
                 val country = countryTv.text.toString().trim()
                 val color = colorEt.text.toString().trim()
