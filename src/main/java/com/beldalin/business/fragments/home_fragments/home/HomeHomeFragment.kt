@@ -175,6 +175,9 @@ class HomeHomeFragment : Fragment(), HomeHomeView {
                 )
             }
         }
+        if (::servicesMainAdapter.isInitialized) {
+            servicesMainAdapter.notifyDataSetChanged()
+        }
     }
 
 }
