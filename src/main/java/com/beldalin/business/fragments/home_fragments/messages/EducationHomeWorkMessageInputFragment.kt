@@ -109,7 +109,7 @@ class EducationHomeWorkMessageInputFragment : Fragment(), EducationMessageInputV
     }
 
     override fun showEmptyList() {
-        noMessageTxt.visibility = View.INVISIBLE
+        noMessageTxt.visibility = View.VISIBLE
     }
 
     override fun showError(error: String) {
