@@ -42,6 +42,7 @@ class EducationHomeWorksChatsFragment : Fragment(R.layout.fragment_education_hom
 
         recyclerChats = root.findViewById(R.id.education_home_works_chats_recycler_chats)
         recyclerChats.layoutManager = LinearLayoutManager(requireContext())
+        chats.clear()
         chatsAdapter = HomeWorkMessagesListAdapter(chats)
         recyclerChats.adapter = chatsAdapter
         chatsAdapter.setOnChatClickListener(object : HomeWorkMessagesListAdapter.OnChatClickListener {
