@@ -35,7 +35,7 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
 
     /**
      * Each adapter holds the fragment's own list, so appended items only appear after
-     * notifyDataSetChanged. These lists are never cleared.
+     * notifyDataSetChanged. These lists are cleared each time the view is created.
      */
     private val courses = arrayListOf<EducationProductPosterModel>()
     private lateinit var coursesAdapter: EducationCourseAdapter
@@ -81,6 +81,11 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
         // The adapters are lateinit and must exist before any show* callback runs. Otherwise the
         // first result would throw UninitializedPropertyAccessException.
         recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
+        courses.clear()
+        professions.clear()
+        goods.clear()
+        vacancies.clear()
+        services.clear()
         coursesAdapter = EducationCourseAdapter(courses)
         professionsAdapter = EducationCourseAdapter(professions)
         vacanciesAdapter = VacanciesSearchItemAdapter(vacancies)
@@ -181,7 +186,7 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
                 val model = goods[position]
 
                 val bundle = Bundle()
-                bundle.putLong("way_to_buy_id", products[position].wayToBuyId)
+                bundle.putLong("way_to_buy_id", model.wayToBuyId)
                 bundle.putParcelable("type", ProductType.GOODS)
                 bundle.putString("title", model.name)
 
@@ -204,7 +209,7 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
 
                     val bundle = Bundle()
                     // Vacancies go to a separate destination and carry only vacancy_id.
-                    bundle.putLong("vacancy_id", vacancies[position].id)
+                    bundle.putLong("vacancy_id", vacancy.id)
 
                     findNavController().navigate(R.id.vacanciesMessagesFragment, bundle)
                 }
