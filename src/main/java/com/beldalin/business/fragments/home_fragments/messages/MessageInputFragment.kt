@@ -258,7 +258,7 @@ class MessageInputFragment : Fragment(), MessageInputView {
     }
 
     override fun showEmptyList() {
-        noMessageTxt.visibility = View.INVISIBLE
+        noMessageTxt.visibility = View.VISIBLE
     }
 
     override fun showError(error: String) {
@@ -269,6 +269,11 @@ class MessageInputFragment : Fragment(), MessageInputView {
     }
 
     override fun endLoading() {
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
 
