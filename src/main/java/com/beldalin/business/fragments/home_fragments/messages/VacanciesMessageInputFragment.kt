@@ -70,7 +70,7 @@ class VacanciesMessageInputFragment: Fragment(), VacanciesMessageInputView {
     private val PICK_CONTACTS = 103
     private val REQUEST_IMAGE_CAPTURE = 104
     /**
-     * The adapter is built over this same list, so showMessages only has to append and notify.
+     * The adapter is built over this same list, so showMessages only has to refill and notify.
      */
     private val messages: MutableList<VacanciesMessageModel> = ArrayList()
     private lateinit var chatAdapter: VacanciesChatAdapter
@@ -247,7 +247,8 @@ class VacanciesMessageInputFragment: Fragment(), VacanciesMessageInputView {
 
 
     override fun showMessages(messages: List<VacanciesMessageModel>) {
-        // Appends rather than replaces, so a second call adds the same messages again.
+        // Replaces the current contents, so a second call does not add the same messages again.
+        this.messages.clear()
         this.messages.addAll(messages)
         chatAdapter.notifyDataSetChanged()
     }
@@ -262,7 +263,7 @@ class VacanciesMessageInputFragment: Fragment(), VacanciesMessageInputView {
     }
 
     override fun showEmptyList() {
-        noMessageTxt.visibility = View.INVISIBLE
+        noMessageTxt.visibility = View.VISIBLE
     }
 
     override fun showError(error: String) {
@@ -275,5 +276,10 @@ class VacanciesMessageInputFragment: Fragment(), VacanciesMessageInputView {
     }
 
     override fun endLoading() {
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 }
