@@ -55,6 +55,7 @@ class GoodsOrdersDeliveryPagerFragment(private val status: GoodsOrderMethod) : F
         ordersAdapter = GoodsOrdersAdapter(orders)
         recyclerOrders.adapter = ordersAdapter
 
+        orders.clear()
         presenter.loadOrders(listOf(status), page)
 
         return hostView
