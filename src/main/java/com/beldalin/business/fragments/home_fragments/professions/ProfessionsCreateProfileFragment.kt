@@ -194,12 +194,14 @@ class ProfessionsCreateProfileFragment : Fragment(), ProfessionsCreateProfileVie
 
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e" )
+                imageUri = null
+                return
             } finally {
                 outputStream?.flush()
                 outputStream?.close()
                 inputStream?.close()
             }
-            // The path is set whether or not the copy completed.
+            // The path is set only once the copy completed.
             path = selectedFile.absolutePath
 
             if (checkFields()){
