@@ -84,11 +84,12 @@ class ProfessionsAddHomeWorkFragment: Fragment(), ProfessionsAddHomeWorkView {
 
     /**
      * Registered as a property initializer, so registration happens when the fragment is
-     * constructed, before it starts. The result is null if picking is cancelled; that clears the
-     * preview, hides the hint text and resets imageUri, which blocks saving.
+     * constructed, before it starts. The result is null if picking is cancelled; the current
+     * preview, hint text and imageUri are then kept as they are.
      */
     private val imageRequest =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
+            if (it == null) return@registerForActivityResult
             exampleImage.setImageURI(it)
             exampleTv.visibility = View.GONE
             imageUri = it
