@@ -78,6 +78,7 @@ class ProfessionsAddThesisFragment : Fragment(), ProfessionsAddHomeWorkView {
      * Activity Result API rejects registration made later, such as inside a click listener.
      */
     private val imageRequest = registerForActivityResult(ActivityResultContracts.GetContent()) {
+        if (it == null) return@registerForActivityResult
         exampleImage.setImageURI(it)
         exampleTv.visibility = View.GONE
         imageUri = it
