@@ -67,6 +67,7 @@ class ProfessionsAddVideoFragment : Fragment(), ProfessionsAddVideoView {
                 .asBitmap()
                 .load(it)
                 .into(videoImageIv)
+            videoImageIv.visibility = View.VISIBLE
             pinVideoTv.visibility = View.GONE
             removeIv.visibility = View.VISIBLE
             // Uses the same enable rule as the title watcher, so the button turns on whichever of
