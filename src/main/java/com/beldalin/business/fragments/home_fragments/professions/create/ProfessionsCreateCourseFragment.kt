@@ -96,8 +96,8 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
             .setOnEditorActionListener(
                 TextView.OnEditorActionListener { textView, i, keyEvent ->
                     if (i == EditorInfo.IME_ACTION_DONE) {
-                        // The emptiness check uses the raw text; only the stored value is trimmed.
-                        if (requirementsEt.text.isNotEmpty()) {
+                        // The emptiness check and the stored value both use the trimmed text.
+                        if (requirementsEt.text.trim().isNotEmpty()) {
                             requirementsAdapter
                                     .addKeySkill(
                                         requirementsEt
@@ -114,7 +114,7 @@ class ProfessionsCreateCourseFragment : Fragment(), ProfessionsCreateCourseView 
         requirementsSaveTv
             .setOnClickListener(
                 View.OnClickListener {
-                    if (requirementsEt.text.isNotEmpty()) {
+                    if (requirementsEt.text.trim().isNotEmpty()) {
                         requirementsAdapter
                                 .addKeySkill(requirementsEt.getText().toString().trim())
                         requirementsEt.setText("")
