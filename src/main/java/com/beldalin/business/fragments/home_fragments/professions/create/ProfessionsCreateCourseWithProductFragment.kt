@@ -265,8 +265,8 @@ class ProfessionsCreateCourseWithProductFragment : Fragment(),
 
     private fun fillFields(course: EducationProductPosterModel) {
         articleEt.setText(course.article)
-        // The fractional part is truncated, so a price of 99.9 is shown as "99".
-        priceEt.setText(course.price.toInt().toString())
+        // The full price is shown: a whole price without a ".0", a fractional one with its digits.
+        priceEt.setText(course.price.toBigDecimal().stripTrailingZeros().toPlainString())
         categoryTv.text = course.name
         val currencyArray = resources.getStringArray(R.array.currency_array)
         // The comparison ignores case and there is no break, so the last matching entry wins.
@@ -311,7 +311,12 @@ class ProfessionsCreateCourseWithProductFragment : Fragment(),
                 override fun onEditClick() {
                     // This uses the wayToBuyId carried by the loaded course, not the one from the
                     // arguments.
-                    presenter.editCourse(priceEt.text.toString().toFloat(),
+                    val price = priceEt.text.toString().toFloatOrNull()
+                    if (price == null) {
+                        priceEt.setBackgroundResource(R.drawable.et_login_drawable_error)
+                        return
+                    }
+                    presenter.editCourse(price,
                         currencySpinner.selectedItem.toString(), course.wayToBuyId, productId,
                         requireContext(), videoUri)
                 }
