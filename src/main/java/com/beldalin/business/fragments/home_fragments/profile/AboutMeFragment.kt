@@ -36,7 +36,8 @@ class AboutMeFragment: Fragment(), AboutMeView {
             videoUri = it
             addVideoBtn.text = getString(R.string.upload)
             // Swaps the click action so the next tap uploads the chosen video. The button stays
-            // disabled until showVideoLoaded re-enables it and restores the picker action.
+            // disabled until showVideoLoaded re-enables it and restores the picker action, or
+            // showError re-enables it so the upload can be retried.
             addVideoBtn.setOnClickListener {
                 presenter.changeCompanyVideo(requireContext(), videoUri)
                 addVideoBtn.isEnabled = false
@@ -117,6 +118,7 @@ class AboutMeFragment: Fragment(), AboutMeView {
 
     override fun showError(error: String) {
         Toast.makeText(requireContext(), "Error: $error", Toast.LENGTH_SHORT).show()
+        addVideoBtn.isEnabled = true
     }
 
     override fun onDestroyView() {
