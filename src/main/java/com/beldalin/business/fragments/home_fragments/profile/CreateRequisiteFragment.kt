@@ -84,8 +84,8 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
         // the screen to edit mode.
         val requestId = arguments?.getLong("requisite_id")
         if(requestId != null){
-            // showRequisite and showUser both set fullNameEt, so whichever result arrives last
-            // decides the name shown.
+            // In edit mode only showRequisite sets fullNameEt, so the saved name is kept whatever
+            // the order of the results.
             presenter.loadRequisite(requestId)
 
             createBtn.text = getString(R.string.update_requisites)
@@ -131,7 +131,9 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
     }
 
     override fun showUser(user: User) {
-        fullNameEt.setText(user.fullName)
+        if(arguments == null){
+            fullNameEt.setText(user.fullName)
+        }
         // The bank picker is used only for Kazakhstan users, and for everyone else it is hidden.
         if(user.country == getString(R.string.kazakhstan)){
             nameOfBankSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
