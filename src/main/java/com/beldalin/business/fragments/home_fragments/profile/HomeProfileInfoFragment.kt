@@ -87,9 +87,7 @@ class HomeProfileInfoFragment : Fragment(), HomeProfileInfoView {
             bottomSheetDialog.setOnFromGalleryClickListener(
                 object : LoadPhotoBottomSheet.OnFromGalleryClickListener {
                     override fun onFromGalleryClick() {
-                        if (permissionHelper.checkCameraPermission()) {
-                            imageRequest.launch("image/*")
-                        }
+                        imageRequest.launch("image/*")
                     }
 
                 }
@@ -116,9 +114,7 @@ class HomeProfileInfoFragment : Fragment(), HomeProfileInfoView {
             bottomSheetDialog.setOnFromGalleryClickListener(
                 object : LoadPhotoBottomSheet.OnFromGalleryClickListener {
                     override fun onFromGalleryClick() {
-                        if (permissionHelper.checkCameraPermission()) {
-                            backgroundRequest.launch("image/*")
-                        }
+                        backgroundRequest.launch("image/*")
                     }
 
                 }
