@@ -103,6 +103,7 @@ class AddDeliveryTimeFragment : Fragment() {
                     AddDeliveryFragment.hours = hours
                     AddDeliveryFragment.minutes = minutes
                     AddDeliveryFragment.timeType = type
+                    AddDeliveryFragment.deliveryTimeText = "В день заказа, при заказе до $hours:$minutes $type"
 
                     findNavController().popBackStack()
                 }
@@ -117,6 +118,7 @@ class AddDeliveryTimeFragment : Fragment() {
                     val days = daysEt.text.toString().toIntOrNull()
                     if (days != null) {
                         AddDeliveryFragment.days = days
+                        AddDeliveryFragment.deliveryTimeText = "${daysEt.text}${getString(R.string.days)}"
                         findNavController().popBackStack()
                     } else {
                         Toast.makeText(requireContext(), "Напишите количество дней", Toast.LENGTH_SHORT).show()
@@ -142,8 +144,8 @@ class AddDeliveryTimeFragment : Fragment() {
         nextDayTv.setBackgroundResource(R.drawable.drawable_stroke_corner_divider_color)
         daysLinear.setBackgroundResource(R.drawable.drawable_stroke_corner_divider_color)
         chosen = "to_times"
-        // The text uses the spinner values at the moment of the tap, while save reads the spinners
-        // again.
+        // The text uses the spinner values at the moment of the tap, and save rebuilds it from the
+        // spinners.
         AddDeliveryFragment.deliveryTimeText = "В день заказа, при заказе до ${hoursSpinner.selectedItem}:${minutesSpinner.selectedItem} ${typeSpinner.selectedItem}"
     }
 
@@ -160,7 +162,7 @@ class AddDeliveryTimeFragment : Fragment() {
         nextDayTv.setBackgroundResource(R.drawable.drawable_stroke_corner_divider_color)
         daysLinear.setBackgroundResource(R.drawable.et_drawable_login)
         chosen = "days"
-        // Uses the field content at the moment of the tap, which may still be empty.
+        // Uses the field content at the moment of the tap, which may still be empty; save rebuilds it.
         AddDeliveryFragment.deliveryTimeText = "${daysEt.text}${getString(R.string.days)}"
     }
 }
