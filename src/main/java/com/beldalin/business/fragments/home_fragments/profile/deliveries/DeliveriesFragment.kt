@@ -93,6 +93,8 @@ class DeliveriesFragment : Fragment(), DeliveriesView {
     }
 
     override fun showEmptyList() {
+        deliveries.clear()
+        deliveriesAdapter.notifyDataSetChanged()
         Toast.makeText(requireContext(), "Empty...", Toast.LENGTH_SHORT).show()
     }
 
