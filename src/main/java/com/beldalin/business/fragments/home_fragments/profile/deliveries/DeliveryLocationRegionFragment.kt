@@ -140,8 +140,7 @@ class DeliveryLocationRegionFragment : Fragment(), DeliveryLocationRegionView {
     }
 
     /**
-     * This does not reset the back button's listener; only the back handler set in
-     * showToolbarSearch puts the pop-back listener back.
+     * This also puts back the back button's listener that pops this screen.
      */
     private fun hideToolbarSearch() {
         toolbarSearchEt.visibility = View.GONE
@@ -149,6 +148,9 @@ class DeliveryLocationRegionFragment : Fragment(), DeliveryLocationRegionView {
         searchIv.visibility = View.VISIBLE
         // An empty filter shows the full list again.
         locationsAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
     override fun showLocations(locations: List<LocationModel>) {
