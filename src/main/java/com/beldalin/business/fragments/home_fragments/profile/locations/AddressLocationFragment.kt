@@ -65,7 +65,7 @@ class AddressLocationFragment : Fragment(), AddressLocationView {
                 val secondCharCountry = (otherCountry.title)?.get(0)
                 // Every title must be non-null and non-empty, or get(0) or !! throws while
                 // sorting.
-                if (firstCharCountry!! > secondCharCountry!!) 1 else -1
+                firstCharCountry!!.compareTo(secondCharCountry!!)
             }
 
             locationAdapter = LocationsAdapter(countries)
@@ -206,6 +206,10 @@ class AddressLocationFragment : Fragment(), AddressLocationView {
         searchIv.visibility = View.VISIBLE
         // An empty filter brings back the full country list.
         locationAdapter.filter("")
+        // Back leaves the screen again once the toolbar search is closed.
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
     /**
