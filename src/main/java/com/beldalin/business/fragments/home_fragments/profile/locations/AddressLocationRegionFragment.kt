@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -63,6 +64,9 @@ class AddressLocationRegionFragment : Fragment(), AddressLocationRegionView {
         } else if (country == getString(R.string.uae)) {
             setupUaeRegions()
             locationsAdapter = LocationsAdapter(uaeRegions)
+        } else {
+            // Any other country, or none yet, has no region list here: the list stays empty.
+            locationsAdapter = LocationsAdapter(ArrayList())
         }
 
         locationRecycler.adapter = locationsAdapter
@@ -152,6 +156,7 @@ class AddressLocationRegionFragment : Fragment(), AddressLocationRegionView {
     }
 
     override fun showError(error: String) {
+        context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
     }
 
     override fun startLoading() {
@@ -255,6 +260,10 @@ class AddressLocationRegionFragment : Fragment(), AddressLocationRegionView {
         toolbarTitleTv.visibility = View.VISIBLE
         searchIv.visibility = View.VISIBLE
         locationsAdapter.filter("")
+        // Back leaves the screen again once the toolbar search is closed.
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
 }
