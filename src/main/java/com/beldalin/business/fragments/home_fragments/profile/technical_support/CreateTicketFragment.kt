@@ -126,9 +126,9 @@ class CreateTicketFragment: Fragment(), CreateTicketView {
                     fileUri.path.toString()
                 } else {
                     // Only the first row's DISPLAY_NAME is read.
-                    cursor.moveToFirst()
                     val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    cursor.getString(idx)
+                    if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: fileUri.path.toString()
+                    else fileUri.path.toString()
                 }
                 // Closed after the name is read; the safe call covers the null-cursor branch.
                 cursor?.close()
