@@ -252,7 +252,8 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
                             chatAdapter.notifyItemChanged(position)
                             playing = false
                         } else {
-                            if (mediaPlayer != null) mediaPlayer = MediaPlayer()
+                            mediaPlayer?.release()
+                            mediaPlayer = MediaPlayer()
                             mediaPlayer?.setDataSource(file.absolutePath)
                             mediaPlayer?.prepare()
                             mediaPlayer?.start()
@@ -310,7 +311,7 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // Without EXTRA_OUTPUT the camera app returns only a small thumbnail, in the "data"
             // extra.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
+            val imageBitmap = data?.extras?.get("data") as Bitmap?
             //Обновить recyclerView
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
@@ -351,17 +352,17 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
                 if (fos != null) {
                     fos.flush()
                 }
+                fos?.close()
+                `is`?.close()
             }
             Log.e("TAG", "onActivityResult: " + file.absolutePath)
             model = MessageModel("", "User", "ASD", time, null, file.name)
         }
         if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {
             val selectedImageUri = data!!.data
-            val selectedImageBitmap = BitmapFactory.decodeStream(
-                requireActivity().contentResolver.openInputStream(
-                    selectedImageUri!!
-                )
-            )
+            val selectedImageBitmap = requireActivity().contentResolver.openInputStream(
+                selectedImageUri!!
+            )?.use { BitmapFactory.decodeStream(it) }
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
         if (requestCode == PICK_CONTACTS && resultCode == Activity.RESULT_OK) {
@@ -388,6 +389,7 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
                     || requestCode == 13
                     || requestCode == 12
                     || requestCode == 15)
+            && grantResults.isNotEmpty()
             && grantResults[0] != PackageManager.PERMISSION_GRANTED
         ) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
