@@ -181,7 +181,11 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
         addBtn.setOnClickListener {
             val addressText = addressEt.text.toString().trim()
             val locationText = locationTv.text.toString().trim()
-            val houseNumber = houseNumberEt.text.toString().toInt()
+            val houseNumber = houseNumberEt.text.toString().toIntOrNull()
+            if (houseNumber == null) {
+                Toast.makeText(requireContext(), "Пожалуйста, укажите номер дома...", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             val isHome = isHomeCheck.isChecked
             // Flat and floor are optional: a blank or non-numeric field becomes null through
             // toIntOrNull. The floor value is stored in home.
