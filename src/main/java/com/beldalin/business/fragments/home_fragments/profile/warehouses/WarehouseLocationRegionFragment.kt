@@ -63,6 +63,8 @@ class WarehouseLocationRegionFragment : Fragment(), AddressLocationRegionView {
         } else if(country == getString(R.string.uae)) {
             setupUaeRegions()
             locationsAdapter = LocationsAdapter(uaeRegions)
+        } else {
+            locationsAdapter = LocationsAdapter(ArrayList())
         }
 
         locationRecycler.adapter = locationsAdapter
@@ -217,6 +219,10 @@ class WarehouseLocationRegionFragment : Fragment(), AddressLocationRegionView {
         // Clearing the filter here means every path that closes the toolbar search also lists all
         // regions again.
         locationsAdapter.filter("")
+        // Back leaves the screen again once the toolbar search is closed.
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
     override fun startLoading() {}
