@@ -169,13 +169,21 @@ class ServicesCreateProfileFragment : Fragment(), ServicesCreateProfileView {
                         out.write(buf, 0, len)
                         len = inpuitStream.read(buf)
                     }
+                    out.flush()
+                    path = file.absolutePath
                 } catch (e: java.lang.Exception) {
                     Log.e("TAG", "onActivityResult: $e", )
                     // Обработка при ошибке
+                    imageUri = null
+                    path = ""
                 } finally {
-                    out?.flush()
+                    try {
+                        out?.close()
+                    } catch (e: java.lang.Exception) {
+                        Log.e("TAG", "onActivityResult: $e", )
+                    }
+                    inpuitStream?.close()
                 }
-                path = file.absolutePath
 
                 // The profile image is the one required field that no text watcher covers, so the
                 // post button is re-evaluated here.
