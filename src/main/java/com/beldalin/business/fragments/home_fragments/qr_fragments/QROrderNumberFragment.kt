@@ -78,9 +78,10 @@ class QROrderNumberFragment : Fragment(), QROrderNumberView {
 
         generateBtn.setOnClickListener {
             if(orderNumberEt.text.length > 0) {
-                // The empty case is handled by the else branch, so toLong never sees an empty
+                // The empty case is handled by the else branch, so toLongOrNull never sees an empty
                 // string here.
-                presenter.search(orderNumberEt.text.toString().toLong())
+                val orderId = orderNumberEt.text.toString().toLongOrNull()
+                if (orderId != null) presenter.search(orderId) else showNotCorrect()
             } else {
                 Toast.makeText(requireContext(), "Пожалуйста, введите номер заказа", Toast.LENGTH_SHORT).show()
             }
@@ -106,6 +107,7 @@ class QROrderNumberFragment : Fragment(), QROrderNumberView {
         numberZeroTxt = root.findViewById(R.id.fast_access_number_zero)
         numberDeleteIv = root.findViewById(R.id.fast_access_delete)
 
+        numbersList.clear()
         numbersList.add(numberOneTxt)
         numbersList.add(numberTwoTxt)
         numbersList.add(numberThreeTxt)
