@@ -192,8 +192,11 @@ class VacanciesCreateProfileFragment : Fragment(), VacanciesCreateProfileView {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e" )
+                imageUri = null
+                return
             } finally {
-                out?.flush()
+                input?.close()
+                out?.use { it.flush() }
             }
             // The presenter receives this cached file's absolute path, not the content URI.
             path = file.absolutePath
