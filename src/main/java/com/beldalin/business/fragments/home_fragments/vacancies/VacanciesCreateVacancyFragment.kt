@@ -137,6 +137,16 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
         pinVideoTv = root.findViewById(R.id.education_add_video_pin_video_tv)
         videoImageIv = root.findViewById(R.id.education_add_video_video_image)
 
+        // A rebuilt view shows the video that is still attached.
+        videoUri?.let { uri ->
+            Glide.with(this)
+                .asBitmap().load(uri)
+                .into(videoImageIv)
+            videoImageIv.visibility = View.VISIBLE
+            pinVideoTv.visibility = View.GONE
+            removeIv.visibility = View.VISIBLE
+        }
+
         // An empty location means nothing has been chosen yet, so the layout's own placeholder
         // text stays.
         if (location != "") {
@@ -150,7 +160,9 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
         flexboxLayoutManager.flexDirection = FlexDirection.ROW
 
         recyclerKeySkills.layoutManager = flexboxLayoutManager
-        keySkillsAdapter = KeySkillsAdapter()
+        if (!::keySkillsAdapter.isInitialized) {
+            keySkillsAdapter = KeySkillsAdapter()
+        }
         recyclerKeySkills.adapter = keySkillsAdapter
 
         keySkillsEt.setOnEditorActionListener { _, actionId, _ ->
