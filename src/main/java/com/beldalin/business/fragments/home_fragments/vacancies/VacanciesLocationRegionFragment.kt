@@ -415,6 +415,7 @@ class VacanciesLocationRegionFragment : Fragment(), AddressLocationRegionView {
         searchIv.visibility = View.VISIBLE
         // Clearing the filter here means every path out of search mode shows the full list again.
         locationsAdapter.filter("")
+        backBtn.setOnClickListener { findNavController().popBackStack() }
     }
 
 }
