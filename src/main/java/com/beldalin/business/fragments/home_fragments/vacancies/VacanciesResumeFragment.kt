@@ -103,6 +103,9 @@ class VacanciesResumeFragment : Fragment(), VacanciesResumeView {
         // The presenter is disposed before the view is torn down, so its pending results should
         // not reach destroyed views.
         presenter.dispose()
+        if (::exoPlayer.isInitialized) {
+            exoPlayer.release()
+        }
         super.onDestroyView()
     }
 
@@ -154,6 +157,9 @@ class VacanciesResumeFragment : Fragment(), VacanciesResumeView {
 
         // exoPlayer is assigned only when there is a video URL. Without one it stays
         // uninitialised, so any other use must check ::exoPlayer.isInitialized first.
+        if (::exoPlayer.isInitialized) {
+            exoPlayer.release()
+        }
         if (profile.videoUrl != "" && profile.videoUrl != null) {
             exoPlayer = CustomExoPlayer.createExoPlayer(requireContext(), playerView, profile.videoUrl)
             exoPlayer.prepare()
