@@ -18,6 +18,13 @@ import com.beldalin.business.views.vacancies.VacanciesUserProfileProfileView
 class VacanciesUserProfileProfileFragment(
     private val userId: Long?
 ) : Fragment(), VacanciesUserProfileProfileView {
+    constructor() : this(null)
+
+    init {
+        if (userId != null) {
+            arguments = Bundle().apply { putLong("user_id", userId) }
+        }
+    }
     private lateinit var presenter: VacanciesUserProfileProfilePresenter
     private lateinit var uiNestedScroll: NestedScrollView
     private lateinit var loadingBar: ProgressBar
@@ -39,7 +46,7 @@ class VacanciesUserProfileProfileFragment(
         aboutMeTv = view.findViewById(R.id.vacancies_user_profile_about_me_tv)
         viewResumeBtn = view.findViewById(R.id.vacancies_user_profile_view_resume_btn)
 
-        presenter.loadProfile(userId)
+        presenter.loadProfile(arguments?.takeIf { it.containsKey("user_id") }?.getLong("user_id") ?: userId)
 
         return view
     }
