@@ -137,6 +137,10 @@ class FastAccessFragment : MvpAppCompatFragment(), UserDbView {
             if (cursor == 4) {
                 cursor -= 1
             }
+            // An empty field at the cursor means the last typed digit is one field back.
+            if (codesList[cursor].text.isEmpty() && cursor != 0) {
+                cursor -= 1
+            }
             codesList[cursor].text = ""
             codesList[cursor].setBackgroundResource(R.drawable.circle_password_drawable)
             if (cursor != 0) {
