@@ -120,7 +120,7 @@ class FastAccessRequestFragment : Fragment(), FastAccessRequestView {
 
         numberDeleteTxt.setOnClickListener {
             // Brings the cursor back into 0..7 before it is used to index codesList.
-            if (cursor == 8) {
+            if (cursor == 8 || (cursor != 0 && codesList[cursor].text == "")) {
                 cursor--
             }
             if (cursor < 4) {
@@ -206,6 +206,11 @@ class FastAccessRequestFragment : Fragment(), FastAccessRequestView {
             closeTv = findViewById(R.id.fast_access_close_tv)
             logoutIv = findViewById(R.id.fast_access_logout_iv)
 
+            codesList.clear()
+            numbersList.clear()
+            cursor = 0
+            firstCodeBuilder.setLength(0)
+            secondCodeBuilder.setLength(0)
             // Slots 0-3 hold the new code, slots 4-7 its repetition
             codesList.add(codeOneTxt)
             codesList.add(codeTwoTxt)
