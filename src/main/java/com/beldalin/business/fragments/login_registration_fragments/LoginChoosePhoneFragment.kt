@@ -180,5 +180,6 @@ class LoginChoosePhoneFragment : Fragment() {
         searchIv.visibility = View.VISIBLE
         // An empty query restores the full country list.
         locationAdapter.filter("")
+        backBtn.setOnClickListener { findNavController().popBackStack() }
     }
 }
