@@ -57,11 +57,14 @@ class PersonalAreaChangePasswordCodeFragment : Fragment(), PersonalAreaChangePas
 
         // When the countdown ends, the resend link replaces the countdown text.
         override fun onFinish() {
+            timerRunning = false
             resendCodeTv.visibility = View.VISIBLE
             resendTimerTv.visibility = View.GONE
         }
     }
     private val updatedLiveData = MutableLiveData(false)
+    private var timerRunning = false
+    private var resumeTimer = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,10 +131,12 @@ class PersonalAreaChangePasswordCodeFragment : Fragment(), PersonalAreaChangePas
     }
 
     private fun startTimer() {
+        timerRunning = true
         timer.start()
     }
 
     private fun stopTimer() {
+        timerRunning = false
         timer.cancel()
     }
 
@@ -149,7 +154,14 @@ class PersonalAreaChangePasswordCodeFragment : Fragment(), PersonalAreaChangePas
      */
     override fun onStop() {
         super.onStop()
+        resumeTimer = timerRunning
         stopTimer()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumeTimer && !timerRunning) startTimer()
+        resumeTimer = false
     }
 
     // Each code field must hold exactly one character
