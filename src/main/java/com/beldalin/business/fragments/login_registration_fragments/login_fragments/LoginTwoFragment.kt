@@ -108,6 +108,14 @@ class LoginTwoFragment : MvpAppCompatFragment(), UserDbView {
         stopTimer()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resendTimerTv.visibility == View.VISIBLE) {
+            stopTimer()
+            startTimer()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         stopTimer()
