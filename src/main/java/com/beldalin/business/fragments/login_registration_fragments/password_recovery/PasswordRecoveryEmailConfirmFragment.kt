@@ -166,6 +166,18 @@ class PasswordRecoveryEmailConfirmFragment : Fragment(), PasswordRecoveryEmailCo
     }
 
     /**
+     * Restarts the countdown when the fragment becomes visible again, unless it has already
+     * finished and hidden the timer label.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (resendTimerTv.visibility == View.VISIBLE) {
+            stopTimer()
+            startTimer()
+        }
+    }
+
+    /**
      * Cancelled when the fragment is no longer visible, so ticks do not keep running off screen.
      */
     override fun onStop() {
