@@ -97,6 +97,14 @@ class PasswordRecoveryPhoneConfirmFragment: Fragment() {
         stopTimer()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resendTimerTv.visibility == View.VISIBLE) {
+            stopTimer()
+            startTimer()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         stopTimer()
