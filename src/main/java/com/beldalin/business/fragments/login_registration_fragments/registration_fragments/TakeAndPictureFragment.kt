@@ -165,8 +165,8 @@ class TakeAndPictureFragment : Fragment() {
     }
 
     /**
-     * Each non-null URI is shown in its side's image and moves the screen to its finished state.
-     * If both are null, nothing changes.
+     * Each non-null URI is shown in its side's image. The screen moves to its finished state
+     * unless a two-sided document still lacks its back side. If both are null, nothing changes.
      */
     private fun checkLoadedImages(firstImage: Uri?, secondImage: Uri?){
         if (firstImage != null){
@@ -179,12 +179,16 @@ class TakeAndPictureFragment : Fragment() {
                 loadingBar.visibility = View.GONE
                 pictureBtn.isEnabled = true
             }
-            pictureBtn.text = "Продолжить"
-            pictureBtn.setOnClickListener {
-                findNavController().popBackStack()
+            if (secondImage == null && (photosCount ?: 0) > 1)
+                documentSideTv.text = "Обратная сторона"
+            else {
+                pictureBtn.text = "Продолжить"
+                pictureBtn.setOnClickListener {
+                    findNavController().popBackStack()
+                }
+                documentSideTv.text = "Готово"
+                fromGalleryTv.visibility = View.GONE
             }
-            documentSideTv.text = "Готово"
-            fromGalleryTv.visibility = View.GONE
         }
 
         if (secondImage != null){
@@ -209,8 +213,8 @@ class TakeAndPictureFragment : Fragment() {
         // Cancelled picks and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE_PICK) {
             val imageUri = data!!.data
-            val bitmap =
-                BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(imageUri!!))
+            val bitmap = requireActivity().contentResolver.openInputStream(imageUri!!)
+                ?.use { BitmapFactory.decodeStream(it) }
             cancelTv.visibility = View.VISIBLE
             // The shared counter is raised before the switch, so its new value picks the slot: 1
             // fills the fore side and 2 fills the back side.
