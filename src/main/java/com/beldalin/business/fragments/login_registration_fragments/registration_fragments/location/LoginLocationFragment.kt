@@ -52,7 +52,7 @@ class LoginLocationFragment : Fragment() {
 
         // Orders countries by the first character of their title alone, before the adapter
         // receives the list.
-        countries.sortWith { p0, p1 -> if (p0.title!![0] > p1.title!![0]) 1 else -1 }
+        countries.sortWith { p0, p1 -> p0.title!![0].compareTo(p1.title!![0]) }
         locationAdapter = LocationsAdapter(countries)
         locationRecycler.adapter = locationAdapter
 
@@ -174,7 +174,7 @@ class LoginLocationFragment : Fragment() {
     }
 
     /**
-     * This hides the search field but does not restore the back button's own handler.
+     * This hides the search field and restores the back button's own handler.
      */
     private fun hideToolbarSearch() {
         toolbarSearchEt.visibility = View.GONE
@@ -182,5 +182,8 @@ class LoginLocationFragment : Fragment() {
         searchIv.visibility = View.VISIBLE
         // Passing an empty query restores the full country list.
         locationAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 }
