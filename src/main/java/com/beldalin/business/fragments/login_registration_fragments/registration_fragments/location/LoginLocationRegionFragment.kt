@@ -81,7 +81,7 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
         val country = arguments?.getString(getString(R.string.country))
         toolbarTitleTv.text = country
         // The country argument is matched against localized string resources, so the sender must
-        // pass exactly one of these strings. A null argument also leaves the title empty.
+        // pass one of these strings to get its regions. A null argument also leaves the title empty.
         if (country == getString(R.string.kazakhstan)) {
             setupKazakhstanRegions()
             locationsAdapter = LocationsAdapter(kazakhstanRegions)
@@ -91,6 +91,9 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
         } else if (country == getString(R.string.uae)) {
             setupUaeRegions()
             locationsAdapter = LocationsAdapter(uaeRegions)
+        } else {
+            // Any other country, or none, has no region list here: the list stays empty.
+            locationsAdapter = LocationsAdapter(ArrayList())
         }
         locationRecycler.adapter = locationsAdapter
 
@@ -446,6 +449,7 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
         toolbarTitleTv.visibility = View.VISIBLE
         searchIv.visibility = View.VISIBLE
         locationsAdapter.filter("")
+        backBtn.setOnClickListener { findNavController().popBackStack() }
     }
 
 }
