@@ -163,8 +163,9 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
         }
 
         // The argument is matched against string resources, so the value sent in must be the same
-        // localized text. Any other country, or a missing argument, hides the location row and
-        // clears location, so confirm then sends an empty location.
+        // localized text. Any other country, or a missing argument, hides the location row, clears
+        // location and region and takes country from the argument, so confirm then sends an empty
+        // location.
         val arg = arguments?.getString(getString(R.string.country))
         if (arg == getString(R.string.kazakhstan)) {
             businessCountryTv.text = "Бизнес зарегистрирован в Казахстане"
@@ -194,6 +195,8 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
             businessCountryTv.text =
                 "Бизнес зарегистрирован в ${arguments?.getString(getString(R.string.country))}"
             location = ""
+            region = ""
+            country = arg ?: ""
             locationTv.visibility = View.GONE
         }
 
@@ -219,6 +222,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                 PartnerTypeBottomSheet.OnCategoryClickListener {
                 override fun onCategoryClick(title: String) {
                     categoryTv.text = title
+                    category = title
                 }
             })
             partnerTypeBottomSheet.show(requireActivity().supportFragmentManager, "Goods")
@@ -248,7 +252,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
-                                    employeesCountTv.text.toString().toInt()
+                                    employeesCountTv.text.toString().toIntOrNull() ?: 0
                                 )
                             }
                             "education"-> {
@@ -262,7 +266,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
-                                    employeesCountTv.text.toString().toInt()
+                                    employeesCountTv.text.toString().toIntOrNull() ?: 0
                                 )
                             }
                             "goods"-> {
@@ -276,7 +280,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
-                                    employeesCountTv.text.toString().toInt()
+                                    employeesCountTv.text.toString().toIntOrNull() ?: 0
                                 )
                             }
                             "professions"-> {
@@ -290,7 +294,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
-                                    employeesCountTv.text.toString().toInt()
+                                    employeesCountTv.text.toString().toIntOrNull() ?: 0
                                 )
                             }
                             "services"-> {
@@ -304,7 +308,7 @@ class RegistrationFormFragment : Fragment(), RegistrationView {
                                     typeOfProperty ,
                                     iinBinEt.text.toString().toLongOrNull() ?: 0L,
                                     companyNameEt.text.toString(),
-                                    employeesCountTv.text.toString().toInt()
+                                    employeesCountTv.text.toString().toIntOrNull() ?: 0
                                 )
                             }
                         }
