@@ -199,7 +199,7 @@ class RegistrationTakeAndPictureFragment : Fragment() {
             when (requestCode) {
                 REQUEST_IMAGE_PICK -> {
                     val inputStream = requireActivity().contentResolver.openInputStream(data!!.data!!)
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                     // The shared counter is incremented before the branch, so its new value picks
                     // the side: 1 is the front, 2 is the back, and any higher value updates
