@@ -241,9 +241,9 @@ class PartnersFormFragment : Fragment(), PartnersFormView {
         }
 
         confirmBtn.setOnClickListener {
-            // The role is only submitted when the phone field is non-empty and the confirmation
-            // box is checked. Otherwise the tap does nothing and shows no message.
-            if (phoneNumberEt.getText().length > 0){
+            // The role is only submitted when the phone field holds more than the "+7" prefix and
+            // the confirmation box is checked. Otherwise the tap does nothing and shows no message.
+            if (phoneNumberEt.getText().length > "+7".length){
                 if(confirmationCheck.isChecked){
                     val title = arguments?.getString("title")
                     // The "title" argument must be the exact name of a Role constant. A missing
