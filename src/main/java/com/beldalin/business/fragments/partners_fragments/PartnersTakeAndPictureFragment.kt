@@ -190,7 +190,7 @@ class PartnersTakeAndPictureFragment :Fragment() {
             val inputStream = requireActivity().contentResolver!!.openInputStream(data?.data!!)
             // The bitmap is used only for the preview; the URI is what gets stored in the
             // ViewModel.
-            val selectedImage = BitmapFactory.decodeStream(inputStream)
+            val selectedImage = inputStream?.use { BitmapFactory.decodeStream(it) }
             // The counter lives in ChooseDocumentFragment's companion, so it is shared across
             // screens and outlives this fragment. Incrementing before the branch makes the first
             // pick 1 (fore side) and the second 2 (back side). Any later pick only increments it
