@@ -69,24 +69,18 @@ class PersonalAreaLinkCardFragment : Fragment() {
                 val buffer = StringBuffer(s)
                 val cs = s.toString().toCharArray()
 
-                // Checks the highest boundary first and inserts at most one space per pass.
+                // Checks the lowest missing boundary first and inserts at most one space per pass.
                 // setText in setContent fires this watcher again, so "12345" becomes "1234 5" and
                 // each later block is split the same way.
-                if (s.length >= 15) {
-                    if (cs[14] != ' ') {
-                        buffer.insert(14, " ")
-                        setContent(buffer)
-                    }
-                } else if (s.length >= 10) {
-                    if (cs[9] != ' ') {
-                        buffer.insert(9, " ")
-                        setContent(buffer)
-                    }
-                } else if (s.length >= 5) {
-                    if (cs[4] != ' ') {
-                        buffer.insert(4, " ")
-                        setContent(buffer)
-                    }
+                if (s.length >= 5 && cs[4] != ' ') {
+                    buffer.insert(4, " ")
+                    setContent(buffer)
+                } else if (s.length >= 10 && cs[9] != ' ') {
+                    buffer.insert(9, " ")
+                    setContent(buffer)
+                } else if (s.length >= 15 && cs[14] != ' ') {
+                    buffer.insert(14, " ")
+                    setContent(buffer)
                 }
             }
         })
@@ -100,11 +94,10 @@ class PersonalAreaLinkCardFragment : Fragment() {
                     cvvCvc.backgroundTintList = null
                 } else cvvCvc.backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.red))
 
-                // The button is only ever made visible here and in addFocuses, and nothing hides
-                // it again.
+                // The button is only ever shown or hidden here and in addFocuses.
                 if (checkFields()) {
                     linkBtn.visibility = View.VISIBLE
-                }
+                } else linkBtn.visibility = View.GONE
                 true
             } else false
         }
@@ -144,7 +137,7 @@ class PersonalAreaLinkCardFragment : Fragment() {
 
             if (checkFields()) {
                 linkBtn.visibility = View.VISIBLE
-            }
+            } else linkBtn.visibility = View.GONE
         }
         ownerName.setOnFocusChangeListener{ _, b ->
             if (!b) {
@@ -158,7 +151,7 @@ class PersonalAreaLinkCardFragment : Fragment() {
 
             if (checkFields()) {
                 linkBtn.visibility = View.VISIBLE
-            }
+            } else linkBtn.visibility = View.GONE
         }
         term.setOnFocusChangeListener{ _, b ->
             if (!b) {
@@ -171,7 +164,7 @@ class PersonalAreaLinkCardFragment : Fragment() {
 
             if (checkFields()) {
                 linkBtn.visibility = View.VISIBLE
-            }
+            } else linkBtn.visibility = View.GONE
         }
         cvvCvc.setOnFocusChangeListener{ _, b ->
             if (!b) {
@@ -183,7 +176,7 @@ class PersonalAreaLinkCardFragment : Fragment() {
 
             if (checkFields()) {
                 linkBtn.visibility = View.VISIBLE
-            }
+            } else linkBtn.visibility = View.GONE
         }
     }
 }
