@@ -23,6 +23,8 @@ class PersonalAreaLoadingFragment : Fragment() {
 
     private lateinit var inventoryToolbar: Toolbar
 
+    private val handler = Handler()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,7 +48,7 @@ class PersonalAreaLoadingFragment : Fragment() {
 
         // Success is shown after 2000 ms and the card list opens 1000 ms later. Both posts run on
         // the looper of the thread that calls onCreateView.
-        Handler().postDelayed({
+        handler.postDelayed({
             // удачное завершение операции
             loadingFinish.setImageResource(R.drawable.ic_loading_done)
             loadingMessage.text = getString(R.string.card_attached)
@@ -61,7 +63,7 @@ class PersonalAreaLoadingFragment : Fragment() {
             }
 
             PersonalAreaCardFragment.payments.add(paymentModel)
-            Handler().postDelayed({
+            handler.postDelayed({
                 PersonalAreaFragment.inventoryCard = true
                 // The action leaves this screen (and the card form) off the back stack.
                 findNavController().navigate(R.id.action_personalAreaLoadingFragment_to_personalAreaCardFragment)
@@ -69,5 +71,10 @@ class PersonalAreaLoadingFragment : Fragment() {
         }, 2000)
 
         return view
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
