@@ -68,6 +68,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
     private var recording = false
     private var pinVisible = false
     private var mediaPlayer = MediaPlayer()
+    private lateinit var messages: ArrayList<MessageModel>
     /**
      * These codes only need to differ from each other so onActivityResult can tell the results
      * apart; permission results arrive separately with codes 11–15.
@@ -100,7 +101,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
 
         // The title, message and date arguments are required: each `!!` throws if the fragment was
         // opened without that argument.
-        val messages = ArrayList<MessageModel>()
+        messages = ArrayList<MessageModel>()
         messages.add(
             MessageModel(
                 message = "${arguments?.getString("title")!!}\n${arguments?.getString("message")!!}",
@@ -161,6 +162,8 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
                     message = messageType.text.toString(),
                     date = getCurrentTime()
                 )
+                messages.add(messageModel)
+                chatAdapter.notifyItemInserted(messages.size - 1)
                 messageType.setText("")
                 recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
             }
@@ -247,6 +250,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
                             playing = false
                         } else {
                             if (mediaPlayer != null) {
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer()
                             }
                             mediaPlayer?.setDataSource(file.absolutePath)
@@ -295,9 +299,23 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
      * The recorder is released and nulled, so the next startRecording builds a new one.
      */
     private fun stopRecording() {
-        mediaRecorder?.stop()
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            Log.e("TAG", "stopRecording: ${e}")
+        }
         mediaRecorder?.release()
         mediaRecorder = null
+    }
+
+    override fun onDestroyView() {
+        if (recording) {
+            recording = false
+            stopRecording()
+        }
+        mediaPlayer.release()
+        playing = false
+        super.onDestroyView()
     }
 
 
@@ -331,7 +349,7 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap in
             // the "data" extra.
-            val bitmap = data?.extras?.get("data") as Bitmap
+            val bitmap = data?.extras?.get("data") as Bitmap?
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
         if (requestCode == REQUEST_DOCUMENT_CODE && resultCode == Activity.RESULT_OK) {
@@ -358,6 +376,10 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
                 outputStream?.run {
                     flush()
                 }
+                return
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
             }
             Log.e("TAG", "onActivityResult: ${file.absolutePath}")
             val messageModel = MessageModel(
@@ -367,11 +389,13 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
                 date = currentTime,
                 fileName = file.name
             )
+            messages.add(messageModel)
+            chatAdapter.notifyItemInserted(messages.size - 1)
         }
         if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {
-            val bitmap = BitmapFactory.decodeStream(
-                requireActivity().contentResolver.openInputStream(data?.data!!)
-            )
+            val bitmap = requireActivity().contentResolver.openInputStream(data?.data!!).use {
+                BitmapFactory.decodeStream(it)
+            }
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
         if (requestCode == PICK_CONTACTS && resultCode == Activity.RESULT_OK) {
@@ -408,25 +432,25 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         // this fragment.
         when (requestCode) {
             11 -> {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
             13 -> {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
             12 -> {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
             15 -> {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
