@@ -84,8 +84,8 @@ class PersonalAreaPersonalInfoFragment : Fragment() {
 
     private fun checkEmail(): Boolean{
 
-        // find() accepts a match anywhere in the text, not only the whole string.
-        return if(Patterns.EMAIL_ADDRESS.matcher(emailEt.text).find()) {
+        // matches() accepts only when the whole text is an address.
+        return if(Patterns.EMAIL_ADDRESS.matcher(emailEt.text).matches()) {
             emailEt.setBackgroundResource(R.drawable.et_drawable_login)
             true
         }else {
