@@ -228,7 +228,7 @@ class PersonalAreaPurchasesFilterFragment: Fragment() {
 
     /**
      * Setting isChecked here does not fire the click listeners, so categoryLinear visibility and
-     * selectedCategory are left as they were.
+     * selectedCategory are reset here directly.
      */
     private fun setDefault() {
 
@@ -239,6 +239,8 @@ class PersonalAreaPurchasesFilterFragment: Fragment() {
         cancellationCheck.isChecked = false
         refundsCheck.isChecked = false
         cancelledAdministrationCheck.isChecked = false
+        categoryLinear.visibility = View.GONE
+        selectedCategory = ""
     }
 
     /**
