@@ -230,14 +230,17 @@ class ProfessionsCreateProfileFragment : Fragment(), ProfessionsCreateProfileVie
                     } while (length != -1)
                 }
 
+                // The path to the cached copy is what createProfile receives as its second argument.
+                path = file.absolutePath
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
+                path = ""
+                imageUri = null
             } finally {
                 outputStream?.flush()
+                outputStream?.close()
+                inputStream?.close()
             }
-
-            // The path to the cached copy is what createProfile receives as its second argument.
-            path = file.absolutePath
 
             // The image is the last field checkFields waits for, so picking it can complete the
             // form without any text change.
