@@ -79,12 +79,12 @@ class ProfessionsLecturesFragment : Fragment(), ProfessionsLecturesView {
         thesisLinear = view.findViewById(R.id.education_lectures_thesis_linear)
         // The thesis block is only shown for the last section
         val pos: Int? = arguments?.getInt("section_pos", 0)
-        // Position 0 is checked first, so with sections_count 1 the only section counts as first
-        // and the thesis block stays hidden.
+        // Position 0 and the last position are checked separately, so with sections_count 1 the
+        // only section counts as both first and last.
         if (pos == 0) {
             isFirst = true
-            thesisLinear.visibility = View.GONE
-        } else if (pos == arguments?.getInt("sections_count")?.minus(1)) {
+        }
+        if (pos == arguments?.getInt("sections_count")?.minus(1)) {
             isFinally = true
         } else {
             thesisLinear.visibility = View.GONE
