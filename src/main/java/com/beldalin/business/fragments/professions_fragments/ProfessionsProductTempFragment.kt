@@ -73,6 +73,11 @@ class ProfessionsProductTempFragment : Fragment() {
 
         // The lists are filled before the adapters are built so that the recyclers already have
         // items at their first layout.
+        advantages.clear()
+        requirements.clear()
+        comments.clear()
+        lectures.clear()
+        overviewExpanded = false
         setupAdvantages()
         setupRequirement()
         setupRecommendedProducts()
