@@ -38,6 +38,7 @@ class ProfessionsCatalogSearchFragment : Fragment() {
         val catalogs = ProfessionsCatalogHelper.getParentCatalogItems
 
         // Collect the sub items of every child catalog
+        subItems.clear()
         catalogs.map { parentItem ->
             parentItem.children.map { childItem ->
                 subItems.addAll(childItem.subItems)
