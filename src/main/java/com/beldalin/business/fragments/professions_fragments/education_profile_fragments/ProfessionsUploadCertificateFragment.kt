@@ -86,7 +86,7 @@ class ProfessionsUploadCertificateFragment : Fragment() {
                 && images.isNotEmpty() && dateFromEt.text.isNotEmpty()
             ) {
                 val title = titleEt.text.toString()
-                val aboutProject = ""
+                val aboutProject = aboutProjectEt.text.toString()
                 val dateFrom = dateFromEt.text.toString()
                 val dateTo = dateToEt.text.toString()
                 // Only the first picked image goes into the model; the non-empty check above
