@@ -111,6 +111,12 @@ class ProfessionsFirstFeedbackFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        playerView.player = null
+        exoPlayer.release()
+        super.onDestroyView()
+    }
+
     /**
      * Adds two fixed messages, and each call advances count by two.
      */
