@@ -48,7 +48,8 @@ class ProfessionsFirstTipFragment : Fragment(),
         ActivityResultContracts
             .GetContent()
     ) { result ->
-        val cursor = requireActivity().contentResolver.query(result!!, null, null, null, null)
+        if (result == null) return@registerForActivityResult
+        val cursor = requireActivity().contentResolver.query(result, null, null, null, null)
 
         // When the provider returns no cursor, the URI path is shown in place of a display name.
         val videoName: String = if (cursor == null) {
@@ -90,7 +91,7 @@ class ProfessionsFirstTipFragment : Fragment(),
         selectVideoTv = v.findViewById(R.id.education_first_load_select_video_tv)
         videoTv = v.findViewById(R.id.education_first_load_video_tv)
 
-        // A fresh player is built with each view and released in onStop.
+        // A fresh player is built with each view and released in onDestroyView.
         exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         playerView.player = exoPlayer
 
@@ -132,8 +133,17 @@ class ProfessionsFirstTipFragment : Fragment(),
     override fun onStop() {
         super.onStop()
 
-        exoPlayer.stop()
-        // stop ends playback before release frees the player's decoders and network resources;
+        exoPlayer.pause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        exoPlayer.play()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // release frees the player's decoders and network resources;
         // after release this player cannot be used again.
         exoPlayer.release()
     }
