@@ -32,7 +32,7 @@ class ProfessionsFirstWelcomeFragment : Fragment() {
     private lateinit var haveEquipmentBtn : MaterialButton
 
     /**
-     * Each view creation builds a new player in onCreateView, and onStop releases it. A released
+     * Each view creation builds a new player in onCreateView, and onDestroyView releases it. A released
      * player cannot be used again.
      */
     private lateinit var exoPlayer : SimpleExoPlayer
@@ -92,12 +92,24 @@ class ProfessionsFirstWelcomeFragment : Fragment() {
         return view
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
     override fun onStop() {
         super.onStop()
 
-        // The player is stopped before it is released. Any later call on this instance is invalid
-        // until onCreateView builds a new one.
+        // The player is stopped here and prepared again in onStart.
         exoPlayer.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Any later call on this instance is invalid until onCreateView builds a new one.
         exoPlayer.release()
     }
 }
