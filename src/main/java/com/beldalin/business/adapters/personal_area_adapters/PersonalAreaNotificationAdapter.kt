@@ -48,13 +48,12 @@ class PersonalAreaNotificationAdapter(private val notifications: List<PersonalAr
             messageTv.text = notification.message
             dateTv.text = notification.date
 
-            // Only notifications with wasReading false are styled, with sender, message and date
-            // all set to the default bold face.
-            if (!notification.wasReading) {
-                senderTv.setTypeface(Typeface.DEFAULT_BOLD)
-                messageTv.setTypeface(Typeface.DEFAULT_BOLD)
-                dateTv.setTypeface(Typeface.DEFAULT_BOLD)
-            }
+            // Notifications with wasReading false show sender, message and date in the default
+            // bold face; read ones are set back to the default face, since holders are reused.
+            val face = if (!notification.wasReading) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            senderTv.setTypeface(face)
+            messageTv.setTypeface(face)
+            dateTv.setTypeface(face)
         }
 
     }
