@@ -134,6 +134,7 @@ class ServicesRespondsAdapter(private val responds: List<ServicesRespond>) : Rec
 
             // Toggles the favorite flag locally and reports the new state
             favoriteIv.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The item is flipped before the listener is called, so the Boolean it receives is
                 // the state after the tap.
                 responds[bindingAdapterPosition].isFavorite = !responds[bindingAdapterPosition].isFavorite
