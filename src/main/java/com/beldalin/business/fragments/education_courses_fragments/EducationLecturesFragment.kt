@@ -229,21 +229,18 @@ class EducationLecturesFragment : Fragment(), EducationLecturesView {
         thesisLinear = view.findViewById(R.id.education_lectures_thesis_linear)
 
         // The thesis block is shown only for the last section
-        when (arguments?.getInt("section_pos", 0)) {
-            // Checked before the last-section branch, so with a single section (section_pos 0,
-            // sections_count 1) this branch wins: isFirst is set and the thesis block is hidden.
-            0 -> {
-                isFirst = true
-                thesisLinear.visibility = View.GONE
-            }
-            // With no arguments at all, both the subject and this value are null and match, so
-            // isFinally is set and the thesis block stays visible.
-            arguments?.getInt("sections_count")?.minus(1) -> {
-                isFinally = true
-            }
-            else -> {
-                thesisLinear.visibility = View.GONE
-            }
+        val pos = arguments?.getInt("section_pos", 0)
+        // Position 0 and the last position are checked separately, so with a single section
+        // (section_pos 0, sections_count 1) it counts as both first and last.
+        if (pos == 0) {
+            isFirst = true
+        }
+        // With no arguments at all, both sides are null and match, so isFinally is set and the
+        // thesis block stays visible.
+        if (pos == arguments?.getInt("sections_count")?.minus(1)) {
+            isFinally = true
+        } else {
+            thesisLinear.visibility = View.GONE
         }
 
         // Saving only returns to the previous screen; nothing is sent from this fragment.
