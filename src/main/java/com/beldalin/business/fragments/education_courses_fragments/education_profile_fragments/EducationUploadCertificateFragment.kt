@@ -91,7 +91,7 @@ class EducationUploadCertificateFragment : Fragment() {
             if (titleEt.text.isNotEmpty() && aboutProjectEt.text.isNotEmpty() && images.isNotEmpty() && dateFromEt.text.isNotEmpty()) {
                 ServicesCertificateModel(
                     titleEt.text.toString(),
-                    "",
+                    aboutProjectEt.text.toString(),
                     dateFromEt.text.toString(),
                     dateToEt.text.toString(),
                     images[0]
