@@ -156,7 +156,7 @@ class EducationUploadPortfolioFragment : Fragment() {
 
         saveBtn.setOnClickListener {
             // Title, description and sum are required; images and key skills may be empty.
-            if (titleEt.text.isNotEmpty() && aboutProjectEt.text.isNotEmpty() && projectSumEt.text.isNotEmpty()){
+            if (titleEt.text.isNotEmpty() && aboutProjectEt.text.isNotEmpty() && projectSumEt.text.toString().toIntOrNull() != null){
                 ServicesPortfolioModel(
                     titleEt.text.toString(),
                     projectSumEt.text.toString().toInt(),
