@@ -21,7 +21,8 @@ class GoodsAddTestFragment : Fragment() {
     private lateinit var saveBtn: MaterialButton
     private lateinit var addTestAdapter: EducationAddTestAdapter
     /**
-     * Filled in onCreateView with ten blank questions, each holding four empty answer slots.
+     * Filled in the first onCreateView with ten blank questions, each holding four empty answer
+     * slots.
      */
     private val questions = mutableListOf<EducationQuestionModel>()
 
@@ -36,6 +37,7 @@ class GoodsAddTestFragment : Fragment() {
         recyclerTest = view.findViewById(R.id.education_add_test_recycler_test)
         saveBtn = view.findViewById(R.id.education_add_test_save_btn)
 
+        if (questions.isEmpty()) {
         questions.add(
             EducationQuestionModel(answers = arrayListOf("", "", "", ""))
         )
@@ -66,6 +68,7 @@ class GoodsAddTestFragment : Fragment() {
         questions.add(
             EducationQuestionModel(answers = arrayListOf("", "", "", ""))
         )
+        }
 
         // Shows the questions as one vertical scrolling list.
         recyclerTest.layoutManager = LinearLayoutManager(requireContext())
