@@ -71,8 +71,9 @@ class GoodsCreateContentFragment : Fragment() {
             if (cursor == null) {
                 uri.path.toString()
             } else {
-                cursor.moveToFirst()
-                val s = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                val s = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: uri.path.toString()
+                else uri.path.toString()
                 cursor.close()
                 s
             }
