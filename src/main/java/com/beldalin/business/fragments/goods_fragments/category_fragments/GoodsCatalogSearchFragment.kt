@@ -31,6 +31,7 @@ class GoodsCatalogSearchFragment : Fragment() {
         recyclerCatalogs = view.findViewById(R.id.education_catalog_search_recycler_catalogs)
 
         // Gather the sub items of every child catalog
+        subItems.clear()
         GoodsCatalogHelper.getParentCatalogItems.map{
             it.children.map {
                 subItems.addAll(it.subItems)
