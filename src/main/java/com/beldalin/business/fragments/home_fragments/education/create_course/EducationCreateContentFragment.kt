@@ -70,8 +70,9 @@ class EducationCreateContentFragment : Fragment() {
             uri?.path.toString()
         } else {
             // Only the first row is read.
-            c.moveToFirst()
-            val name = c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            val idx = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            val name = if (c.moveToFirst() && idx >= 0) c.getString(idx) ?: uri?.path.toString()
+            else uri?.path.toString()
             c.close()
             name
         }
