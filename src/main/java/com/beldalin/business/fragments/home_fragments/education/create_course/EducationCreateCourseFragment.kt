@@ -128,7 +128,7 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
         // handling still runs.
         requirementsEt.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (requirementsEt.text.isNotEmpty()) {
+                if (requirementsEt.text.trim().isNotEmpty()) {
                     val keySkill = requirementsEt.text.toString().trim()
                     requirementsAdapter.addKeySkill(keySkill)
                     requirementsEt.setText("")
@@ -138,7 +138,7 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
         }
 
         requirementsSaveTv.setOnClickListener {
-            if (requirementsEt.text.isNotEmpty()) {
+            if (requirementsEt.text.trim().isNotEmpty()) {
                 val keySkill = requirementsEt.text.toString().trim()
                 requirementsAdapter.addKeySkill(keySkill)
                 requirementsEt.setText("")
