@@ -31,6 +31,7 @@ class EducationCatalogSearchFragment : Fragment() {
         recyclerCatalogs = view.findViewById(R.id.education_catalog_search_recycler_catalogs)
 
         // Gather the sub items of every child catalog
+        subItems.clear()
         EducationCatalogHelper.getParentCatalogItems.map{
             it.children.map {
                 subItems.addAll(it.subItems)
