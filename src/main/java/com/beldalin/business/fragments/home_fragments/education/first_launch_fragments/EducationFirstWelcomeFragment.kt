@@ -110,17 +110,25 @@ class EducationFirstWelcomeFragment : Fragment() {
     // Alert linear
     private lateinit var alertLinear: LinearLayout
 
+    override fun onStart() {
+        super.onStart()
+        // prepare() does nothing unless the player is idle, as it is after stop() in onStop.
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stop exo player; onStart prepares it again
+        exoPlayer.stop()
+    }
+
     /**
      * The player is built in onCreateView and fully released here. A released player cannot play
-     * again, so playback resumes only when the view is recreated and a new player is built.
+     * again, so a new one is built when the view is recreated.
      */
-    override fun onStop() {
-        // Call super first, then stop the player before release so playback halts before its
-        // resources are freed.
-        super.onStop()
-        // Stop exo player
-        exoPlayer.stop()
-
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Release exo player
         exoPlayer.release()
     }
