@@ -75,13 +75,14 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
         saveBtn.setOnClickListener {
             val isAll = allCheckBox.isChecked
             if (isAll) {
+                val allCount = allCountEt.text.toString().toIntOrNull() ?: return@setOnClickListener
                 // Every loaded warehouse gets the single count from allCountEt. An existing
                 // property is updated and a missing one is created. Nothing is removed in this
                 // mode.
                 warehouses.forEach { model ->
                     if (model.id in properties.map { it.warehouseId }) {
                         properties.firstOrNull{ it.warehouseId == model.id }?.let {
-                            it.count = allCountEt.text.toString().toInt()
+                            it.count = allCount
                         }
                     } else {
                         // New rows copy waysToBuyId from the first property, so at least one
@@ -93,7 +94,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
                                 properties[0].waysToBuyId,
                                 0.0f,
                                 "kzt",
-                                allCountEt.text.toString().toInt(),
+                                allCount,
                                 0
                             )
                         )
