@@ -69,6 +69,12 @@ class HomeHomeProductsPagerFragment(
         recyclerProducts = rootView.findViewById(R.id.home_products_pager_recycler_products)
         recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
 
+        // The fragment instance and these lists outlive its view, so a reload starts from empty lists.
+        courses.clear()
+        professions.clear()
+        goods.clear()
+        vacancies.clear()
+        services.clear()
         // All five adapters are built up front so any show callback can notify its own adapter;
         // only the one matching the results gets attached.
         coursesAdapter = EducationCourseAdapter(courses)
