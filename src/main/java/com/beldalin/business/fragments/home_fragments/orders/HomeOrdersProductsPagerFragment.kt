@@ -63,6 +63,12 @@ class HomeOrdersProductsPagerFragment(private val type: String, private val stat
         recyclerProducts = view.findViewById(R.id.home_products_pager_recycler_products)
         // The layout manager is set at once. The adapter waits until the first results arrive.
         recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
+        // The fragment instance and these lists outlive its view, so a reload starts from empty lists.
+        courses.clear()
+        professions.clear()
+        goods.clear()
+        vacancies.clear()
+        services.clear()
         coursesOrdersAdapter = EducationCourseOrderAdapter(courses)
         professionsAdapter = EducationCourseOrderAdapter(professions)
         vacanciesAdapter = VacanciesSearchItemAdapter(vacancies)
