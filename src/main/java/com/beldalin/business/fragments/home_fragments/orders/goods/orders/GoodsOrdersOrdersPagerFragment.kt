@@ -70,6 +70,8 @@ class GoodsOrdersOrdersPagerFragment( private val status: String) :
             }
         })
 
+        // The fragment instance and this list outlive its view, so a reload starts from an empty list.
+        orders.clear()
         // Loading starts with the first page.
         presenter.loadOrders(page)
 
