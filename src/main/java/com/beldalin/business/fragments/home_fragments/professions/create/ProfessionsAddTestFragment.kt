@@ -38,8 +38,9 @@ class ProfessionsAddTestFragment: Fragment(), ProfessionsAddTestView {
         recyclerTest = view.findViewById(R.id.education_add_test_recycler_test)
         saveBtn = view.findViewById(R.id.education_add_test_save_btn)
 
-        // Ten blank questions, each with four empty answer slots. The adapter gets this same list,
-        // and the save handler reads these objects.
+        // Ten blank questions, each with four empty answer slots, added on the first view creation
+        // only. The adapter gets this same list, and the save handler reads these objects.
+        if (questions.isEmpty()) {
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
@@ -50,6 +51,7 @@ class ProfessionsAddTestFragment: Fragment(), ProfessionsAddTestView {
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
         questions.add(EducationCourseQuestionsDTO("", arrayListOf("", "", "", ""), ""))
+        }
 
         addTestAdapter = EducationAddTestAdapter(questions)
         recyclerTest.layoutManager = LinearLayoutManager(requireContext())
