@@ -68,9 +68,9 @@ class ProfessionsCreateContentFragment : Fragment() {
         if (cursor == null) {
             result = uri?.path.toString()
         } else {
-            cursor.moveToFirst()
             val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            result = cursor.getString(idx)
+            result = if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) ?: uri?.path.toString()
+            else uri?.path.toString()
             cursor.close()
         }
         return result
