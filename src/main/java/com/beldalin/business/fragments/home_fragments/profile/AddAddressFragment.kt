@@ -174,12 +174,18 @@ class AddAddressFragment : Fragment(), AddAddressView {
 		// This click can only happen after checkFields has seen a non-empty house number, since
 		// the button stays disabled otherwise.
 		chooseBtn.setOnClickListener {
+			// A house number that is not a whole number is refused with a prompt instead of a crash
+			val houseNumber = houseNumberEt.text.toString().toIntOrNull()
+			if (houseNumber == null) {
+				Toast.makeText(requireContext(), "Пожалуйста, укажите номер дома...", Toast.LENGTH_SHORT).show()
+				return@setOnClickListener
+			}
 			// Flat and floor are hidden and may be empty for a house
 			presenter.addAddress(
 				addressEt.text.toString(),
 				country,
 				location,
-				houseNumberEt.text.toString().toInt(),
+				houseNumber,
 				isHouseCheck.isChecked,
 				flatEt.text.toString().toIntOrNull() ?: 0,
 				floorEt.text.toString().toIntOrNull() ?: 0
