@@ -105,6 +105,8 @@ class RequisitesFragment : Fragment(),
     }
 
     override fun showEmptyList() {
+        requisites.clear()
+        requisitesAdapter.notifyDataSetChanged()
         Toast.makeText(requireContext(), "Empty...", Toast.LENGTH_SHORT).show()
     }
 
