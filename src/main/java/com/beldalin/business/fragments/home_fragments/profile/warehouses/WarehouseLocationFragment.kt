@@ -192,6 +192,9 @@ class WarehouseLocationFragment : Fragment(), AddressLocationView {
         searchIv.visibility = View.VISIBLE
         // An empty filter brings back the full country list.
         locationAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
     override fun startLoading() {
