@@ -20,6 +20,13 @@ import com.beldalin.business.views.services.ServicesUserProfilePortfolioView
  * presenter callbacks.
  */
 class ServicesUserProfilePortfolioFragment(private val userId: Long?) : Fragment(), ServicesUserProfilePortfolioView {
+    constructor() : this(null)
+
+    init {
+        if (userId != null) {
+            arguments = Bundle().apply { putLong("user_id", userId) }
+        }
+    }
 
     private lateinit var presenter: ServicesUserProfilePortfolioPresenter
 
@@ -53,7 +60,7 @@ class ServicesUserProfilePortfolioFragment(private val userId: Long?) : Fragment
 
         // Runs last. showPortfolios touches portfoliosAdapter, which would throw as an
         // uninitialized lateinit if the presenter answered before the adapter was set.
-        presenter.loadPortfolios(userId)
+        presenter.loadPortfolios(arguments?.takeIf { it.containsKey("user_id") }?.getLong("user_id") ?: userId)
 
         return v
     }
