@@ -19,6 +19,13 @@ import com.beldalin.business.views.services.ServicesUserProfileProfileView
  * Profile tab. It shows the about-me text and opens the resume screen for the loaded user.
  */
 class ServicesUserProfileProfileFragment(private val userId: Long?) : Fragment(), ServicesUserProfileProfileView {
+    constructor() : this(null)
+
+    init {
+        if (userId != null) {
+            arguments = Bundle().apply { putLong("user_id", userId) }
+        }
+    }
 
     private lateinit var uiNestedScroll: NestedScrollView
     private lateinit var loadingBar: ProgressBar
@@ -40,7 +47,7 @@ class ServicesUserProfileProfileFragment(private val userId: Long?) : Fragment()
         viewResumeBtn = v.findViewById(R.id.vacancies_user_profile_view_resume_btn)
 
         // userId may be null and is passed on unchanged.
-        presenter.loadProfile(userId)
+        presenter.loadProfile(arguments?.takeIf { it.containsKey("user_id") }?.getLong("user_id") ?: userId)
 
         return v
     }
