@@ -21,6 +21,13 @@ import com.beldalin.business.views.vacancies.VacanciesUserProfilePortfolioView
 class VacanciesUserProfilePortfolioFragment(
     private val userId: Long?
 ) : Fragment(), VacanciesUserProfilePortfolioView {
+    constructor() : this(null)
+
+    init {
+        if (userId != null) {
+            arguments = Bundle().apply { putLong("user_id", userId) }
+        }
+    }
     private lateinit var presenter: VacanciesUserProfilePortfolioPresenter
     private lateinit var recyclerProducts: RecyclerView
     private lateinit var emptyMessageTv: TextView
@@ -52,7 +59,7 @@ class VacanciesUserProfilePortfolioFragment(
         portfoliosAdapter = VacanciesPortfolioAdapter(portfolios)
         recyclerProducts.adapter = portfoliosAdapter
 
-        presenter.loadPortfolios(userId)
+        presenter.loadPortfolios(arguments?.takeIf { it.containsKey("user_id") }?.getLong("user_id") ?: userId)
 
         return view
     }
