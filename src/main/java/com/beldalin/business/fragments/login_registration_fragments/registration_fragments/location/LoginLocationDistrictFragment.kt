@@ -315,6 +315,9 @@ class LoginLocationDistrictFragment : MvpAppCompatFragment(), UserDbView {
         toolbarTitleTv.visibility = View.VISIBLE
         searchIv.visibility = View.VISIBLE
         locationsAdapter.filter("")
+        backBtn.setOnClickListener {
+            findNavController().popBackStack()
+        }
     }
 
     /**
