@@ -64,9 +64,9 @@ class PersonalAreaBankFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // The setText call re-enters this listener with length 2, which stops the
-                // recursion.
-                if(s?.length!! < 2) {
+                // Also restores it when an edit breaks the "KZ" prefix. The setText call re-enters
+                // this listener with "KZ", which stops the recursion.
+                if(s?.length!! < 2 || s?.startsWith("KZ") != true) {
                     checkingAccount.setText("KZ")
                     checkingAccount.setSelection(2)
                 }
