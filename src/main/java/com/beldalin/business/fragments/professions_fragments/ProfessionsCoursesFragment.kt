@@ -150,14 +150,13 @@ class ProfessionsCoursesFragment : Fragment(), ProfessionsCoursesView {
         searchIv.visibility = View.GONE
         // setText fires the toolbar TextWatcher, which applies the same filter again.
         toolbarSearchEt.setText(text)
-        // While searching, the burger button clears the search; afterwards it navigates back
+        // While searching, the burger button clears the search; afterwards it opens the drawer again
         burgerBtn.setOnClickListener {
             coursesAdapter.filter("")
             hideToolbarSearch()
-            // After one clearing tap, the burger pops the back stack instead of opening the drawer
-            // as set in onCreateView.
+            // After one clearing tap, the burger opens the drawer again, as set in onCreateView.
             burgerBtn.setOnClickListener {
-                findNavController().popBackStack()
+                MainActivity.openDrawer()
             }
         }
     }
