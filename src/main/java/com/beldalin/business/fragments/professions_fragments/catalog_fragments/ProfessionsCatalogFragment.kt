@@ -53,7 +53,8 @@ class ProfessionsCatalogFragment: Fragment() {
 
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
         // Assumes the helper yields at least one parent; an empty list throws here. The child list
-        // starts with the first parent's children.
+        // starts with the first parent's children, and the stored position with the first parent.
+        parentClickedPosition = 0
         childCatalogAdapter = CatalogChildAdapter(catalogs[0].children, requireContext())
 
         recyclerCatalogParent.adapter = parentCatalogAdapter
@@ -103,8 +104,8 @@ class ProfessionsCatalogFragment: Fragment() {
         childCatalogAdapter.setOnAllClickListener(object: CatalogChildAdapter.OnAllClickListener{
             override fun onAllClick(titles: ArrayList<String>) {
                 val bundle = Bundle()
-                // Indexes with the stored position, so it names the last parent clicked, or the
-                // first after onResume.
+                // Indexes with the stored position, so it names the parent whose children are
+                // shown.
                 bundle.putString("parent_category", catalogs[parentClickedPosition].title)
                 bundle.putStringArrayList("filterTitles", titles)
 
@@ -121,13 +122,6 @@ class ProfessionsCatalogFragment: Fragment() {
         }
 
         return view
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Back to the first parent, matching the child list built from catalogs[0] in
-        // onCreateView.
-        parentClickedPosition = 0
     }
 
     private fun setupCatalogs(){
