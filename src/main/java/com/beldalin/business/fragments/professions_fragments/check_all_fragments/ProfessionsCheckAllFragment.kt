@@ -130,8 +130,8 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
                     if (System.currentTimeMillis() - lastTime > 100) {
                         lastTime = System.currentTimeMillis()
                         // Modes 1 to 3 must match the layout manager set in showCourses (grid for
-                        // 1, linear for 2 and 3), or the cast fails. Any other mode gives 0, which
-                        // matches neither trigger position.
+                        // 1, linear for 2 and 3), or the cast fails. Any other mode gives 0, so
+                        // the downward trigger never fires.
                         val firstVisibleItemPosition: Int = when (OrientationHelper.getCurrentOrientation()) {
                             1 -> {
                                 val layoutManager: GridLayoutManager = recyclerView
@@ -154,9 +154,9 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
                         if (firstVisibleItemPosition != -1) {
                             // The search box moves to the toolbar at position 4 going down and
                             // back at position 2 going up. The gap keeps it from flipping back and
-                            // forth between positions 2 and 4. Only an exact match on a sampled
-                            // position triggers the change.
-                            if (firstVisibleItemPosition == 4) {
+                            // forth between positions 2 and 4. A sampled position past the
+                            // threshold also triggers the change.
+                            if (firstVisibleItemPosition >= 4) {
                                 toolbarSearchLinear.visibility = View.VISIBLE
                                 searchLinear.visibility = View.GONE
                             }
@@ -183,7 +183,7 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
                             else -> 0
                         }
                         if (firstVisibleItemPosition != -1) {
-                            if (firstVisibleItemPosition == 2) {
+                            if (firstVisibleItemPosition <= 2) {
                                 toolbarSearchLinear.visibility = View.GONE
                                 searchLinear.visibility = View.VISIBLE
                             }
