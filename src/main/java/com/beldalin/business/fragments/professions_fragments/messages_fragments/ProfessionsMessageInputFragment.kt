@@ -260,9 +260,8 @@ class ProfessionsMessageInputFragment : Fragment() {
                             chatAdapter.notifyItemChanged(position)
                             playing = false
                         } else {
-                            if (mediaPlayer != null) {
-                                mediaPlayer = MediaPlayer()
-                            }
+                            mediaPlayer?.release()
+                            mediaPlayer = MediaPlayer()
                             mediaPlayer?.setDataSource(file.absolutePath)
                             mediaPlayer?.prepare()
                             mediaPlayer?.start()
@@ -314,10 +313,25 @@ class ProfessionsMessageInputFragment : Fragment() {
 
         // stop() must come before release(). Nulling the field makes the next startRecording build
         // a fresh recorder, and a stop with no recorder does nothing.
-        mediaRecorder?.stop()
+        try {
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            Log.e("TAG", "stopRecording: $e")
+        }
         mediaRecorder?.release()
         mediaRecorder = null
 
+    }
+
+    override fun onDestroyView() {
+        if (recording) {
+            recording = false
+            stopRecording()
+        }
+        mediaPlayer?.release()
+        mediaPlayer = null
+        playing = false
+        super.onDestroyView()
     }
 
     @SuppressLint("DefaultLocale")
@@ -335,7 +349,7 @@ class ProfessionsMessageInputFragment : Fragment() {
 
         fusedLocationProviderClient.lastLocation
             .addOnCompleteListener { task ->
-                val location: Location? = task.result
+                val location: Location? = if (task.isSuccessful) task.result else null
                 if (location != null) {
                     val geocoder = Geocoder(
                         requireContext(), Locale.getDefault()
@@ -355,7 +369,7 @@ class ProfessionsMessageInputFragment : Fragment() {
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap
             // under the "data" extra.
-            val imageBitmap = data?.extras?.get("data") as Bitmap
+            val imageBitmap = data?.extras?.get("data") as Bitmap?
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
 
         }
@@ -381,6 +395,8 @@ class ProfessionsMessageInputFragment : Fragment() {
                 Log.e("TAG", "onActivityResult: $e")
             } finally {
                 outputStream?.flush()
+                outputStream?.close()
+                inputStream?.close()
             }
             Log.e("TAG", "onActivityResult: ${file.absolutePath}")
             // The message stores only the file name. The copy itself lives in cacheDir.
@@ -394,7 +410,7 @@ class ProfessionsMessageInputFragment : Fragment() {
         if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {
             val selectedImageUri = data?.data
             val bitmapI =
-                BitmapFactory.decodeStream(requireActivity().contentResolver!!.openInputStream(selectedImageUri!!))
+                requireActivity().contentResolver!!.openInputStream(selectedImageUri!!).use { BitmapFactory.decodeStream(it) }
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
 
         }
@@ -423,7 +439,7 @@ class ProfessionsMessageInputFragment : Fragment() {
         when (requestCode) {
             // Any denial under codes 11, 12, 13 or 15 finishes the whole host activity, not just
             // this fragment. Only the first entry of grantResults is checked.
-            11, 13, 12, 15 -> if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            11, 13, 12, 15 -> if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                 activity?.finish()
             }
