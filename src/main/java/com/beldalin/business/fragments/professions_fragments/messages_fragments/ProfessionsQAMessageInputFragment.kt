@@ -218,7 +218,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
         // lastLocation is null when the device has no cached fix. In that case no message is
         // added.
         fusedLocationProviderClient.lastLocation.addOnCompleteListener {
-            val location = it.result
+            val location = if (it.isSuccessful) it.result else null
 
             if(location!=null) {
                 // Only one geocoder result is requested. The text shows that address's coordinates
@@ -227,12 +227,14 @@ class ProfessionsQAMessageInputFragment : Fragment() {
                 val address: List<Address> = geocoder.getFromLocation(
                     location.latitude, location.longitude, 1)
 
-                val message = MessageModel(
-                    "Latitude: ${address[0].latitude}. Longitude: ${address[0].longitude}. \n" +
-                            "Country name: ${address[0].countryName}", "User", "ASD", getCurrentTime(),
-                    null, "", "", false)
+                if (address.isNotEmpty()) {
+                    val message = MessageModel(
+                        "Latitude: ${address[0].latitude}. Longitude: ${address[0].longitude}. \n" +
+                                "Country name: ${address[0].countryName}", "User", "ASD", getCurrentTime(),
+                        null, "", "", false)
 
-                chatAdapter.addMessage(message)
+                    chatAdapter.addMessage(message)
+                }
             }
         }
     }
@@ -252,7 +254,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
             val extras = data?.extras
             // Without an output URI, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap
             // under the "data" extra.
-            val imageBitmap = extras?.get("data") as Bitmap
+            val imageBitmap = extras?.get("data") as? Bitmap ?: return
 
             val message = MessageModel("", "User", "ASD", time, imageBitmap)
 
@@ -283,6 +285,8 @@ class ProfessionsQAMessageInputFragment : Fragment() {
                 Log.e("TAG", "onActivityResult: $e")
             }finally {
                 out?.flush()
+                out?.close()
+                file?.close()
             }
             Log.e("TAG", "onActivityResult: ${tmpFile.absolutePath}")
             val documentName = tmpFile.name
@@ -296,7 +300,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
             val imageUri: Uri = data!!.data!!
 
             val imageStream: InputStream? = requireActivity().contentResolver.openInputStream(imageUri)
-            val imageBitmap = BitmapFactory.decodeStream(imageStream)
+            val imageBitmap = imageStream.use { BitmapFactory.decodeStream(it) }
 
             val message = MessageModel("", "User", "ASD", time, imageBitmap)
             chatAdapter.addMessage(message)
@@ -333,19 +337,19 @@ class ProfessionsQAMessageInputFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request codes 11, 12, 13 and 15 get the same handling. If the first permission is
         // denied, the whole host activity is finished, not just this fragment.
-        if(requestCode == 11 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 13 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == 13 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 12 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == 12 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 15 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == 15 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
