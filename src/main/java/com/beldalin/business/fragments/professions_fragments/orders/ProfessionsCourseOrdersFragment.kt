@@ -23,6 +23,7 @@ import com.beldalin.business.helpers.UserHelper
 import com.beldalin.business.models.education_models.EducationOrdersListModel
 import com.beldalin.business.network.RetrofitCommon
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfessionsCourseOrdersFragment : Fragment() {
@@ -33,6 +34,7 @@ class ProfessionsCourseOrdersFragment : Fragment() {
     private lateinit var recyclerOrders: RecyclerView
 
     private lateinit var ordersAdapter: EducationCourseOrderAdapter
+    private var ordersDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +62,7 @@ class ProfessionsCourseOrdersFragment : Fragment() {
         // The teacher's orders, each kept when its details hold this course ("way_to_buy_id").
         val service = RetrofitCommon.professionsService
         val wayToBuyId = arguments?.getLong("way_to_buy_id")
-        service.getOrdersList(UserHelper.token, UserHelper.id, 1)
+        ordersDisposable = service.getOrdersList(UserHelper.token, UserHelper.id, 1)
             .flatMapIterable { it }
             .concatMap { order -> service.getOrderDetails(UserHelper.token, order.id).filter { wayToBuyId in it.waysToBuys }.map { order } }
             .toList()
@@ -104,6 +106,12 @@ class ProfessionsCourseOrdersFragment : Fragment() {
         backBtn.setOnClickListener { findNavController().popBackStack() }
 
         return root
+    }
+
+    override fun onDestroyView() {
+        ordersDisposable?.dispose()
+        ordersDisposable = null
+        super.onDestroyView()
     }
 
 }
