@@ -91,10 +91,8 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
 
         loadPhotoBottomSheet.setOnFromGalleryClickListener(object: LoadPhotoBottomSheet.OnFromGalleryClickListener {
             override fun onFromGalleryClick() {
-                if(permissionHelper.checkCameraPermission()) {
-                    val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                    startActivityForResult(intent, REQUEST_IMAGE_PICK)
-                }
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                startActivityForResult(intent, REQUEST_IMAGE_PICK)
             }
         })
 
@@ -147,7 +145,7 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
                 val imageUri: Uri? = data?.data
                 // openInputStream resolves the content URI the picker returned; decodeStream
                 // yields null for unreadable image data.
-                val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(imageUri!!))
+                val bitmap = requireActivity().contentResolver.openInputStream(imageUri!!).use { BitmapFactory.decodeStream(it) }
                 changePhotoIv.setImageBitmap(bitmap)
 
                 MainActivity.currentUser?.imageBitmap = bitmap
@@ -155,7 +153,7 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
             } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail in the
                 // "data" extra.
-                val imageBitmap = data?.extras?.get("data") as Bitmap
+                val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
                 // A Random seeded with 1 gives the same number on every call, so every capture
                 // writes the same file name.
                 val randomNumber = Random(1).nextInt(100)
@@ -174,6 +172,7 @@ class ProfileHomeFragment : MvpAppCompatFragment(), UserDbView {
                     Log.e("TAG", "onActivityResult: $e" )
                 } finally {
                     fileOutputStream?.flush()
+                    fileOutputStream?.close()
                 }
             }
         }
