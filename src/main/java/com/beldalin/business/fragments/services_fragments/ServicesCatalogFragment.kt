@@ -44,7 +44,9 @@ class ServicesCatalogFragment : Fragment() {
         recyclerCatalogChild.layoutManager = LinearLayoutManager(requireContext())
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
         // setupCatalogs must have filled at least one parent before this line, or catalogs[0]
-        // throws; the child list starts on the first parent's children.
+        // throws; the child list starts on the first parent's children, and so does the stored
+        // position.
+        parentClickedPosition = 0
         childCatalogAdapter = ServicesCatalogChildAdapter(catalogs[0].children)
         recyclerCatalogParent.adapter = parentCatalogAdapter
         recyclerCatalogChild.adapter = childCatalogAdapter
@@ -94,12 +96,5 @@ class ServicesCatalogFragment : Fragment() {
         // recreated view from listing every parent twice.
         catalogs.clear()
         catalogs.addAll(ServicesCatalogHelper.getParentCatalogItems)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // After any resume, the title sent above comes from the first parent until a parent with
-        // children is tapped again.
-        parentClickedPosition = 0
     }
 }
