@@ -120,6 +120,10 @@ class SettingsFastAccessFragment : MvpAppCompatFragment(), UserDbView {
             if (cursor == 4) {
                 cursor -= 1
             }
+            // An empty field at the cursor means the last typed digit is one field back.
+            if (codesList[cursor].text.isEmpty() && cursor != 0) {
+                cursor -= 1
+            }
 
             codesList[cursor].text = ""
             codesList[cursor].setBackgroundResource(R.drawable.circle_password_drawable)
@@ -203,6 +207,9 @@ class SettingsFastAccessFragment : MvpAppCompatFragment(), UserDbView {
         closeTv = view.findViewById(R.id.fast_access_close_tv)
         logoutIv = view.findViewById(R.id.fast_access_logout_iv)
 
+        codesList.clear()
+        numbersList.clear()
+        cursor = 0
         codesList.add(codeOneTxt)
         codesList.add(codeTwoTxt)
         codesList.add(codeThreeTxt)
