@@ -137,8 +137,9 @@ class SettingsFastAccessRequestFragment : MvpAppCompatFragment(), UserDbView {
         }
 
         numberDeleteTxt.setOnClickListener {
-            // Undoes the overflow step so that codesList[cursor] below stays in range.
-            if (cursor == 8) {
+            // Undoes the overflow step so that codesList[cursor] below stays in range, and steps back
+            // from an empty cell to the last digit typed.
+            if (cursor == 8 || (cursor != 0 && codesList[cursor].text == "")) {
                 cursor--
             }
             // The cursor decides which builder loses a digit. The isNotEmpty guards make deleting
@@ -255,6 +256,11 @@ class SettingsFastAccessRequestFragment : MvpAppCompatFragment(), UserDbView {
         closeTv = root.findViewById(R.id.fast_access_close_tv)
         logoutIv = root.findViewById(R.id.fast_access_logout_iv)
 
+        codesList.clear()
+        numbersList.clear()
+        cursor = 0
+        firstCodeBuilder.setLength(0)
+        secondCodeBuilder.setLength(0)
         // The order matters because cursor < 4 is what separates the first entry from the
         // confirmation.
         codesList.add(codeOneTxt)
