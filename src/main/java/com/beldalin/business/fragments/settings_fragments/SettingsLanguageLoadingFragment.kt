@@ -42,6 +42,8 @@ class SettingsLanguageLoadingFragment : Fragment() {
         // The delays nest, so the done state appears at 2000 ms and the language step runs at 3000
         // ms after the view is created.
         Handler().postDelayed({
+            // The screen may have been left during the wait; then there is nothing to act on.
+            if (this.view == null) return@postDelayed
 
             loadingFinish.setImageResource(R.drawable.ic_loading_done)
             loadingMessage.setText(getString(R.string.app_language_changed))
@@ -49,6 +51,7 @@ class SettingsLanguageLoadingFragment : Fragment() {
             loadingFinish.visibility = View.VISIBLE
 
             Handler().postDelayed({
+                if (this.view == null) return@postDelayed
 
                 // Kazakh and English are only announced in a dialog; both the OK button and
                 // dismissal lead back to the settings home screen.
