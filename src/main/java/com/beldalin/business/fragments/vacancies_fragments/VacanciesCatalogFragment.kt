@@ -57,7 +57,8 @@ class VacanciesCatalogFragment : Fragment() {
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
 
         // The child list starts with the first parent's children, so catalogs must not be empty
-        // here or indexing throws.
+        // here or indexing throws. The stored position starts on the first parent as well.
+        parentClickedPosition = 0
         childCatalogAdapter = ServicesCatalogChildAdapter(catalogs[0].children)
 
         recyclerCatalogParent.adapter = parentCatalogAdapter
@@ -106,14 +107,5 @@ class VacanciesCatalogFragment : Fragment() {
         // instance can outlive its view.
         catalogs.clear()
         catalogs.addAll(ServicesCatalogHelper.getParentCatalogItems)
-    }
-
-    override fun onResume() {
-        super.onResume()
-
-        // The index goes back to 0 on every resume, so title lookups use the first parent until
-        // another parent is tapped.
-        parentClickedPosition = 0
-
     }
 }
