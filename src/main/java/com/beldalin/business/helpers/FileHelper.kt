@@ -69,6 +69,8 @@ object FileHelper {
             Log.e("TAG", "onActivityResult: $exception", )
         } finally {
             outputStream?.flush()
+            outputStream?.close()
+            inputStream?.close()
         }
         return filepath.absolutePath
     }
