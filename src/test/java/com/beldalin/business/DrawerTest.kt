@@ -83,7 +83,10 @@ class DrawerTest {
         val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
         val entry = header.subItems.filterIsInstance<CustomPrimaryDrawerItem>().single { it.identifier == linkedId }
         assertEquals("SELLER_EDUCATION", entry.name?.textString.toString())
-        entry.onDrawerItemClickListener!!.invoke(null, entry, 0)
+        // Tapped as a user does: the account's name opens its entries, then the linked one is
+        // tapped; the drawer runs its own click handler after the entry's.
+        drawerRow(header.name?.textString.toString()).performClick()
+        drawerRow("SELLER_EDUCATION").performClick()
 
         TestBackend.waitUntil { UserHelper.id == linkedId }
         TestBackend.waitUntil { (MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer).name?.textString.toString() == "Связанный Продавец" }
@@ -171,6 +174,12 @@ class DrawerTest {
     }
 
     // ---- steps ----
+
+    private fun drawerRow(name: String): android.view.View {
+        val rows = MainActivity.navigationView.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 5000) }
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.material_drawer_name)?.text?.toString() == name }
+    }
 
     private var userId = 0L
 

@@ -1185,6 +1185,15 @@ class EducationTest {
     }
 
     @Test
+    fun aSingleSectionIsAlsoTheLastAndOffersTheThesis() {
+        startAsSeller()
+        acceptedTeacher()
+        section(offer(product("Акварель"), 15000), "Основы")
+        openSections().rows(R.id.education_sections_recycler_sections, 1)[0].performClick()
+        assertEquals(View.VISIBLE, waitFor<EducationLecturesFragment>().requireView().findViewById<View>(R.id.education_lectures_thesis_linear).visibility)
+    }
+
+    @Test
     fun aCourseOnPreviewOpensItsPreviewFromMyCourses() {
         startAsSeller()
         acceptedTeacher()

@@ -39,7 +39,10 @@ class FastAccessTest {
         assertEquals("fastAccessFragment", destination(activity))
 
         repeat(4) { click(activity, R.id.fast_access_delete) }
-        pin(activity, "2580")
+        // A digit corrected halfway: one delete takes back the last one typed.
+        pin(activity, "29")
+        click(activity, R.id.fast_access_delete)
+        pin(activity, "580")
         assertEquals("dashboardFragment", destination(activity))
         TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
         assertEquals("Тест Тестов", (MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer).name?.textString.toString())

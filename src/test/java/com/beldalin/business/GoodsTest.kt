@@ -282,14 +282,16 @@ class GoodsTest {
         return all.map { it.asJsonObject }.first { it["name"].asString == name }["id"].asLong
     }
 
-    /** On a price or stock screen: ticks the warehouse's row and types its value, then saves. */
-    private fun Fragment.setForWarehouse(recycler: Int, name: String, value: String, save: Int) {
+    /** On a price or stock screen: ticks the warehouse's row and types its value (after [typedBefore], if given), then saves. */
+    private fun Fragment.setForWarehouse(recycler: Int, name: String, value: String, save: Int, typedBefore: String? = null) {
         // The edit screens save on top of the offer's stored properties: wait until they are loaded.
         if (this is GoodsEditProductPriceFragment || this is GoodsEditProductAvailableFragment)
             TestBackend.waitUntil { (javaClass.getDeclaredField("properties").apply { isAccessible = true }.get(this) as List<*>).isNotEmpty() }
         val row = rows(recycler).first { r -> r.texts().any { name in it } }
         row.findViewById<android.widget.CheckBox>(if (this is GoodsAddProductAvailableFragment || this is GoodsEditProductAvailableFragment) R.id.goods_add_available_item_check_box else R.id.goods_add_price_item_check_box).performClick()
-        row.findViewById<EditText>(if (this is GoodsAddProductAvailableFragment || this is GoodsEditProductAvailableFragment) R.id.goods_add_available_item_price_et else R.id.goods_add_price_item_price_et).setText(value)
+        val field = row.findViewById<EditText>(if (this is GoodsAddProductAvailableFragment || this is GoodsEditProductAvailableFragment) R.id.goods_add_available_item_price_et else R.id.goods_add_price_item_price_et)
+        typedBefore?.let { field.setText(it) }
+        field.setText(value)
         click(save)
     }
 
@@ -308,7 +310,8 @@ class GoodsTest {
         }.click(R.id.goods_add_product_continue_btn)
 
         waitFor<GoodsAddProductFragment>().click(R.id.goods_add_product_price_tv)
-        waitFor<GoodsAddProductPriceFragment>().setForWarehouse(R.id.goods_add_product_price_recycler_prices, "Склад Восток", "25000", R.id.goods_add_product_price_save_btn)
+        // A price first typed with a decimal comma is not read as a number, and the screen goes on.
+        waitFor<GoodsAddProductPriceFragment>().setForWarehouse(R.id.goods_add_product_price_recycler_prices, "Склад Восток", "25000", R.id.goods_add_product_price_save_btn, typedBefore = "25000,5")
         waitFor<GoodsAddProductFragment>().click(R.id.goods_add_product_availability_tv)
         waitFor<GoodsAddProductAvailableFragment>().setForWarehouse(R.id.goods_add_product_available_recycler_prices, "Склад Восток", "4", R.id.goods_add_product_available_save_btn)
         val add = waitFor<GoodsAddProductFragment>()
@@ -453,7 +456,13 @@ class GoodsTest {
             .click(R.id.education_message_types_home_work_linear)
         waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessagesFromUsersFragment>()
             .rows(R.id.education_messages_from_users_recycler_messages)[0].performClick()
-        waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageInputFragment>()
+        // The chat opens on the buyer's message, and a sent one is added below it.
+        val chat = waitInSection<com.beldalin.business.fragments.goods_fragments.messages_fragments.GoodsMessageInputFragment>()
+        chat.type(R.id.support_message_type, "Здравствуйте")
+        chat.click(R.id.support_message_send_btn)
+        layout(activity)
+        val messages = chat.rows(R.id.support_recycler_messages, 2)
+        assertEquals("Здравствуйте", messages.last().findViewById<android.widget.TextView>(R.id.sender_message_txt).text.toString())
     }
 
     @Test

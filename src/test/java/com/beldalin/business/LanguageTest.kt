@@ -49,6 +49,10 @@ class LanguageTest {
 
     @Test
     fun kazakhAndEnglishAreNotAvailableYet() {
+        // Left with Back before the wait ends: no dialog comes up over the closed screen.
+        loadingFromLogin(R.id.language_kazakh_linear).onBackPressed()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(null, ShadowDialog.getLatestDialog())
         for (row in listOf(R.id.language_kazakh_linear, R.id.language_english_linear)) {
             val loading = loadingFromLogin(row)
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
@@ -72,6 +76,12 @@ class LanguageTest {
 
         click(activity, R.id.settings_home_change_language_linear)
         assertEquals("settingsLanguagesFragment", destination(activity))
+        // Left with Back during the wait: nothing changes and the choice can be made again.
+        click(activity, R.id.language_russian_linear)
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertEquals("settingsLanguagesFragment", destination(activity))
+        assertEquals("en", Locale.getDefault().language)
         click(activity, R.id.language_russian_linear)
         assertEquals("settingsLanguageLoadingFragment", destination(activity))
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)

@@ -170,6 +170,17 @@ class LoginTest {
     }
 
     @Test
+    fun anEmptyEmployeeCountIsSentAsNone() {
+        val activity = loginActivity()
+        registrationForm(activity, "Третий", "reg3@example.com", "7030000003")
+        chooseKindOfActivity(activity, R.id.vacancies_linear)
+        activity.findViewById<android.widget.CheckBox>(R.id.partners_form_confirmation_check_box).isChecked = true
+        click(activity, R.id.partners_form_confirm_btn)
+        TestBackend.waitUntil { destination(activity) == "registrationSmsCodeFragment" }
+        assertEquals(0, TestBackend.backend.store.userByPhone("+77030000003")!!.employeesCount)
+    }
+
+    @Test
     fun passwordIsRecoveredByEmailBeforeLogin() {
         val password = TestBackend.registerSeller("services", "+77040000001", "rec1@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
