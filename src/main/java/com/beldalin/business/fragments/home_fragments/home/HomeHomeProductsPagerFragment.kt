@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +29,14 @@ import com.beldalin.business.views.home.HomeHomeProductsPagerView
  * Shows one product category, chosen by type and filtered by status, in a single recycler whose
  * adapter is set by whichever show callback runs.
  */
-class HomeHomeProductsPagerFragment(
-    private val type: String,
-    private val status: ProductStatus
-) : Fragment(), HomeHomeProductsPagerView {
+class HomeHomeProductsPagerFragment() : Fragment(), HomeHomeProductsPagerView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(type: String, status: ProductStatus) : this() {
+        arguments = bundleOf("type" to type, "status" to status)
+    }
+    private val type get() = requireArguments().get("type") as String
+    private val status get() = requireArguments().get("status") as ProductStatus
 
 
     private lateinit var presenter: HomeHomeProductsPagerPresenter
