@@ -3,6 +3,7 @@ package com.beldalin.business.fragments.home_fragments.messages
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,13 @@ import com.beldalin.business.views.education.EducationHomeWorksView
  * Reuses the products pager layout, so the recycler is looked up by that layout's id; waysToBuyId
  * is passed to the presenter as is and may be null.
  */
-class EducationHomeWorksFragment(private val waysToBuyId: Long?) : Fragment(R.layout.fragment_home_messages_pager), EducationHomeWorksView {
+class EducationHomeWorksFragment() : Fragment(R.layout.fragment_home_messages_pager), EducationHomeWorksView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(waysToBuyId: Long?) : this() {
+        arguments = bundleOf("waysToBuyId" to waysToBuyId)
+    }
+    private val waysToBuyId get() = requireArguments().get("waysToBuyId") as Long?
 
     private lateinit var presenter: EducationHomeWorksPresenter
     /**
