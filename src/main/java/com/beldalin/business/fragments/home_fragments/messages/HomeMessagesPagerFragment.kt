@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,13 +21,17 @@ import com.beldalin.business.models.enums.ProductType
 import com.beldalin.business.presenters.HomeMessagesPagerPresenter
 import com.beldalin.business.views.HomeMessagesPagerView
 
-class HomeMessagesPagerFragment(
-    private val type: ProductType,
-    private val messagesType: MessagesType,
-    private val waysToBuyId: Long?,
-) :
+class HomeMessagesPagerFragment() :
 
     Fragment(), HomeMessagesPagerView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(type: ProductType, messagesType: MessagesType, waysToBuyId: Long?) : this() {
+        arguments = bundleOf("type" to type, "messagesType" to messagesType, "waysToBuyId" to waysToBuyId)
+    }
+    private val type get() = requireArguments().get("type") as ProductType
+    private val messagesType get() = requireArguments().get("messagesType") as MessagesType
+    private val waysToBuyId get() = requireArguments().get("waysToBuyId") as Long?
     private lateinit var recyclerProducts: RecyclerView
     private lateinit var commentsAdapter: HomeCommentsAdapter
     private lateinit var chatsAdapter: MessagesMessagesListAdapter
