@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,7 +27,14 @@ import com.beldalin.business.views.home.HomeOrdersProductsPagerView
  * Shows the orders of one kind, picked by type. Only the adapter for that kind is ever attached to
  * the recycler.
  */
-class HomeOrdersProductsPagerFragment(private val type: String, private val status: ProductStatus) : Fragment(), HomeOrdersProductsPagerView {
+class HomeOrdersProductsPagerFragment() : Fragment(), HomeOrdersProductsPagerView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(type: String, status: ProductStatus) : this() {
+        arguments = bundleOf("type" to type, "status" to status)
+    }
+    private val type get() = requireArguments().get("type") as String
+    private val status get() = requireArguments().get("status") as ProductStatus
 
     private lateinit var presenter: HomeOrdersProductsPagerPresenter
     private lateinit var recyclerProducts: RecyclerView
