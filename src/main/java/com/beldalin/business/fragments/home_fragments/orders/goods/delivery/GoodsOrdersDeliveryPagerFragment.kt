@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,8 +22,14 @@ import com.beldalin.business.views.goods.GoodsOrdersDeliveryPagerView
  * One page of the delivery pager. It requests orders for a single GoodsOrderMethod and shows the
  * results that the presenter delivers.
  */
-class GoodsOrdersDeliveryPagerFragment(private val status: GoodsOrderMethod) : Fragment(),
+class GoodsOrdersDeliveryPagerFragment() : Fragment(),
     GoodsOrdersDeliveryPagerView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(status: GoodsOrderMethod) : this() {
+        arguments = bundleOf("status" to status)
+    }
+    private val status get() = requireArguments().get("status") as GoodsOrderMethod
 
     private lateinit var presenter: GoodsOrdersDeliveryPagerPresenter
 
