@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,8 +21,14 @@ import com.beldalin.business.views.goods.GoodsOrdersOrdersPagerView
  * This is one page of the orders pager. Its rows arrive from the presenter through the view
  * callbacks.
  */
-class GoodsOrdersOrdersPagerFragment( private val status: String) :
+class GoodsOrdersOrdersPagerFragment() :
     Fragment(), GoodsOrdersOrdersPagerView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(status: String) : this() {
+        arguments = bundleOf("status" to status)
+    }
+    private val status get() = requireArguments().get("status") as String
 
     private lateinit var presenter: GoodsOrdersOrdersPagerPresenter
     private lateinit var ordersAdapter: GoodsOrdersNewAdapter
