@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -25,7 +26,13 @@ import com.beldalin.business.views.vacancies.VacanciesOrdersRespondsView
  * Shows the responds to one vacancy. vacancyId may be null and is passed unchanged to the
  * presenter.
  */
-class VacanciesOrdersRespondsFragment(private val vacancyId: Long?) : Fragment(), VacanciesOrdersRespondsView {
+class VacanciesOrdersRespondsFragment() : Fragment(), VacanciesOrdersRespondsView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(vacancyId: Long?) : this() {
+        arguments = bundleOf("vacancyId" to vacancyId)
+    }
+    private val vacancyId get() = requireArguments().get("vacancyId") as Long?
     private var page: Int = 1
 
     private lateinit var presenter: VacanciesOrdersRespondsPresenter
