@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,13 @@ import com.beldalin.business.views.TicketClosedView
  * Lists closed tickets for the product type passed to the constructor. Tapping one opens its
  * support chat.
  */
-class TicketClosedFragment(private val productType: ProductType): Fragment(), TicketClosedView {
+class TicketClosedFragment(): Fragment(), TicketClosedView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(productType: ProductType) : this() {
+        arguments = bundleOf("productType" to productType)
+    }
+    private val productType get() = requireArguments().get("productType") as ProductType
     private lateinit var recyclerTickets: RecyclerView
     /**
      * Row positions from the adapter index this list, so it must keep the adapter's order.
