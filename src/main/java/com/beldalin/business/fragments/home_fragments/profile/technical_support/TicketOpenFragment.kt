@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,13 @@ import com.beldalin.business.views.TicketOpenView
  * Lists open tickets for the given product type. It shares its layout and click handling with the
  * closed-ticket list.
  */
-class TicketOpenFragment(private val productType: ProductType): Fragment(), TicketOpenView {
+class TicketOpenFragment(): Fragment(), TicketOpenView {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(productType: ProductType) : this() {
+        arguments = bundleOf("productType" to productType)
+    }
+    private val productType get() = requireArguments().get("productType") as ProductType
     private lateinit var recyclerTickets: RecyclerView
     /**
      * The click handler reads this list by adapter position, so entries must stay in display
