@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,13 @@ import androidx.fragment.app.Fragment
  * Lists the responds of the order whose id equals orderId, with tabs that filter them by status,
  * favorite or blocked.
  */
-class ServicesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
+class ServicesRespondRespondsFragment() : Fragment() {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(orderId: Int?) : this() {
+        arguments = bundleOf("orderId" to orderId)
+    }
+    private val orderId get() = requireArguments().get("orderId") as Int?
     private lateinit var recyclerMessages: RecyclerView
     private lateinit var emptyMessageLinear: LinearLayout
     private lateinit var moreActionBottomSheet: ServicesRespondActionBottomSheet
