@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,13 @@ import com.beldalin.business.models.services_models.ServicesRespondModel
  * orderId selects the order in VacanciesFragment.orders whose responds are shown. A null or
  * unmatched id leaves the list empty.
  */
-class VacanciesRespondRespondsFragment(private val orderId: Int?) : Fragment() {
+class VacanciesRespondRespondsFragment() : Fragment() {
+    // The framework recreates a page through its no-argument constructor, so what the page
+    // shows is kept in its arguments.
+    constructor(orderId: Int?) : this() {
+        arguments = bundleOf("orderId" to orderId)
+    }
+    private val orderId get() = requireArguments().get("orderId") as Int?
 
     /**
      * The full set of responds for orderId. The filter tabs build new lists from it rather than
