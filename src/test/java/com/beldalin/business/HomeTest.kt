@@ -299,6 +299,9 @@ class HomeTest {
         waitFor(R.id.homeHomeProductsFragment)
         waitRows(R.id.home_products_pager_recycler_products, 1)
         assertEquals("Бухгалтер", rowText(R.id.home_products_pager_recycler_products, 0, R.id.vacancies_search_item_vacancy_name_tv))
+        // Turned on its side: the screen is rebuilt with its pages.
+        activity.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test
