@@ -96,7 +96,6 @@ class EducationCheckAllProductAdapter(
                     .load(Constants.IMAGES_PATH + product.poster)
                     .into(image)
             } else {
-                OkPicasso.get(itemView.context).cancelRequest(image)
                 image.setImageDrawable(null)
             }
 

@@ -58,12 +58,11 @@ class EducationOrderProductAdapter(private val products: List<EducationProductPo
             titleTv.text = product.name
             sellerNameTv.text = product.companyName
             CurrencyHelper.toTextView(priceTv, product.price, product.currency)
-            // A load starts only for a non-empty poster path. With an empty path any pending load
-            // is cancelled and the ImageView is cleared.
+            // A load starts only for a non-empty poster path. With an empty path the ImageView is
+            // cleared.
             if (product.poster != ""){
                 OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${product.poster}").into(image)
             } else {
-                OkPicasso.get(itemView.context).cancelRequest(image)
                 image.setImageDrawable(null)
             }
             // The ids are captured from the bound product rather than looked up by position, so a

@@ -77,16 +77,15 @@ class GoodsProductsAdapter(private val goodsProducts: List<GoodsProductPosterMod
         private val name = itemView.findViewById<TextView>(R.id.check_all_product_product_name)
 
         fun bind(goodsProduct: GoodsProductPosterModel) {
-            // An empty poster starts no image request; any pending load is cancelled and the
-            // image is cleared. Otherwise the poster path is appended to the image endpoint query,
-            // and the placeholder colour shows until loading ends.
+            // An empty poster starts no image request, and the image is cleared. Otherwise the
+            // poster path is appended to the image endpoint query, and the placeholder colour shows
+            // until loading ends.
             if (goodsProduct.poster != "") {
                 OkPicasso.get(itemView.context)
                     .load(Constants.IMAGES_PATH + goodsProduct.poster)
                     .placeholder(R.color.place_holder_color)
                     .into(image)
             } else {
-                OkPicasso.get(itemView.context).cancelRequest(image)
                 image.setImageDrawable(null)
             }
             name.text = goodsProduct.name

@@ -85,7 +85,7 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
         private val chooseBtn = itemView.findViewById<MaterialButton>(R.id.check_all_product_product_choose_btn)
 
         fun bind(goodsProduct: GoodsProductPosterModel) {
-            // An empty poster cancels any pending image request and clears the image.
+            // An empty poster starts no image request, and the image is cleared.
             // Otherwise the placeholder colour shows until loading ends.
             if (goodsProduct.poster != "") {
                 OkPicasso.get(itemView.context)
@@ -93,7 +93,6 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
                     .placeholder(R.color.place_holder_color)
                     .into(image)
             } else {
-                OkPicasso.get(itemView.context).cancelRequest(image)
                 image.setImageDrawable(null)
             }
             name.text = goodsProduct.name
