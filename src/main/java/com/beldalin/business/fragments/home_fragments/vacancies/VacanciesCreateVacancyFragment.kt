@@ -138,14 +138,7 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
         videoImageIv = root.findViewById(R.id.education_add_video_video_image)
 
         // A rebuilt view shows the video that is still attached.
-        videoUri?.let { uri ->
-            Glide.with(this)
-                .asBitmap().load(uri)
-                .into(videoImageIv)
-            videoImageIv.visibility = View.VISIBLE
-            pinVideoTv.visibility = View.GONE
-            removeIv.visibility = View.VISIBLE
-        }
+        videoUri?.let { showVideo(it) }
 
         // An empty location means nothing has been chosen yet, so the layout's own placeholder
         // text stays.
@@ -312,19 +305,23 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
                 // A null uri means the picker was cancelled. In that case the previous video and
                 // views are left as they were.
                 videoUri = uri
-                // Glide is bound to this fragment's lifecycle, so the load is dropped if the
-                // fragment is destroyed. asBitmap decodes a single frame as the preview.
-                Glide.with(this)
-                    .asBitmap().load(uri)
-                    .into(videoImageIv)
-
-                // These three visibilities are the attached state. removeVideo sets them back the
-                // other way round.
-                videoImageIv.visibility = View.VISIBLE
-                pinVideoTv.visibility = View.GONE
-                removeIv.visibility = View.VISIBLE
+                showVideo(uri)
             }
         }
+
+    private fun showVideo(uri: Uri) {
+        // Glide is bound to this fragment's lifecycle, so the load is dropped if the
+        // fragment is destroyed. asBitmap decodes a single frame as the preview.
+        Glide.with(this)
+            .asBitmap().load(uri)
+            .into(videoImageIv)
+
+        // These three visibilities are the attached state. removeVideo sets them back the
+        // other way round.
+        videoImageIv.visibility = View.VISIBLE
+        pinVideoTv.visibility = View.GONE
+        removeIv.visibility = View.VISIBLE
+    }
 
     /**
      * Returns the form to the no-video state, so the next post sends a null uri.
