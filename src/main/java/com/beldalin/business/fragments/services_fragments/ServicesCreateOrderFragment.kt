@@ -74,6 +74,8 @@ class ServicesCreateOrderFragment : Fragment() {
         byHourLinear = view.findViewById(R.id.services_create_order_by_hour_linear)
         currencySpinner = view.findViewById(R.id.services_create_order_currency_spinner)
         priceSpinner = view.findViewById(R.id.services_create_order_price_spinner)
+        byHourArray.clear()
+        byFixedArray.clear()
         byHourArray.add("Basic ($2.00 - 8.00 USD per hour)")
         byHourArray.add("Moderate ($8.00 - 15.00 USD per hour)")
         byHourArray.add("Standard ($15.00 - 25.00 USD per hour)")
