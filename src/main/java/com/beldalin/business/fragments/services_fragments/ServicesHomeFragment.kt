@@ -288,9 +288,10 @@ class ServicesHomeFragment : Fragment(), GoodsItemsFromCatalogAdapter.OnItemClic
     }
 
     private fun setupProductBanners(){
+        productBanners.clear()
         productBanners.add(R.drawable.img_gobanner1)
         productBanners.add(R.drawable.img_gobanner2)
-        productBanners.add(R.drawable.img_gobanner2)
+        productBanners.add(R.drawable.img_gobanner3)
         productBanners.add(R.drawable.img_gobanner4)
     }
 
