@@ -68,14 +68,11 @@ class ServicesOrderEditFragment : Fragment() {
         // throws before the view is returned.
         keySkillWithEditAdapter.keySkills.addAll(order?.keySkills!!)
 
-        // The Done key always appends a new skill and leaves the editing flag unchanged. Blank
-        // input is ignored.
+        // The Done key behaves like Add: it replaces the entry being edited or appends a new
+        // skill. Blank input is ignored.
         keySkillEt.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (keySkillEt.text.isNotEmpty()) {
-                    keySkillWithEditAdapter.addKeySkill(keySkillEt.text.toString())
-                    keySkillEt.setText("")
-                }
+                addTv.performClick()
             }
             // Returning false leaves the action unconsumed, so the default Done handling still
             // runs.
