@@ -94,6 +94,9 @@ class ServicesTest {
         checkAll.requireView().findViewById<View>(R.id.goods_check_all_filter_iv).performClick()
         idle()
         assertTrue(current(nested) is ServicesFilterFragment)
+        // A second space in a price puts the field back to its prefix.
+        current(nested).requireView().fill(R.id.goods_filter_price_from_et to "От 1 2")
+        assertEquals("От ", text(current(nested).requireView(), R.id.goods_filter_price_from_et))
         filterPickersAndBack(nested, 8)
         bar.selectedItemId = R.id.servicesMyOrdersFragment
         idle()

@@ -73,7 +73,7 @@ class ServicesFilterFragment: Fragment() {
                     // The reset fires this watcher again, but "От " splits into ["От", ""], which
                     // is 2 parts, so it does not reset a second time.
                     priceFromEt.setText("От ")
-                    priceFromEt.setSelection(s!!.length + 1)
+                    priceFromEt.setSelection(priceFromEt.text.length)
                 }
             }
 
@@ -89,7 +89,7 @@ class ServicesFilterFragment: Fragment() {
                 // This uses the same one-space rule as the "От " field, with "До " as the prefix.
                 if (size != 2) {
                     priceToEt.setText("До ")
-                    priceToEt.setSelection(s!!.length + 1)
+                    priceToEt.setSelection(priceToEt.text.length)
                 }
             }
 
