@@ -92,7 +92,7 @@ class ServicesFreelancerProfileProfileFragment : Fragment() {
             val certificateLayoutManager = FlexboxLayoutManager(requireContext())
             certificateLayoutManager.flexDirection = FlexDirection.ROW
             certificateLayoutManager.flexWrap = FlexWrap.WRAP
-            recyclerCertificates.layoutManager = LinearLayoutManager(requireContext())
+            recyclerCertificates.layoutManager = certificateLayoutManager
             recyclerCertificates.adapter = certificatesAdapter
         }
         return view
