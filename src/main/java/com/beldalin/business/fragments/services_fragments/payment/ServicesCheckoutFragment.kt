@@ -94,17 +94,17 @@ class ServicesCheckoutFragment : Fragment() {
         productsCountTv.text = "$productsCount service"
         totalPriceTv.text = "$productTotalPrice USD"
 
-        // Each checked-state change moves the total by the user's bonuses: off to on subtracts, on
-        // to off adds. Toggling on and off returns the total to its start, e.g. 5000.0 gives
-        // 3000.0, then 5000.0 again.
+        // Each checked-state change moves the total by the user's bonuses: off to on subtracts (not
+        // below zero), on to off restores the amount. Toggling on and off returns the total to its
+        // start, e.g. 5000.0 gives 3000.0, then 5000.0 again.
         useBonusSwitch.setOnCheckedChangeListener { _, isChecked ->
             when {
                 isChecked -> {
-                    productTotalPrice -= user.bonuses.toDouble()
+                    productTotalPrice = maxOf((productForAmount ?: 0.0) - user.bonuses.toDouble(), 0.0)
                     totalPriceTv.text = "$productTotalPrice USD"
                 }
                 else -> {
-                    productTotalPrice += user.bonuses.toDouble()
+                    productTotalPrice = productForAmount ?: 0.0
                     totalPriceTv.text = "$productTotalPrice USD"
                 }
             }
