@@ -65,7 +65,12 @@ class ServicesAwardFixedFragment : Fragment() {
             // reads.
             bundle.putInt(getString(R.string.argument_products_count), 1)
             // The amount is the price typed into the field.
-            bundle.putDouble(getString(R.string.argument_products_for_the_amount), freelancerPriceEt.text.toString().toDouble())
+            val amount = freelancerPriceEt.text.toString().toDoubleOrNull()
+            if (amount == null) {
+                freelancerPriceEt.error = "Enter a valid price"
+                return@setOnClickListener
+            }
+            bundle.putDouble(getString(R.string.argument_products_for_the_amount), amount)
 
             findNavController().navigate(
                 R.id.action_servicesAwardFixedFragment_to_servicesCheckoutFragment,
