@@ -272,7 +272,7 @@ class ServicesTest {
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.services_respond_other_message_tv).performClick()
         idle()
         assertEquals(R.id.servicesChatFragment, nested.currentDestination!!.id)
-        val respond = ServicesFragment.responds.last { it.id == 1 }
+        val respond = ServicesFragment.responds.last { it.freelancer.id == ServicesFragment.freelancers[0].id }
         assertEquals(respond.freelancer.name, text(current(nested).requireView(), R.id.services_chat_freelancer_name_tv))
         assertEquals(View.GONE, bar().visibility)
         current(nested).requireView().findViewById<View>(R.id.services_chat_back_btn).performClick()

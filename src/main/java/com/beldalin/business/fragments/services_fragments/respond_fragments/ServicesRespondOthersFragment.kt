@@ -44,7 +44,9 @@ class ServicesRespondOthersFragment : Fragment() {
             ServicesRespondOtherFreelancerAdapter.OnChatClickListener {
             override fun onChatClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("respond_id", 1)
+                // The chat opens on this freelancer's respond; without one it opens empty.
+                ServicesFragment.responds.lastOrNull { it.freelancer.id == ServicesFragment.freelancers[position].id }
+                    ?.let { bundle.putInt("respond_id", it.id) }
                 // The action id belongs to the parent's destination, so navigation goes through
                 // the parent's controller. With no parent fragment the tap does nothing.
                 parentFragment?.let { it.findNavController().navigate(R.id.action_servicesRespondFragment_to_servicesChatFragment, bundle) }
