@@ -67,7 +67,11 @@ class FastAccessTest {
 
         click(activity, R.id.settings_change_shortcut_code_linear)
         assertEquals("settingsFastAccessFragment", destination(activity))
-        pin(activity, "2580")
+        // A wrong code is told; with its last digit corrected the right one is taken.
+        pin(activity, "2581")
+        assertTrue(ShadowToast.showedToast("Code is wrong!"))
+        click(activity, R.id.fast_access_delete)
+        pin(activity, "0")
         assertEquals("settingsFastAccessRequestFragment", destination(activity))
         pin(activity, "7777")
         pin(activity, "7778")

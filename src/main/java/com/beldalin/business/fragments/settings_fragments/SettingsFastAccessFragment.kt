@@ -233,6 +233,7 @@ class SettingsFastAccessFragment : MvpAppCompatFragment(), UserDbView {
      */
     private fun checkFields() {
         codeBuilder.clear()
+        codeLength = 0
         for (item in codesList) {
             if (item.text.isNotEmpty()) {
                 codeLength++
@@ -258,7 +259,7 @@ class SettingsFastAccessFragment : MvpAppCompatFragment(), UserDbView {
                 ).show()
             }
         } else {
-            // Reset only when the count is not 4, so the next check counts from zero.
+            // Reset when the count is not 4.
             codeLength = 0
         }
 
