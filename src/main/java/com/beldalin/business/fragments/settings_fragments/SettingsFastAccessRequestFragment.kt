@@ -195,8 +195,9 @@ class SettingsFastAccessRequestFragment : MvpAppCompatFragment(), UserDbView {
                         } else {
                             findNavController().navigate(R.id.settingsHomeFragment)
                         }
+                    } else {
+                        findNavController().navigate(R.id.settingsHomeFragment)
                     }
-                    findNavController().navigate(R.id.settingsHomeFragment)
 
                 }
 
