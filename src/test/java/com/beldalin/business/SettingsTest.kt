@@ -44,6 +44,8 @@ class SettingsTest {
         click(activity, R.id.settings_home_logout_linear)
         TestBackend.waitUntil { TestBackend.background { database.getUserDao.loggedUsers.blockingFirst().isEmpty() } }
         TestBackend.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        // Back from the login screen does not return to the settings of the logged-out user.
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -188,7 +188,7 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
         }
 
         // Settings are cleared first and saved again from the switch states in cleared()
-        pushSwitch.setOnCheckedChangeListener { _, _ ->
+        pushSwitch.setOnClickListener {
             settingsPresenter.clearSettings(requireContext())
         }
 
@@ -348,6 +348,7 @@ class SettingsHomeFragment: MvpAppCompatFragment(), SettingsView, UserDbView, Se
     override fun clearUsers() {
         // Runs after userDbPresenter has cleared the users, in response to the logout tap.
         startActivity(Intent(requireActivity(), LoginActivity::class.java))
+        requireActivity().finish()
     }
 
     override fun showUser(user: User) {
