@@ -75,6 +75,13 @@ class LanguageTest {
         TestBackend.waitUntil { destination(activity) == "settingsHomeFragment" }
 
         click(activity, R.id.settings_home_change_language_linear)
+        // Kazakh is not available yet: OK on the notice leads back to settings once.
+        click(activity, R.id.language_kazakh_linear)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("settingsHomeFragment", destination(activity))
+        click(activity, R.id.settings_home_change_language_linear)
         assertEquals("settingsLanguagesFragment", destination(activity))
         // Left with Back during the wait: nothing changes and the choice can be made again.
         click(activity, R.id.language_russian_linear)

@@ -58,7 +58,7 @@ class SettingsLanguageLoadingFragment : Fragment() {
                 if (language == getString(R.string.kazakh)) {
                     AlertDialog.Builder(requireContext(), )
                         .setPositiveButton("OK") { dialogInterface: DialogInterface, i: Int ->
-                            findNavController().navigate(R.id.action_settingsLanguageLoadingFragment_to_settingsHomeFragment)
+                            dialogInterface.dismiss()
                         }
                         .setOnDismissListener { dialogInterface ->
                             findNavController().navigate(R.id.action_settingsLanguageLoadingFragment_to_settingsHomeFragment)
@@ -73,7 +73,7 @@ class SettingsLanguageLoadingFragment : Fragment() {
                 } else if (language == getString(R.string.english)) {
                     AlertDialog.Builder(requireContext(), )
                         .setPositiveButton("OK") { dialogInterface: DialogInterface, i: Int ->
-                            findNavController().navigate(R.id.action_settingsLanguageLoadingFragment_to_settingsHomeFragment)
+                            dialogInterface.dismiss()
                         }
                         .setOnDismissListener { dialogInterface ->
                             findNavController().navigate(R.id.action_settingsLanguageLoadingFragment_to_settingsHomeFragment)
