@@ -97,6 +97,10 @@ class SettingsTest {
         TestBackend.waitUntil { destination(activity) == "settingsChangeEmailStepFourFragment" }
         assertEquals("На new4@example.com отправлен смс с кодом подтверждения", text(activity, R.id.log_step_two_code_send_number_tv))
         assertEquals("new4@example.com", TestBackend.backend.store.userByPhone("+77050000004")!!.email)
+        // The step waits for the four-digit confirmation code.
+        click(activity, R.id.settings_change_email_continue_btn)
+        assertEquals("settingsChangeEmailStepFourFragment", destination(activity))
+        enterCode(activity, "1234")
         click(activity, R.id.settings_change_email_continue_btn)
         assertEquals("settingsCompleteFragment", destination(activity))
         click(activity, R.id.reg_complete_complete_btn)

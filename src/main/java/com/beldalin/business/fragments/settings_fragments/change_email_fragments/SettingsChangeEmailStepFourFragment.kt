@@ -47,7 +47,9 @@ class SettingsChangeEmailStepFourFragment : Fragment() {
         codeNumberTv.text = "На ${arguments?.getString("email")} отправлен смс с кодом подтверждения"
 
         continueBtn.setOnClickListener {
-            findNavController().navigate(R.id.action_settingsChangeEmailStepFourFragment_to_settingsCompleteFragment)
+            if (checkCodes()) {
+                findNavController().navigate(R.id.action_settingsChangeEmailStepFourFragment_to_settingsCompleteFragment)
+            }
         }
         backBtn.setOnClickListener {
             findNavController().popBackStack()
