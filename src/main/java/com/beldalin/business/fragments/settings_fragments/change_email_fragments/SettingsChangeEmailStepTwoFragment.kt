@@ -54,7 +54,9 @@ class SettingsChangeEmailStepTwoFragment : Fragment() {
         codeNumberTv.text = "На ${arguments?.getString("email")} отправлен смс с кодом подтверждения"
 
         continueBtn.setOnClickListener {
-            findNavController().navigate(R.id.action_settingsChangeEmailStepTwoFragment_to_settingsChangeEmailStepThreeFragment)
+            if (checkCodes()) {
+                findNavController().navigate(R.id.action_settingsChangeEmailStepTwoFragment_to_settingsChangeEmailStepThreeFragment)
+            }
         }
 
         // Back pops this step off the navigation stack, returning to the screen that opened it.
