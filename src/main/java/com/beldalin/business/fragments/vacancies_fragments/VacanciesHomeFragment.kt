@@ -317,6 +317,6 @@ class VacanciesHomeFragment : Fragment(), GoodsItemsFromCatalogAdapter.OnItemCli
     private fun setupProductBanners() {
         // The fragment instance survives view recreation, so start from an empty list
         productBanners.clear()
-        productBanners.addAll(listOf(R.drawable.img_gobanner1, R.drawable.img_gobanner2, R.drawable.img_gobanner2, R.drawable.img_gobanner4))
+        productBanners.addAll(listOf(R.drawable.img_gobanner1, R.drawable.img_gobanner2, R.drawable.img_gobanner3, R.drawable.img_gobanner4))
     }
 }
