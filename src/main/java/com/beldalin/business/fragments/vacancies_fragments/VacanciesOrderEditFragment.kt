@@ -77,11 +77,17 @@ class VacanciesOrderEditFragment : Fragment() {
         // Seeds the adapter's list with the order's skills before any add or edit runs.
         keySkillWithEditAdapter.keySkills.addAll(order?.keySkills!!)
 
-        // The keyboard Done action always appends and ignores the editing flag.
+        // The keyboard Done action replaces the edited skill when editing, otherwise appends.
         keySkillEt.setOnEditorActionListener { _, i, _ ->
             if (i == EditorInfo.IME_ACTION_DONE) {
                 if (keySkillEt.text.isNotEmpty()) {
-                    keySkillWithEditAdapter.addKeySkill(keySkillEt.text.toString())
+                    if (editing) {
+                        keySkillWithEditAdapter.keySkills[editingPosition] = keySkillEt.text.toString()
+                        keySkillWithEditAdapter.notifyDataSetChanged()
+                        editing = false
+                    } else {
+                        keySkillWithEditAdapter.addKeySkill(keySkillEt.text.toString())
+                    }
                     keySkillEt.setText("")
                 }
             }
