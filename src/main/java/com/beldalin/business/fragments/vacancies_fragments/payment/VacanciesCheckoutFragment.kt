@@ -91,14 +91,14 @@ class VacanciesCheckoutFragment : Fragment() {
         totalPriceTv.text = "$totalPrice USD"
 
 
-        // Checking subtracts the bonuses and unchecking adds them back, so the total returns to
-        // the base sum. For example, 5000.0 becomes 3000.0 with 2000 bonuses, then 5000.0 again.
+        // Checking subtracts the bonuses, never below zero, and unchecking restores the base
+        // sum. For example, 5000.0 becomes 3000.0 with 2000 bonuses, then 5000.0 again.
         useBonusSwitch.setOnCheckedChangeListener {_, checked: Boolean ->
             if (checked){
                 // The bonus amount comes from the fixed user above, not from the view model.
-                totalPrice -= user.bonuses
+                totalPrice = maxOf((productsPriceSum ?: 0.0) - user.bonuses, 0.0)
             } else {
-                totalPrice += user.bonuses
+                totalPrice = productsPriceSum ?: 0.0
             }
             totalPriceTv.text = "${totalPrice} USD"
         }
