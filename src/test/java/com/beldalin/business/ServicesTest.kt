@@ -512,6 +512,10 @@ class ServicesTest {
             recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.services_respond_item_offer_tv).performClick()
             idle()
             assertEquals("$name has requested the following Milestone Payment:", text(current(nested).requireView(), R.id.services_award_fixed_requested_tv))
+            // A price that is no number is told and goes no further.
+            current(nested).requireView().fill(R.id.services_award_fixed_freelancer_price_et to "")
+            current(nested).requireView().findViewById<View>(R.id.services_award_fixed_confirm_btn).performClick()
+            assertEquals("Enter a valid price", current(nested).requireView().findViewById<EditText>(R.id.services_award_fixed_freelancer_price_et).error?.toString())
             // The price typed on the award is the one checked out.
             current(nested).requireView().findViewById<EditText>(R.id.services_award_fixed_freelancer_price_et).setText("450")
             current(nested).requireView().findViewById<View>(R.id.services_award_fixed_confirm_btn).performClick()

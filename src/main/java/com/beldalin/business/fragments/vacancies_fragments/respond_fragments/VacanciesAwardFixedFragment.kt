@@ -58,6 +58,11 @@ class VacanciesAwardFixedFragment : Fragment() {
         releaseTv.text = "Once satisfied, pay ${respond?.freelancer?.name} by releasing Milestones"
 
         confirmBtn.setOnClickListener {
+            val amount = freelancerPriceEt.text.toString().toDoubleOrNull()
+            if (amount == null) {
+                freelancerPriceEt.error = "Enter a valid price"
+                return@setOnClickListener
+            }
             val bundle = Bundle()
             // A fixed award is always checked out as a count of 1.
             bundle.putInt(
@@ -67,7 +72,7 @@ class VacanciesAwardFixedFragment : Fragment() {
             // The amount sent is the price typed into freelancerPriceEt.
             bundle.putDouble(
                 getString(R.string.argument_products_for_the_amount),
-                freelancerPriceEt.text.toString().toDouble()
+                amount
             )
             findNavController().navigate(
                 R.id.action_servicesAwardFixedFragment_to_servicesCheckoutFragment,
