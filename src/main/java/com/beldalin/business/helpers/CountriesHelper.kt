@@ -996,7 +996,7 @@ object CountriesHelper {
                 context.getString(R.string.micronesia),
                 true,
                 flagRes = R.drawable.ic_flag_micronesia,
-                countryCode = "+",
+                countryCode = "+691",
                 limit = 60
             )
         )
@@ -1005,7 +1005,7 @@ object CountriesHelper {
                 context.getString(R.string.mozambique),
                 true,
                 flagRes = R.drawable.ic_flag_mozambique,
-                countryCode = "+259",
+                countryCode = "+258",
                 limit = 60
             )
         )
@@ -1275,7 +1275,7 @@ object CountriesHelper {
                 context.getString(R.string.north_macedonia),
                 true,
                 flagRes = R.drawable.ic_flag_north_macedonia,
-                countryCode = "+",
+                countryCode = "+389",
                 limit = 60
             )
         )
@@ -1365,7 +1365,7 @@ object CountriesHelper {
                 context.getString(R.string.slovenia),
                 true,
                 flagRes = R.drawable.ic_flag_slovenia,
-                countryCode = "+986",
+                countryCode = "+386",
                 limit = 60
             )
         )
@@ -1619,7 +1619,7 @@ object CountriesHelper {
                 context.getString(R.string.montenegro),
                 true,
                 flagRes = R.drawable.ic_flag_montenegro,
-                countryCode = "+381",
+                countryCode = "+382",
                 limit = 60
             )
         )
