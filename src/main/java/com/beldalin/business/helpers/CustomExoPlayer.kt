@@ -18,7 +18,7 @@ object CustomExoPlayer {
             .setDefaultRequestProperties(
                 mapOf(
                     "Authentication" to UserHelper.token,
-                    "Range" to "200000"
+                    "Range" to "bytes=0-"
                 )
             ) //request properties
             .setAllowCrossProtocolRedirects(true)
@@ -27,7 +27,7 @@ object CustomExoPlayer {
             DataSource.Factory {
                 val dataSource = httpDataSourceFactory.createDataSource()
                 dataSource.setRequestProperty("Authorization", UserHelper.token)
-                dataSource.setRequestProperty("Range", "bytes=0")
+                dataSource.setRequestProperty("Range", "bytes=0-")
                 // Set range as needed; here is full
                 dataSource
             }
