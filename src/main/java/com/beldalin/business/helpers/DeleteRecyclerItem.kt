@@ -18,9 +18,12 @@ object DeleteRecyclerItem {
 
         rowView.startAnimation(slideAnimation)
 
+        val item = dataSource.getOrNull(position)
+
         Handler().postDelayed({
-            if (dataSource.isNotEmpty()) {
-                dataSource.removeAt(position)
+            val index = if (item != null) dataSource.indexOf(item) else -1
+            if (index >= 0) {
+                dataSource.removeAt(index)
                 adapter.notifyDataSetChanged()
             }
         }, slideAnimation.duration)
