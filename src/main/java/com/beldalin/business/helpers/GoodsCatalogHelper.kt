@@ -11,7 +11,7 @@ import com.beldalin.business.models.catalog_models.CatalogParentItemModel
 object GoodsCatalogHelper {
 
     /**
-     * Each access rebuilds the whole tree and calls getManClothes and getManShoes again, so every
+     * Each access rebuilds the whole tree and calls each child list getter again, so every
      * child item gets its own list instance, even where the same getter is used twice.
      */
     val getParentCatalogItems: List<CatalogParentItemModel>
@@ -30,11 +30,11 @@ object GoodsCatalogHelper {
                                 "Еда для мясо любителей"
                             ), true
                         ),
-                        CatalogChildItemModel("Смартфоны", getManClothes, true),
+                        CatalogChildItemModel("Смартфоны", getSmartphones, true),
                         CatalogChildItemModel("Ноутбуки", getManShoes, true),
                         CatalogChildItemModel("Компьютеры", getManShoes, true),
-                        CatalogChildItemModel("Смарт-часы", getManShoes, true),
-                        CatalogChildItemModel("Фитнес-браслеты", getManShoes, true)
+                        CatalogChildItemModel("Смарт-часы", getSmartWatches, true),
+                        CatalogChildItemModel("Фитнес-браслеты", getFitnessBracelets, true)
                     ),
                     R.drawable.ic_man
                 )
