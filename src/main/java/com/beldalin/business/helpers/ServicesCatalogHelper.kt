@@ -799,8 +799,8 @@ object ServicesCatalogHelper {
     }
 
     /**
-     * This is one of the three eleven-entry lists, the longest in the object. The other two are IT
-     * Certification and Marketing Analytics & Automation.
+     * The eleven-entry lists, the longest in the object, are IT Certification and Marketing
+     * Analytics & Automation.
      */
     fun getGetInvestingAndTrading(): List<String> {
         return arrayListOf(
@@ -810,8 +810,7 @@ object ServicesCatalogHelper {
             "Forex",
             "Day Trading",
             "Options Trading",
-            "Algorithmic",
-            "Trading",
+            "Algorithmic Trading",
             "Cryptocurrency",
             "Financial Trading",
             "Other"
@@ -1115,8 +1114,7 @@ object ServicesCatalogHelper {
         return arrayListOf(
             "Life Coach Training",
             "Childhood Trauma Healing",
-            "Eye Movement Desensitization and",
-            "Reprocessing (EMDR)",
+            "Eye Movement Desensitization and Reprocessing (EMDR)",
             "Positive Psychology",
             "Law of Attraction",
             "CBT",
