@@ -32,7 +32,7 @@ class LoginOnePresenter(private val itemView: LoginOneView, context: Context) {
         val loginDTO = LoginDTO(phone, password, Build.MANUFACTURER + " " + Build.PRODUCT)
         // The result is observed on the main thread so showResult and endLoading reach the view on
         // the UI thread. endLoading runs after both success and error.
-        mService.postLogin(loginDTO, UserHelper.token)
+        val disposable = mService.postLogin(loginDTO, UserHelper.token)
             .observeOn(AndroidSchedulers.mainThread()).
             subscribeOn(Schedulers.io()).
             subscribe({
@@ -45,6 +45,7 @@ class LoginOnePresenter(private val itemView: LoginOneView, context: Context) {
                 itemView.showError(error.toString())
                 itemView.endLoading()
             })
+        compositeDisposable.add(disposable)
     }
 
     fun checkChanged(){
