@@ -93,20 +93,20 @@ class UserDbProvider(private val presenter: UserDbPresenter, context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             userDatabase.getUserDao.updateUserPasswordChanged(changed)
             MainActivity.currentUser?.passwordChanged = changed
-            // presenter.updated() runs on the IO worker thread, not the main thread, and only
-            // after the database write has finished.
-            presenter.updated()
+            // presenter.updated() is posted to the main thread, and only after the database
+            // write has finished.
+            AndroidSchedulers.mainThread().scheduleDirect { presenter.updated() }
         }
 
     fun updateLockChanged(changed: Boolean): Job =
         CoroutineScope(Dispatchers.Default).launch {
             userDatabase.getUserDao.updateLockChanged(changed)
-            presenter.updated()
+            AndroidSchedulers.mainThread().scheduleDirect { presenter.updated() }
         }
 
     fun clearUsers(): Job = CoroutineScope(Dispatchers.IO).launch {
         userDatabase.getUserDao.clearUsers()
-        presenter.usersCleared()
+        AndroidSchedulers.mainThread().scheduleDirect { presenter.usersCleared() }
     }
 
     fun insertUser(user: UserModel): Job = CoroutineScope(Dispatchers.IO).launch {
