@@ -56,7 +56,7 @@ class TechnicalSupportPresenter(private val itemView: TechnicalSupportView) {
     fun sendMessage(chatId: Long?, message: String) {
         if (chatId == null) itemView.showError("Chat id is null")
         else {
-            mService.sendMessage(
+            val disposable = mService.sendMessage(
                 UserHelper.token,
                 chatId,
                 UserHelper.id,
@@ -72,11 +72,12 @@ class TechnicalSupportPresenter(private val itemView: TechnicalSupportView) {
                         itemView.showError(it.toString())
                     }
                 )
+            compositeDisposable.add(disposable)
         }
     }
 
     /**
-     * Cancels pending loads. Once disposed, the composite also disposes anything added to it
+     * Cancels pending loads and sends. Once disposed, the composite also disposes anything added to it
      * later.
      */
     fun dispose() {
