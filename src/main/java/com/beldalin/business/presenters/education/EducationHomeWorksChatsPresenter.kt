@@ -39,6 +39,7 @@ class EducationHomeWorksChatsPresenter(
                         itemView.endLoading()
                     }, { throwable ->
                         itemView.showError(throwable.toString())
+                        itemView.endLoading()
                     })
             compositeDisposable.add(d)
         } else {
