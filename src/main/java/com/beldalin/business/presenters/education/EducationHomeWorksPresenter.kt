@@ -28,9 +28,7 @@ class EducationHomeWorksPresenter(
                     .subscribeOn(Schedulers.io())
                     .subscribe({ homeWorks ->
                         if (homeWorks.isEmpty()) {
-                            // An empty result goes through showError with the list's string form,
-                            // not through showHomeWorks.
-                            itemView.showError(homeWorks.toString())
+                            itemView.showEmptyList()
                         } else {
                             itemView.showHomeWorks(homeWorks)
                         }
