@@ -19,6 +19,7 @@ class EducationOrdersPresenter(private val itemView: EducationOrdersView) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ list ->
+                    itemView.endLoading()
                     if (list.isEmpty()) {
                         itemView.showEmptyList()
                     } else {
