@@ -32,7 +32,10 @@ class EducationSectionsPresenter(private val itemView: EducationSectionsView) {
                         }
                         // endLoading runs after either the empty state or the list has been shown.
                         itemView.endLoading()
-                    }) { e -> itemView.showError(e.toString()) }
+                    }) { e ->
+                        itemView.showError(e.toString())
+                        itemView.endLoading()
+                    }
             compositeDisposable.add(disposable)
         }
     }
