@@ -5,11 +5,14 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.goods.GoodsCreateProductChooseView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GoodsCreateProductChoosePresenter(private val itemView: GoodsCreateProductChooseView) {
 
     private val mService = RetrofitCommon.goodsService
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * Fetches one page for the query. The request runs on the IO scheduler and both callbacks run
@@ -17,7 +20,8 @@ class GoodsCreateProductChoosePresenter(private val itemView: GoodsCreateProduct
      */
     fun search(query: String, page: Int) {
         itemView.startLoading()
-        mService.getProductsByQuery(UserHelper.token, UserHelper.id, query, page)
+        searchDisposable?.dispose()
+        searchDisposable = mService.getProductsByQuery(UserHelper.token, UserHelper.id, query, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
