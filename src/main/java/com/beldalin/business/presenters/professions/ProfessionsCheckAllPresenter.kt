@@ -49,7 +49,7 @@ class ProfessionsCheckAllPresenter(private val itemView: ProfessionsCheckAllView
         itemView.startLoading()
         // Here subscribeOn comes after observeOn, but the request still runs on io. Only observeOn
         // decides that callbacks run on the main thread.
-        mService.getProductsByQuery(UserHelper.token, UserHelper.id, query, page)
+        val disposable = mService.getProductsByQuery(UserHelper.token, UserHelper.id, query, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -62,6 +62,8 @@ class ProfessionsCheckAllPresenter(private val itemView: ProfessionsCheckAllView
                 itemView.showError(it.toString())
                 itemView.endLoading()
             })
+
+        compositeDisposable.add(disposable)
     }
 
     fun loadByParentCategory(parentCategory: String, page: Int) {
