@@ -36,9 +36,10 @@ class ProfessionsCreateCoursePresenter(private val itemView: ProfessionsCreateCo
             educationCourseLevel, educationCourseLanguage,
             requirements)
         // Without an image, no request is made and the view only gets an error message.
-        if (imageUri == null)
+        if (imageUri == null) {
             itemView.showError("Please, select picture for course")
-        else {
+            itemView.endLoading()
+        } else {
             // The Uri is resolved to a filesystem path through FileHelper so the image can be read
             // as a File.
             val file = File(FileHelper.getAbsolutePath(context, imageUri))
