@@ -21,6 +21,7 @@ class ProfessionsOrdersPresenter(private val itemView: ProfessionsOrdersView) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ orders ->
+                itemView.endLoading()
                 if (orders.isEmpty()) {
                     itemView.showEmptyList()
                 } else {
