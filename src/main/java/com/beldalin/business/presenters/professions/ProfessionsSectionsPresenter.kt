@@ -28,7 +28,10 @@ class ProfessionsSectionsPresenter(private val itemView: ProfessionsSectionsView
                         itemView.showSyllabuses(syllabuses)
                     }
                     itemView.endLoading()
-                }, { e -> itemView.showError(e.toString()) })
+                }, { e ->
+                    itemView.showError(e.toString())
+                    itemView.endLoading()
+                })
         }
     }
 
