@@ -68,7 +68,7 @@ class SettingsHomePresenter(
         // Each emission shows only the first row. An empty list throws inside onNext, which RxJava
         // routes to the error consumer, so it appears as a database error.
         val listUserFlowable = database.getUserDao.getUserById(UserHelper.getId())
-        listUserFlowable.observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(listUserFlowable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { users ->
@@ -78,7 +78,7 @@ class SettingsHomePresenter(
                     Log.e("TAG", "getUserFromDbById: error: $e")
                     itemView.showError("Database error: $e")
                 }
-            )
+            ))
     }
 
     /**
