@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsProvider (private val presenter: SettingsPresenter,
                         context: Context) {
@@ -40,14 +41,18 @@ class SettingsProvider (private val presenter: SettingsPresenter,
         // cancelling the write.
         return CoroutineScope(Dispatchers.IO).launch {
             database.getSettingsDao.updateFingerprintLogin(enabled)
-            // This callback runs on the IO dispatcher thread, not the main thread.
-            presenter.fingerprintLoginUpdated(enabled)
+            // This callback is delivered on the main thread.
+            withContext(Dispatchers.Main) {
+                presenter.fingerprintLoginUpdated(enabled)
+            }
         }
     }
     fun clearSettings(): Job {
         return CoroutineScope(Dispatchers.IO).launch {
             database.getSettingsDao.clearSettings()
-            presenter.cleared()
+            withContext(Dispatchers.Main) {
+                presenter.cleared()
+            }
         }
     }
     fun insertSettings(settings:SettingsModel): Job {
