@@ -19,6 +19,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -28,11 +29,12 @@ import okhttp3.RequestBody
 class VacanciesCreateVacancyPresenter(val itemView: VacanciesCreateVacancyView) {
     val mService: VacanciesService = RetrofitCommon.getVacanciesService()
     private val compositeDisposable = CompositeDisposable()
+    private val ioScope = CoroutineScope(Dispatchers.IO)
     fun post(vacanciesDTO: VacanciesDTO, context: Context, videoUri: Uri?) {
         itemView.startLoading()
         // The video file is resolved on the IO dispatcher. The Rx request is then subscribed from
         // that thread and delivers its result on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        ioScope.launch {
             var part: MultipartBody.Part? = null
 
             // With no video the part stays null, and createVacancy receives null.
@@ -47,7 +49,7 @@ class VacanciesCreateVacancyPresenter(val itemView: VacanciesCreateVacancyView) 
                     RequestBody.create("document/*".toMediaTypeOrNull(), videoFile)
                 )
             }
-            mService.createVacancy(UserHelper.getToken(),vacanciesDTO, part)
+            compositeDisposable.add(mService.createVacancy(UserHelper.getToken(),vacanciesDTO, part)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -61,11 +63,12 @@ class VacanciesCreateVacancyPresenter(val itemView: VacanciesCreateVacancyView) 
                         itemView.showError(e.toString())
                         itemView.endLoading()
                     }
-                )
+                ))
         }
     }
 
     fun dispose() {
+        ioScope.cancel()
         compositeDisposable.dispose()
     }
 }

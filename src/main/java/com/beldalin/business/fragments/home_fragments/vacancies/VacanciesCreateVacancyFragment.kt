@@ -353,6 +353,11 @@ class VacanciesCreateVacancyFragment : Fragment(), VacanciesCreateVacancyView {
         findNavController().popBackStack()
     }
 
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
 
     // -----------------------  COMPANION  -----------------------
 
