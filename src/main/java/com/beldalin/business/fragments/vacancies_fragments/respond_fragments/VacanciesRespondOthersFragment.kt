@@ -41,7 +41,9 @@ class VacanciesRespondOthersFragment : Fragment() {
             ServicesRespondOtherFreelancerAdapter.OnChatClickListener {
             override fun onChatClick(position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("respond_id", 1)
+                // The chat opens on this freelancer's respond; without one it opens empty.
+                VacanciesFragment.responds.lastOrNull { it.freelancer.id == VacanciesFragment.freelancers[position].id }
+                    ?.let { bundle.putInt("respond_id", it.id) }
                 // The action ids start from the parent's destination, so navigation goes through
                 // the parent's controller; with no parent fragment the tap does nothing.
                 parentFragment?.findNavController()?.navigate(
