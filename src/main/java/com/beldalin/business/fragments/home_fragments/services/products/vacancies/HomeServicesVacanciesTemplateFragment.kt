@@ -65,4 +65,9 @@ class HomeServicesVacanciesTemplateFragment: Fragment(), HomeServicesVacanciesTe
     override fun endLoading() {
         // ToDo implement end loading after results
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
