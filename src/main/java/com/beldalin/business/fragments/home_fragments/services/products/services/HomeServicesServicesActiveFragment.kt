@@ -66,4 +66,9 @@ class HomeServicesServicesActiveFragment: Fragment(), HomeServicesServicesActive
     override fun endLoading() {
         // ToDo implement end loading after results
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
