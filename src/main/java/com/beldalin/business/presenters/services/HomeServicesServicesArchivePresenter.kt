@@ -6,6 +6,7 @@ import com.beldalin.business.network.ServicesService
 import com.beldalin.business.views.services.HomeServicesServicesArchiveView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -16,11 +17,12 @@ class HomeServicesServicesArchivePresenter(
     private val itemView: HomeServicesServicesArchiveView
 ) {
     private val mService: ServicesService = RetrofitCommon.getServicesService()
+    private val compositeDisposable = CompositeDisposable()
     fun loadCourses(page: Int) {
         itemView.startLoading()
         // The request runs on the io scheduler and results arrive on the main thread, so every
         // view call below happens there.
-        mService.getSellerServicesByStatus(
+        compositeDisposable.add(mService.getSellerServicesByStatus(
             UserHelper.token, UserHelper.id, "ARCHIVE", page
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,11 +38,15 @@ class HomeServicesServicesArchivePresenter(
                     itemView.endLoading()
                 },
                 { e -> loadCoursesOnError(e) }
-            )
+            ))
     }
 
     private fun loadCoursesOnError(e: Throwable) {
         itemView.showError(e.toString())
         itemView.endLoading()
+    }
+
+    fun dispose() {
+        compositeDisposable.dispose()
     }
 }

@@ -66,4 +66,9 @@ class HomeServicesServicesArchiveFragment: Fragment(), HomeServicesServicesArchi
     override fun endLoading() {
         // ToDo implement end loading after results
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
