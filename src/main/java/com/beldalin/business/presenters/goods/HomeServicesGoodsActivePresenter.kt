@@ -6,19 +6,21 @@ import com.beldalin.business.network.GoodsService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.goods.HomeServicesGoodsActiveView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeServicesGoodsActivePresenter constructor(private val itemView: HomeServicesGoodsActiveView) {
 
     private val mService: GoodsService = RetrofitCommon.getGoodsService()
 
+    private val compositeDisposable = CompositeDisposable()
+
     /**
-     * The subscription is not stored, so this presenter has nothing to cancel; the view gets the
-     * result whenever the request finishes.
+     * The subscription is kept until dispose, which the fragment calls when its view goes.
      */
     fun loadCourses(page:Int){
         itemView.startLoading()
-        mService.getWaysToBuysByStatus(
+        compositeDisposable.add(mService.getWaysToBuysByStatus(
             UserHelper.getToken(),
             UserHelper.getId(),
             ProductStatus.ACTIVE.name,
@@ -37,7 +39,10 @@ class HomeServicesGoodsActivePresenter constructor(private val itemView: HomeSer
             }, { error ->
                 itemView.showError(error.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
 }

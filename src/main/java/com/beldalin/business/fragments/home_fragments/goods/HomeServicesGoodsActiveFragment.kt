@@ -73,4 +73,9 @@ class HomeServicesGoodsActiveFragment: Fragment(), HomeServicesGoodsActiveView {
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
