@@ -6,19 +6,21 @@ import com.beldalin.business.network.GoodsService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.goods.HomeServicesGoodsArchiveView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeServicesGoodsArchivePresenter constructor(private val itemView: HomeServicesGoodsArchiveView) {
 
     private val mService: GoodsService = RetrofitCommon.getGoodsService()
 
+    private val compositeDisposable = CompositeDisposable()
+
     /**
-     * Sends the active presenter's request for the ARCHIVE status; the subscription is not stored,
-     * so nothing here cancels it.
+     * Sends the active presenter's request for the ARCHIVE status; dispose cancels it.
      */
     fun loadCourses(page:Int){
         itemView.startLoading()
-        mService.getWaysToBuysByStatus(
+        compositeDisposable.add(mService.getWaysToBuysByStatus(
             UserHelper.getToken(),
             UserHelper.getId(),
             ProductStatus.ARCHIVE.name,
@@ -37,7 +39,10 @@ class HomeServicesGoodsArchivePresenter constructor(private val itemView: HomeSe
             }, { error ->
                 itemView.showError(error.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
 }

@@ -73,4 +73,9 @@ class HomeServicesGoodsArchiveFragment: Fragment(), HomeServicesGoodsArchiveView
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
