@@ -5,6 +5,7 @@ import com.beldalin.business.network.EducationService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.education.HomeServicesEducationActiveView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -13,10 +14,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class HomeServicesEducationActivePresenter(private val itemView: HomeServicesEducationActiveView) {
     private val mService: EducationService = RetrofitCommon.educationService
+    private val compositeDisposable = CompositeDisposable()
 
     fun loadCourses(page: Int) {
         itemView.startLoading()
-        mService.getWaysToBuys(UserHelper.token, UserHelper.id, page)
+        compositeDisposable.add(mService.getWaysToBuys(UserHelper.token, UserHelper.id, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ list ->
@@ -29,7 +31,10 @@ class HomeServicesEducationActivePresenter(private val itemView: HomeServicesEdu
                 }) { e ->
                     itemView.showError(e.toString())
                     itemView.endLoading()
-                }
+                })
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
 }

@@ -72,4 +72,9 @@ class HomeServicesEducationActiveFragment: Fragment(), HomeServicesEducationActi
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
