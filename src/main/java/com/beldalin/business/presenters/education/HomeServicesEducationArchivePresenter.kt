@@ -5,6 +5,7 @@ import com.beldalin.business.network.EducationService
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.education.HomeServicesEducationArchiveView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -13,10 +14,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class HomeServicesEducationArchivePresenter(private val itemView: HomeServicesEducationArchiveView) {
     private val mService: EducationService = RetrofitCommon.educationService
+    private val compositeDisposable = CompositeDisposable()
 
     fun loadCourses(page: Int) {
         itemView.startLoading()
-        mService.getWaysToBuys(UserHelper.token, UserHelper.id, page)
+        compositeDisposable.add(mService.getWaysToBuys(UserHelper.token, UserHelper.id, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ list ->
@@ -29,7 +31,10 @@ class HomeServicesEducationArchivePresenter(private val itemView: HomeServicesEd
                 }) { e: Throwable? ->
                     itemView.showError(e.toString())
                     itemView.endLoading()
-                }
+                })
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
 }

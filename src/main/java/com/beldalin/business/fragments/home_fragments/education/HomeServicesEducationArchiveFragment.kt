@@ -72,4 +72,9 @@ class HomeServicesEducationArchiveFragment: Fragment(), HomeServicesEducationArc
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
