@@ -72,4 +72,9 @@ class HomeServicesProfessionsActiveFragment: Fragment(), HomeServicesProfessions
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
