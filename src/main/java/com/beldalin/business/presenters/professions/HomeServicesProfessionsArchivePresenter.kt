@@ -6,15 +6,18 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.professions.HomeServicesProfessionsArchiveView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HomeServicesProfessionsArchivePresenter(private val itemView: HomeServicesProfessionsArchiveView) {
 
     private val mService: ProfessionsService = RetrofitCommon.getProfessionsService()
 
+    private val compositeDisposable = CompositeDisposable()
+
     fun loadCourses(page: Int) {
         itemView.startLoading()
-        mService.getWaysToBuys(UserHelper.getToken(), UserHelper.getId(), page)
+        compositeDisposable.add(mService.getWaysToBuys(UserHelper.getToken(), UserHelper.getId(), page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -24,7 +27,10 @@ class HomeServicesProfessionsArchivePresenter(private val itemView: HomeServices
             }) {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            }
+            })
     }
 
+    fun dispose() {
+        compositeDisposable.dispose()
+    }
 }

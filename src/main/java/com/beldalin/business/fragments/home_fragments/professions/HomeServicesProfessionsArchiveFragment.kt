@@ -72,4 +72,9 @@ class HomeServicesProfessionsArchiveFragment: Fragment(), HomeServicesProfession
 
     override fun endLoading() {
     }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }
