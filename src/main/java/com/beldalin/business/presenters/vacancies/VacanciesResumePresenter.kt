@@ -57,6 +57,7 @@ class VacanciesResumePresenter(private val itemView: VacanciesResumeView) {
                     itemView.showUser(it)
                 }, {
                     itemView.showError(it.toString())
+                    itemView.endLoading()
                 })
             compositeDisposable.add(disposable)
         }
