@@ -60,7 +60,7 @@ class PersonalAreaChangePasswordCodePresenter(
     fun loadUser() {
         // subscribeOn(io) keeps the database query off the main thread, and the results arrive on
         // the main thread.
-        userDatabase.getUserDao.loggedUsers
+        val disposable = userDatabase.getUserDao.loggedUsers
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -74,6 +74,7 @@ class PersonalAreaChangePasswordCodePresenter(
             }, {
                 itemView.showError(it.toString())
             })
+        compositeDisposable.add(disposable)
     }
 
     fun dispose() {
