@@ -23,7 +23,7 @@ class LogoPresenter(
     private val compositeDisposable = CompositeDisposable()
 
     fun loadUserFromDb() {
-        userDatabase.getUserDao.loggedUsers
+        val disposable = userDatabase.getUserDao.loggedUsers
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -35,6 +35,7 @@ class LogoPresenter(
             }, {
                 itemView?.showError(it.toString())
             })
+        compositeDisposable.add(disposable)
     }
 
     fun login(phone: String, password: String) {
