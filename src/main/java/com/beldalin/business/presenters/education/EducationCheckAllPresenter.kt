@@ -36,7 +36,7 @@ class EducationCheckAllPresenter(
     fun search(query: String, page: Int) {
         itemView.startLoading()
 
-        mService.getProductsByQuery(UserHelper.getToken(), UserHelper.getId(), query, page)
+        val disposable = mService.getProductsByQuery(UserHelper.getToken(), UserHelper.getId(), query, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -46,6 +46,8 @@ class EducationCheckAllPresenter(
                 itemView.showError(it.toString())
                 itemView.endLoading()
             })
+
+        compositeDisposable.add(disposable)
     }
 
     fun loadByParentCategory(parentCategory: String, page: Int) {
