@@ -279,6 +279,7 @@ class EducationQAMessageInputFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
+                return
             } finally {
                 inputStream?.close()
             }
