@@ -393,6 +393,7 @@ class ProfessionsMessageInputFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
+                return
             } finally {
                 outputStream?.flush()
                 outputStream?.close()
