@@ -283,6 +283,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
+                return
             }finally {
                 out?.flush()
                 out?.close()
