@@ -409,6 +409,7 @@ class GoodsMessageInputFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     Log.e("TAG", "onActivityResult: $e", )
+                    return
                 } finally {
                     // Runs whether the copy finished or threw; outputStream stays null when the
                     // name check failed first.
