@@ -346,9 +346,9 @@ class GoodsQAMessageInputFragment : Fragment() {
                     read = inputStream?.read(buffer)
                 }
             } catch (e: Exception) {
-                // Failures during the copy, including the path check, are only logged. The
-                // document message below is still added with the file name.
+                // A failed copy, including the path check, adds no document message.
                 Log.e("TAG", "onActivityResult: $e")
+                return
             } finally {
                 outputStream?.flush()
                 outputStream?.close()
