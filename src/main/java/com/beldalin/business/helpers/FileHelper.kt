@@ -40,11 +40,14 @@ object FileHelper {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
             ?: return null
-        val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        val s: String? = cursor.getString(columnIndex)
-        cursor.close()
-        return s
+        try {
+            val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            cursor.moveToFirst()
+            val s: String? = cursor.getString(columnIndex)
+            return s
+        } finally {
+            cursor.close()
+        }
     }
 
     fun getAbsolutePath(context: Context, uri: Uri): String {
