@@ -8,15 +8,19 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.education.EducationCreateCourseChooseView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class EducationCreateCourseChoosePresenter(private val itemView: EducationCreateCourseChooseView) {
 
     private val mService: EducationService = RetrofitCommon.getEducationService()
 
+    private var searchDisposable: Disposable? = null
+
     fun search(query: String, level: EducationCourseLevel, language: EducationCourseLanguage, page: Int) {
         itemView.startLoading()
-        mService.getProductsByQueryAndLevelAndLanguage(UserHelper.token, UserHelper.id, query, level.name, language.name, page)
+        searchDisposable?.dispose()
+        searchDisposable = mService.getProductsByQueryAndLevelAndLanguage(UserHelper.token, UserHelper.id, query, level.name, language.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
