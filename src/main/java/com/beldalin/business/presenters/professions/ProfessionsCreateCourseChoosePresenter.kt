@@ -7,10 +7,13 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.professions.ProfessionsCreateCourseChooseView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ProfessionsCreateCourseChoosePresenter(private val itemView: ProfessionsCreateCourseChooseView) {
     private val mService = RetrofitCommon.professionsService
+
+    private var searchDisposable: Disposable? = null
 
     /**
      * Level and language are sent as enum constant names. Renaming a constant changes the value
@@ -20,7 +23,8 @@ class ProfessionsCreateCourseChoosePresenter(private val itemView: ProfessionsCr
         itemView.startLoading()
         // The token and user id come from UserHelper, so the search is always made for the current
         // user.
-        mService.getProductsByQueryAndLevelAndLanguage(UserHelper.token, UserHelper.id, query, level.name, language.name, page)
+        searchDisposable?.dispose()
+        searchDisposable = mService.getProductsByQueryAndLevelAndLanguage(UserHelper.token, UserHelper.id, query, level.name, language.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
