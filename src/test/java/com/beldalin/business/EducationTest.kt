@@ -408,7 +408,7 @@ class EducationTest {
     // ---- one test per job -------------------------------------------------------------------
 
     @Test
-    fun f1_sectionOpensOnTheProfileGateWhichOffersToCreateAProfile() {
+    fun sectionOpensOnTheProfileGateWhichOffersToCreateAProfile() {
         startAsSeller()
         openSection()
         val gate = waitFor<EducationNotProfileFragment>()
@@ -420,7 +420,7 @@ class EducationTest {
     }
 
     @Test
-    fun f2_createsTheTeacherProfile() {
+    fun createsTheTeacherProfile() {
         startAsSeller()
         openSection()
         val gate = waitFor<EducationNotProfileFragment>()
@@ -436,7 +436,7 @@ class EducationTest {
     }
 
     @Test
-    fun f3_onboardingSendsTheTestVideoAndShowsItsFeedbackStatus() {
+    fun onboardingSendsTheTestVideoAndShowsItsFeedbackStatus() {
         startAsSeller()
         profile()
         openSection()
@@ -468,7 +468,7 @@ class EducationTest {
     }
 
     @Test
-    fun f4_showsTheTeacherProfileAndOpensItsEditing() {
+    fun showsTheTeacherProfileAndOpensItsEditing() {
         startAsSeller()
         val id = profile()
         testVideo()
@@ -486,7 +486,7 @@ class EducationTest {
     }
 
     @Test
-    fun f4_theTeacherProfileLeadsToAddingAPortfolioAndACertificate() {
+    fun theTeacherProfileLeadsToAddingAPortfolioAndACertificate() {
         startAsSeller()
         acceptedTeacher()
         openSection()
@@ -527,7 +527,7 @@ class EducationTest {
     }
 
     @Test
-    fun f5_myCoursesListsTheTeachersOffers() {
+    fun myCoursesListsTheTeachersOffers() {
         startAsSeller()
         acceptedTeacher()
         offer(product("Алгебра 7 класс"), 15000)
@@ -537,7 +537,7 @@ class EducationTest {
     }
 
     @Test
-    fun f7_picksAnExistingProductAndCreatesItsOffer() {
+    fun picksAnExistingProductAndCreatesItsOffer() {
         startAsSeller()
         acceptedTeacher()
         val productId = product("Геометрия для начинающих")
@@ -570,7 +570,7 @@ class EducationTest {
     }
 
     @Test
-    fun f8_editsAnOffersPrice() {
+    fun editsAnOffersPrice() {
         startAsSeller()
         acceptedTeacher()
         val wayToBuyId = offer(product("Физика 9 класс"), 9000, "PHYS-09")
@@ -592,7 +592,7 @@ class EducationTest {
     }
 
     @Test
-    fun f9_addsRenamesAndSendsTheSectionsToCheck() {
+    fun addsRenamesAndSendsTheSectionsToCheck() {
         startAsSeller()
         acceptedTeacher()
         val wayToBuyId = offer(product("Химия 8 класс"), 8000)
@@ -617,7 +617,7 @@ class EducationTest {
     }
 
     @Test
-    fun f10_addsAVideoLectureATestAndAHomeworkToASection() {
+    fun addsAVideoLectureATestAndAHomeworkToASection() {
         startAsSeller()
         acceptedTeacher()
         val wayToBuyId = offer(product("Биология 6 класс"), 7000)
@@ -701,7 +701,7 @@ class EducationTest {
     }
 
     @Test
-    fun f11_ordersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
+    fun ordersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
         startAsSeller()
         acceptedTeacher()
         val english = buyerOrder(offer(product("Английский A1"), 11000))
@@ -713,7 +713,7 @@ class EducationTest {
     }
 
     @Test
-    fun f12_messagesTabListsTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
+    fun messagesTabListsTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
         startAsSeller()
         acceptedTeacher()
         offer(product("Английский A1"), 11000)
@@ -730,7 +730,7 @@ class EducationTest {
     }
 
     @Test
-    fun f13_catalogueCategoryListsItsProductsAndOpensOneToSell() {
+    fun catalogueCategoryListsItsProductsAndOpensOneToSell() {
         startAsSeller()
         acceptedTeacher()
         product("ЕНТ: математика", parent = "Экзамены", category = "Подготовка к ЕНТ")
@@ -748,7 +748,7 @@ class EducationTest {
     }
 
     @Test
-    fun f13_theMainGraphsCheckAllOpensAProductToSell() {
+    fun theMainGraphsCheckAllOpensAProductToSell() {
         startAsSeller()
         product("ЕНТ: история", parent = "Экзамены", category = "Подготовка к ЕНТ")
         // The main graph holds the check-all screen too, under the same id as the section's.
@@ -775,7 +775,7 @@ class EducationTest {
     }
 
     @Test
-    fun f6_createsACourseProductWithItsCategory() {
+    fun createsACourseProductWithItsCategory() {
         startAsSeller()
         acceptedTeacher()
         openMyCourses()
@@ -837,7 +837,7 @@ class EducationTest {
     }
 
     @Test
-    fun f5_searchFindsTheMatchingCourseAndBackFromACourseStaysInTheSection() {
+    fun searchFindsTheMatchingCourseAndBackFromACourseStaysInTheSection() {
         startAsSeller()
         acceptedTeacher()
         offer(product("Физика 7 класс"), 7000)
@@ -874,7 +874,7 @@ class EducationTest {
     }
 
     @Test
-    fun f7_theChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
+    fun theChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
         startAsSeller()
         acceptedTeacher()
         product("Геометрия на казахском", level = "INTERMEDIATE", language = "KAZAKH")
@@ -905,7 +905,7 @@ class EducationTest {
     }
 
     @Test
-    fun f10_aSavedThesisIsStoredForTheLastSection() {
+    fun aSavedThesisIsStoredForTheLastSection() {
         startAsSeller()
         acceptedTeacher()
         val wayToBuyId = offer(product("Дизайн интерьера"), 20000)
@@ -950,7 +950,7 @@ class EducationTest {
     }
 
     @Test
-    fun p2_createsTheProfessionsTeacherProfileAndReturnsToTheGate() {
+    fun createsTheProfessionsTeacherProfileAndReturnsToTheGate() {
         startAsSeller("professions")
         openProfessions()
         val gate = waitFor<ProfessionsNotProfileFragment>()
@@ -968,7 +968,7 @@ class EducationTest {
     }
 
     @Test
-    fun p3_tipSendsTheTestVideoUnderTheProfileId() {
+    fun tipSendsTheTestVideoUnderTheProfileId() {
         startAsSeller("professions")
         val id = profile("professions")
         openProfessions()
@@ -984,7 +984,7 @@ class EducationTest {
     }
 
     @Test
-    fun p8_professionsCourseOpensItsOfferForEditing() {
+    fun professionsCourseOpensItsOfferForEditing() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
@@ -996,7 +996,7 @@ class EducationTest {
     }
 
     @Test
-    fun p12_professionsMessagesListTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
+    fun professionsMessagesListTheCoursesWhoseQuestionsAndReviewsTakeReplies() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")
@@ -1008,7 +1008,7 @@ class EducationTest {
     }
 
     @Test
-    fun p4_professionsTeacherLeadsToItsPortfolioAndCertificateAndBackLeavesTheSection() {
+    fun professionsTeacherLeadsToItsPortfolioAndCertificateAndBackLeavesTheSection() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         openProfessions()
@@ -1021,7 +1021,7 @@ class EducationTest {
     }
 
     @Test
-    fun p10_addsATestWhoseQuestionsGoAsQueryValues() {
+    fun addsATestWhoseQuestionsGoAsQueryValues() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         val wayToBuyId = offer(product("Электрик", kind = "professions"), 25000, kind = "professions")
@@ -1220,7 +1220,7 @@ class EducationTest {
     }
 
     @Test
-    fun p5_backFromAProfessionsCourseStaysInTheSectionAndListsEachCourseOnce() {
+    fun backFromAProfessionsCourseStaysInTheSectionAndListsEachCourseOnce() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик", kind = "professions"), 30000, kind = "professions")
@@ -1231,7 +1231,7 @@ class EducationTest {
     }
 
     @Test
-    fun p11_professionsOrdersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
+    fun professionsOrdersTabListsTheCoursesAndACoursesOrdersScreenListsItsOrders() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         val english = buyerOrder(offer(product("Английский A1", kind = "professions"), 11000, kind = "professions"), "professions")
@@ -1242,7 +1242,7 @@ class EducationTest {
     }
 
     @Test
-    fun p7_theProfessionsChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
+    fun theProfessionsChooseScreenSearchesTheLevelAndLanguageItsSpinnersShow() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         product("Сварка на казахском", level = "INTERMEDIATE", language = "KAZAKH", kind = "professions")
@@ -1253,7 +1253,7 @@ class EducationTest {
     }
 
     @Test
-    fun p6_aProfessionsProductTakesItsCategoryFromTheProfessionsCatalogueAndKeepsItsRequirements() {
+    fun aProfessionsProductTakesItsCategoryFromTheProfessionsCatalogueAndKeepsItsRequirements() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         openProfessionsTeacher()
@@ -1285,7 +1285,7 @@ class EducationTest {
     }
 
     @Test
-    fun p9_professionsSectionsAreAddedRemovedAndSentToCheck() {
+    fun professionsSectionsAreAddedRemovedAndSentToCheck() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         val wayToBuyId = offer(product("Сантехник", kind = "professions"), 20000, kind = "professions")
@@ -1300,7 +1300,7 @@ class EducationTest {
     }
 
     @Test
-    fun p10_aSavedProfessionsThesisIsStoredForTheLastSection() {
+    fun aSavedProfessionsThesisIsStoredForTheLastSection() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         val wayToBuyId = offer(product("Дизайнер интерьера", kind = "professions"), 20000, kind = "professions")
@@ -1310,7 +1310,7 @@ class EducationTest {
     }
 
     @Test
-    fun p13_professionsCategoryListSearchShowsOnlyWhatItFinds() {
+    fun professionsCategoryListSearchShowsOnlyWhatItFinds() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         product("Vue с нуля", kind = "professions", parent = "Программирование", category = "Front-end разработчик на Vue.js")
@@ -1325,7 +1325,7 @@ class EducationTest {
     }
 
     @Test
-    fun p12_aReplyInTheProfessionsHomeworkChatStaysInTheChat() {
+    fun aReplyInTheProfessionsHomeworkChatStaysInTheChat() {
         startAsSeller("professions")
         acceptedTeacher("professions")
         offer(product("Сварщик с нуля", kind = "professions"), 30000, kind = "professions")

@@ -162,7 +162,7 @@ class GoodsTest {
     // ---- one test per job -------------------------------------------------------------------
 
     @Test
-    fun d1_createsTheGoodsSellerProfile() {
+    fun createsTheGoodsSellerProfile() {
         startAsGoodsSeller()
         openGoodsSection()
         createProfile()
@@ -172,7 +172,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d2_mallHomeListsTheSellersActiveAndArchivedOffersOnTheirTabs() {
+    fun mallHomeListsTheSellersActiveAndArchivedOffersOnTheirTabs() {
         startAsGoodsSeller()
         offer(catalogueProduct("Телефон Альфа", "ALPHA1"), "ALPHA1_x")
         offer(catalogueProduct("Телефон Омикрон", "OMICR1"), "OMICR1_x")
@@ -190,7 +190,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d3_searchesTheCatalogue() {
+    fun searchesTheCatalogue() {
         startAsGoodsSeller()
         catalogueProduct("Пылесос Бета", "BETA12")
         catalogueProduct("Чайник Гамма", "GAMMA1")
@@ -201,7 +201,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d4_viewsAProductCardWithItsSellersAndRecordsTheView() {
+    fun viewsAProductCardWithItsSellersAndRecordsTheView() {
         startAsGoodsSeller()
         val id = catalogueProduct("Плеер Дельта", "DELTA1")
         offer(id, "DELTA1_x", mapOf("warehouse_id" to 7, "price" to 15000, "currency" to "kzt", "count" to 3, "position" to 0))
@@ -215,7 +215,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d5_confirmsAProductAndStartsAnOfferWithTheSellersArticle() {
+    fun confirmsAProductAndStartsAnOfferWithTheSellersArticle() {
         startAsGoodsSeller()
         catalogueProduct("Планшет Эпсилон", "EPSI01")
         val row = searchCatalogue("Эпсилон").rows(R.id.create_product_choose_recycler_goods)[0]
@@ -233,7 +233,7 @@ class GoodsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone's height: the category list needs room below the category screen's bars
-    fun d6_createsANewCatalogueProductAndGoesOnToTheOffer() {
+    fun createsANewCatalogueProductAndGoesOnToTheOffer() {
         startAsGoodsSeller()
         searchCatalogue("Новинка").click(R.id.create_product_choose_create_new_btn)
         waitFor<GoodsCreateNewAlertFragment>().click(R.id.goods_create_new_alert_continue_btn)
@@ -299,7 +299,7 @@ class GoodsTest {
         gson.fromJson(api("GET", "goods/seller/product/properties?way_to_buy_id=$offerId"), JsonArray::class.java).map { it.asJsonObject }
 
     @Test
-    fun d7_createsAnOfferWithPriceAndStockPerWarehouse() {
+    fun createsAnOfferWithPriceAndStockPerWarehouse() {
         startAsGoodsSeller()
         val warehouseId = warehouse("Склад Восток")
         catalogueProduct("Колонка Эта", "ETA001")
@@ -334,7 +334,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d8_editsAnOfferItsPriceAndItsStock() {
+    fun editsAnOfferItsPriceAndItsStock() {
         startAsGoodsSeller()
         val warehouseId = warehouse("Склад Запад")
         val productId = catalogueProduct("Камера Тета", "THETA1")
@@ -405,7 +405,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d9_aNewProfileGoesThroughTheFirstLaunchTutorial() {
+    fun aNewProfileGoesThroughTheFirstLaunchTutorial() {
         startAsGoodsSeller()
         openGoodsSection()
         createProfile().click(R.id.education_first_welcome_have_equipment_btn)
@@ -435,7 +435,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d9_goodsSectionHostsItsLocalScreensUnderItsOwnBar() {
+    fun goodsSectionHostsItsLocalScreensUnderItsOwnBar() {
         startAsGoodsSeller()
         val bar = openGoodsSection().requireView().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.goods_bottom_navigation)
         assertEquals(View.GONE, bar.visibility)
@@ -466,7 +466,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d9_aKeySkillIsAddedWithItsLevelOnTheSellerProfileEdit() {
+    fun aKeySkillIsAddedWithItsLevelOnTheSellerProfileEdit() {
         // The seller profile as its edit screen keeps it in this process (no call stores one).
         com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment.seller =
             com.beldalin.business.models.goods_models.GoodsSellerModel(name = "Айгерим Серикова")
@@ -687,7 +687,7 @@ class GoodsTest {
     }
 
     @Test
-    fun d9_savingTheSectionsFinishesTheContentAndReturnsToTheSectionStart() {
+    fun savingTheSectionsFinishesTheContentAndReturnsToTheSectionStart() {
         startAsGoodsSeller()
         val content = openContent()
         content.click(R.id.education_create_content_load_btn)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The home area's jobs (jobs.md A2, C1–C25), driven from MainActivity as a logged-in seller
+ * The home area's jobs, driven from MainActivity as a logged-in seller
  * reaches them: bottom bar, drawer, taps and typing, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,10 +119,8 @@ class HomeTest {
     /** Lets a second pass, so that calls whose answers should change nothing have answered. */
     private fun pause() { val end = System.currentTimeMillis() + 1000; TestBackend.waitUntil { System.currentTimeMillis() > end } }
 
-    // ---- A2 ---------------------------------------------------------------------------------
-
     @Test
-    fun a2_bottomBarTabsAndDrawerItemsLeadToTheirScreens() {
+    fun bottomBarTabsAndDrawerItemsLeadToTheirScreens() {
         startAsSeller()
         for (id in listOf(R.id.homeServicesFragment, R.id.homeOrdersFragment, R.id.homeMessagesFragment, R.id.homeProfileFragment, R.id.homeHomeFragment)) {
             tab(id)
@@ -153,10 +151,8 @@ class HomeTest {
         }
     }
 
-    // ---- C13, C14 ---------------------------------------------------------------------------
-
     @Test
-    fun c13_profileTabShowsTheUserAndLogsOut() {
+    fun profileTabShowsTheUserAndLogsOut() {
         startAsSeller(name = "Данияр Ахметов")
         tab(R.id.homeProfileFragment)
         TestBackend.waitUntil { view<TextView>(R.id.home_profile_name_tv).text.toString() == "Данияр Ахметов" }
@@ -187,7 +183,7 @@ class HomeTest {
     }
 
     @Test
-    fun c13_avatarAndBackgroundArePickedAndUploaded() {
+    fun avatarAndBackgroundArePickedAndUploaded() {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         startOnProfileTile(R.id.home_profile_personal_data_linear)
@@ -201,7 +197,7 @@ class HomeTest {
     }
 
     @Test
-    fun c14_aboutMeTextIsSavedAndShown() {
+    fun aboutMeTextIsSavedAndShown() {
         startOnProfileTile(R.id.home_profile_personal_data_linear)
         backend.home().aboutMe[sellerId] = "Продаю книги"
         tap(R.id.home_profile_info_about_me_linear)
@@ -214,7 +210,7 @@ class HomeTest {
     }
 
     @Test
-    fun c14_aPickedVideoIsUploadedFromAboutMe() {
+    fun aPickedVideoIsUploadedFromAboutMe() {
         Robolectric.setupContentProvider(ServicesTestFiles::class.java, ServicesTestFiles.AUTHORITY)
         startOnProfileTile(R.id.home_profile_personal_data_linear)
         tap(R.id.home_profile_info_about_me_linear)
@@ -229,10 +225,8 @@ class HomeTest {
         TestBackend.waitUntil { view<View>(R.id.about_me_add_video_btn).isEnabled }
     }
 
-    // ---- C17 --------------------------------------------------------------------------------
-
     @Test
-    fun c17_requisiteIsAddedListedAndEdited() {
+    fun requisiteIsAddedListedAndEdited() {
         startOnProfileTile(R.id.home_profile_requisites_linear)
         assertEquals(R.id.requisitesFragment, destination)
         tap(R.id.requisites_create_requisite_btn)
@@ -250,10 +244,8 @@ class HomeTest {
         assertEquals("KZ123456789", stored["personal_account"].asString)
     }
 
-    // ---- C21 --------------------------------------------------------------------------------
-
     @Test
-    fun c21_aSupportTicketIsListedAndAnswered() {
+    fun aSupportTicketIsListedAndAnswered() {
         startAsSeller()
         TestBackend.call("POST", "technical-support-chat/save?user_id=$sellerId&message=Не%20приходит%20оплата&title=Оплата&product_type=GOODS&type=PARTNER")
         tab(R.id.homeProfileFragment)
@@ -275,10 +267,8 @@ class HomeTest {
         assertEquals(1, rows(R.id.personal_area_ticket_type_recycler_notification).adapter!!.itemCount)
     }
 
-    // ---- C1, C20, C25 -----------------------------------------------------------------------
-
     @Test
-    fun c1_homeTabShowsARowPerSellerRole() {
+    fun homeTabShowsARowPerSellerRole() {
         startAsSeller("goods")
         tab(R.id.homeHomeFragment)
         waitRows(R.id.home_recycler_services, 1)
@@ -287,7 +277,7 @@ class HomeTest {
     }
 
     @Test
-    fun c2_c3_aSectionRowPassesTheSellerCheckToTheProductsByStatus() {
+    fun aSectionRowPassesTheSellerCheckToTheProductsByStatus() {
         startAsSeller("vacancies")
         val token = seller["token"].asString
         TestBackend.multipart("vacancies/seller/profile/create", token, "png", "image/png", "profile" to mapOf("user_id" to sellerId, "about_me" to "Кадры"), "image" to byteArrayOf(1))
@@ -305,7 +295,7 @@ class HomeTest {
     }
 
     @Test
-    fun c2_aSectionRowWithoutItsSellerProfileLeadsToCreatingIt() {
+    fun aSectionRowWithoutItsSellerProfileLeadsToCreatingIt() {
         startAsSeller("goods", "Айгерим Серикова", "SELLER_SERVICES", "SELLER_VACANCIES", "SELLER_EDUCATION", "SELLER_PROFESSIONS")
         // The rows follow the seller's roles.
         for ((row, create) in listOf(R.id.goodsCreateProfileFragment, R.id.servicesCreateProfileFragment, R.id.vacanciesCreateProfileFragment,
@@ -335,7 +325,7 @@ class HomeTest {
     }
 
     @Test
-    fun c4_c5_aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
+    fun aBuyersChatIsReachedFromTheMessagesTabAndAnswered() {
         val projectId = servicesSellerWithProject()
         val buyer = buyer("Марат Оспанов")
         avatar(buyer["id"].asLong, buyer["token"].asString)
@@ -372,7 +362,7 @@ class HomeTest {
     }
 
     @Test
-    fun c7_anApplicantsChatIsAnsweredFromTheMessagesTab() {
+    fun anApplicantsChatIsAnsweredFromTheMessagesTab() {
         startAsSeller("vacancies")
         val applicant = buyer("Алия Нурланова")
         val respondId = vacancyWithRespond(applicant)
@@ -391,7 +381,7 @@ class HomeTest {
     }
 
     @Test
-    fun c10_aRespondToAVacancyIsAcceptedWithAMessage() {
+    fun aRespondToAVacancyIsAcceptedWithAMessage() {
         startAsSeller("vacancies")
         val applicant = buyer("Алия Нурланова")
         avatar(applicant["id"].asLong, applicant["token"].asString)
@@ -422,7 +412,7 @@ class HomeTest {
     }
 
     @Test
-    fun c10_aRespondIsDeniedWithTheRefusalTextAndAFolderIsCreatedInTheFavourites() {
+    fun aRespondIsDeniedWithTheRefusalTextAndAFolderIsCreatedInTheFavourites() {
         startAsSeller("vacancies")
         val respondId = vacancyWithRespond(buyer("Алия Нурланова"))
         tab(R.id.homeOrdersFragment)
@@ -453,7 +443,7 @@ class HomeTest {
     }
 
     @Test
-    fun c11_aRespondToAProjectIsListedAndOpensTheApplicantsProfile() {
+    fun aRespondToAProjectIsListedAndOpensTheApplicantsProfile() {
         val projectId = servicesSellerWithProject()
         val applicant = buyer("Ерлан Жумабаев")
         TestBackend.call("POST", "services/respond?service_id=$projectId&covering_letter=Сделаю%20за%20неделю", token = applicant["token"].asString)
@@ -499,7 +489,7 @@ class HomeTest {
     }
 
     @Test
-    fun c6_aStudentsHomeworkIsAcceptedFromTheMessagesTab() {
+    fun aStudentsHomeworkIsAcceptedFromTheMessagesTab() {
         startAsSeller("education")
         val token = seller["token"].asString
         val wayToBuy = teacherOffer()
@@ -540,7 +530,7 @@ class HomeTest {
     }
 
     @Test
-    fun c8_aBuyersChatIsOpenedFromTheCourseSectionsHomeworkMessages() {
+    fun aBuyersChatIsOpenedFromTheCourseSectionsHomeworkMessages() {
         startAsSeller("education")
         val token = seller["token"].asString
         val wayToBuy = teacherOffer()
@@ -570,7 +560,7 @@ class HomeTest {
     }
 
     @Test
-    fun c20_subscribersOfTheSellersSectionAreListed() {
+    fun subscribersOfTheSellersSectionAreListed() {
         startAsSeller("goods")
         for ((name, section) in listOf("Марат Оспанов" to "GOODS", "Ерлан Жумабаев" to "SERVICES")) {
             val buyer = buyer(name)
@@ -586,7 +576,7 @@ class HomeTest {
     }
 
     @Test
-    fun c25_servicesTabMyServicesOpenTheQrHandOver() {
+    fun servicesTabMyServicesOpenTheQrHandOver() {
         startAsSeller("goods")
         tab(R.id.homeServicesFragment)
         val tabs = view<com.google.android.material.tabs.TabLayout>(R.id.home_services_tab_layout)
@@ -623,10 +613,8 @@ class HomeTest {
         assertEquals(R.id.QROrderNumberFragment, destination)
     }
 
-    // ---- C16 --------------------------------------------------------------------------------
-
     @Test
-    fun c16_countryAndRegionAreChangedFromSettings() {
+    fun countryAndRegionAreChangedFromSettings() {
         startOnProfileTile(R.id.home_profile_settings_linear)
         assertEquals(R.id.settingsHomeFragment, destination)
         TestBackend.waitUntil { view<TextView>(R.id.home_profile_country_tv).text.toString() == "Страна: Казахстан" }
@@ -645,10 +633,8 @@ class HomeTest {
         assertEquals(region, user.city)
     }
 
-    // ---- C15, C18 ---------------------------------------------------------------------------
-
     @Test
-    fun c15_anAddressIsAddedWithItsCountryAndListed() {
+    fun anAddressIsAddedWithItsCountryAndListed() {
         startOnProfileTile(R.id.home_profile_my_addresses_linear)
         assertEquals(R.id.profileAddressFragment, destination)
         tap(R.id.profile_addresses_add_address_tv)
@@ -671,7 +657,7 @@ class HomeTest {
     }
 
     @Test
-    fun c18_anOfficeIsAddedWithItsTimetable() {
+    fun anOfficeIsAddedWithItsTimetable() {
         startOnProfileTile(R.id.home_profile_time_table_linear)
         assertEquals(R.id.warehousesFragment, destination)
         tap(R.id.warehouses_add_btn)
@@ -698,15 +684,13 @@ class HomeTest {
         assertEquals(true, days["TUESDAY"])
     }
 
-    // ---- C9, C12 ----------------------------------------------------------------------------
-
     private fun order(kind: String, status: String, method: String = ""): HomeOrder = synchronized(backend.store) {
         val data = backend.home()
         HomeOrder(data.nextId++, kind, sellerId, 0L, status, 1500f, "kzt", 1700000000000L, 2, method).also { data.orders[it.id] = it }
     }
 
     @Test
-    fun c9_aCourseOrderIsListedAndItsDetailsShown() {
+    fun aCourseOrderIsListedAndItsDetailsShown() {
         startAsSeller("education")
         val order = order("education", "BOUGHT")
         tab(R.id.homeOrdersFragment)
@@ -721,7 +705,7 @@ class HomeTest {
     }
 
     @Test
-    fun c9_theNewAndAcceptedTabsListTheOrdersOfTheirStage() {
+    fun theNewAndAcceptedTabsListTheOrdersOfTheirStage() {
         startAsSeller("education")
         val fresh = order("education", "BOUGHT")
         val accepted = order("education", "BOUGHT").also { it.stage = "ACTIVE" }
@@ -740,7 +724,7 @@ class HomeTest {
     }
 
     @Test
-    fun c12_aNewMallOrderIsAcceptedInTheOrdersBar() {
+    fun aNewMallOrderIsAcceptedInTheOrdersBar() {
         startAsSeller("goods")
         val order = order("goods", "SELLER_WAIT", "COURIER")
         tab(R.id.homeOrdersFragment)
@@ -757,10 +741,8 @@ class HomeTest {
         TestBackend.waitUntil { order.status == "SELLER_ACCEPT" && r.adapter?.itemCount == 0 }
     }
 
-    // ---- C19 --------------------------------------------------------------------------------
-
     @Test
-    fun c19_aDeliveryIsAddedForARegionWithASalePoint() {
+    fun aDeliveryIsAddedForARegionWithASalePoint() {
         startAsSeller()
         val region = com.beldalin.business.helpers.RegionsHelper.getAll(activity)[0].title
         TestBackend.call("POST", "warehouses/add", mapOf(
@@ -796,10 +778,8 @@ class HomeTest {
         assertEquals(1, stored["days"].asInt)
     }
 
-    // ---- C23 --------------------------------------------------------------------------------
-
     @Test
-    fun c23_aGoodsCategoryIsPickedForTheNewProductForm() {
+    fun aGoodsCategoryIsPickedForTheNewProductForm() {
         openGoodsCategoryPicker()
         val parent = rowText(R.id.location_recycler, 0, R.id.location_title_item)
         clickRow(R.id.location_recycler, 0)
@@ -824,7 +804,7 @@ class HomeTest {
     }
 
     @Test
-    fun c24_aCategoryNotInTheListLeadsToTheWareLicenceAndItsCategories() {
+    fun aCategoryNotInTheListLeadsToTheWareLicenceAndItsCategories() {
         openGoodsCategoryPicker()
         clickRow(R.id.location_recycler, 0)
         tap(R.id.category_not_found_in_list)
@@ -836,10 +816,8 @@ class HomeTest {
         assertEquals(R.id.wareLicenseInfoFragment, destination)
     }
 
-    // ---- C22 --------------------------------------------------------------------------------
-
     @Test
-    fun c22_qrHandOverOfAGoodsOrder() {
+    fun qrHandOverOfAGoodsOrder() {
         startAsSeller()
         val order = order("goods", "SELLER_ACCEPT", "OFFICE")
         openQrOrderNumber()
@@ -854,7 +832,7 @@ class HomeTest {
     }
 
     @Test
-    fun c22_aFailedScanCheckOpensTheFailScreenWhichRescans() {
+    fun aFailedScanCheckOpensTheFailScreenWhichRescans() {
         startAsSeller()
         val order = order("goods", "SELLER_ACCEPT", "OFFICE")
         openQrOrderNumber()

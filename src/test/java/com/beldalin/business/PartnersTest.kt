@@ -39,7 +39,7 @@ class PartnersTest {
         TestBackend.clearStoredUsers(database)
     }
 
-    // G1: the drawer's "Мой кабинет" opens the personal area: its host, the home screen with the
+    // The drawer's "Мой кабинет" opens the personal area: its host, the home screen with the
     // dashboard cards, and a tile that opens its screen and the host's back button that returns.
     @Test
     fun personalAreaOpensFromTheDrawerWithItsDashboardAndTiles() {
@@ -67,7 +67,7 @@ class PartnersTest {
         assertEquals("personalAreaWaitingListFragment", destination(activity))
     }
 
-    // G2: purchases in 4 tabs; an order opens the purchase's detail with its products; the filter
+    // Purchases in 4 tabs; an order opens the purchase's detail with its products; the filter
     // opens and leads to the period screen.
     @Test
     fun purchasesListOrdersAndAnOrderOpensItsDetail() {
@@ -90,7 +90,7 @@ class PartnersTest {
             rowText(activity, R.id.personal_area_purchases_detail_recycler_products, 1, R.id.purchases_order_detail_sum_tv))
     }
 
-    // G3: payment methods: link a card (checked locally), the loading screen adds it to the methods.
+    // Payment methods: link a card (checked locally), the loading screen adds it to the methods.
     @Test
     fun aLinkedCardIsAddedToThePaymentMethods() {
         val activity = personalArea("+77770000003", "partners3@example.com")
@@ -122,7 +122,7 @@ class PartnersTest {
         assertEquals(count, PersonalAreaCardFragment.payments.size)
     }
 
-    // G3: documents: a document row opens its check; favourites' filter icon opens the filter.
+    // Documents: a document row opens its check; favourites' filter icon opens the filter.
     @Test
     fun aDocumentOpensItsCheckAndFavouritesOpenTheFilter() {
         val activity = personalArea("+77770000011", "partners11@example.com")
@@ -142,7 +142,7 @@ class PartnersTest {
         assertEquals("personalAreaFilterFragment", inner(activity))
     }
 
-    // G4: a goods seller taps "Проекты" in the services tab: the become-a-partner poster, the form
+    // A goods seller taps "Проекты" in the services tab: the become-a-partner poster, the form
     // pre-filled from GET user/user, and confirming adds the role on the server (POST auth/add/role);
     // the SMS code sent to the form's phone then leads to the complete screen.
     @Test
@@ -169,7 +169,7 @@ class PartnersTest {
         assertEquals("partnersBecomePartnerFragment", destination(activity))
     }
 
-    // G4 rules: the role decides the category field (vacancies: free text; courses: the category
+    // Rules: the role decides the category field (vacancies: free text; courses: the category
     // sheet); confirming without the checkbox sends nothing; the seller's own role opens no poster.
     @Test
     fun partnerFormFollowsTheRoleAndNeedsTheCheckbox() {
@@ -208,7 +208,7 @@ class PartnersTest {
         assertEquals("homeServicesFragment", destination(activity))
     }
 
-    // G4 rule: for the goods role the category field opens the goods catalog sheet.
+    // Rule: for the goods role the category field opens the goods catalog sheet.
     @Test
     fun goodsPartnerFormPicksACategoryFromTheGoodsCatalog() {
         val activity = main("+77770000009", "partners9@example.com", "services")
@@ -226,7 +226,7 @@ class PartnersTest {
         assertEquals(title, text(activity, R.id.partners_form_goods_et))
     }
 
-    // G4 documents: a document button of the form opens the partners' own photo screen, whose
+    // Documents: a document button of the form opens the partners' own photo screen, whose
     // camera screen takes the photo; back on the form the document shows as loaded. The second
     // document is then taken from the gallery.
     @Test
@@ -295,7 +295,7 @@ class PartnersTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
-    // G5: the drawer's account header opens the profile card, which shows the server's user;
+    // The drawer's account header opens the profile card, which shows the server's user;
     // removing the photo stores a plain one in Room; logout forgets the stored user and opens login.
     @Test
     fun profileCardShowsTheUserRemovesThePhotoAndLogsOut() {
