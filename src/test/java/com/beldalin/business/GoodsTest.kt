@@ -671,7 +671,7 @@ class GoodsTest {
         choose.type(R.id.create_product_choose_search_et, "Омега")
         choose.click(R.id.create_product_choose_search_btn)
         choose.rows(R.id.create_product_choose_recycler_goods)
-        choose.type(R.id.create_product_choose_search_et, "Пси")
+        choose.type(R.id.create_product_choose_search_et, "Юпитер")
         choose.click(R.id.create_product_choose_search_btn)
         TestBackend.waitUntil { choose.requireView().findViewById<View>(R.id.create_product_choose_empty_list_tv).visibility == View.VISIBLE }
         assertEquals(0, choose.requireView().findViewById<RecyclerView>(R.id.create_product_choose_recycler_goods).adapter!!.itemCount)
