@@ -14,6 +14,7 @@ import com.beldalin.business.helpers.CurrencyHelper
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
 import com.beldalin.business.helpers.Constants
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Shows each product poster in one of three layouts, chosen once from orientation. Every row uses
@@ -50,10 +51,10 @@ class EducationCheckAllProductAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 1: grid item, 2: linear item, anything else: single item
         val view = when (orientation) {
-            1 -> LayoutInflater.from(parent.context)
+            OrientationHelper.gridOrientation -> LayoutInflater.from(parent.context)
                 .inflate(R.layout.education_check_all_product_item, parent, false)
 
-            2 -> LayoutInflater.from(parent.context)
+            OrientationHelper.linearOrientation -> LayoutInflater.from(parent.context)
                 .inflate(R.layout.education_check_all_product_item_linear, parent, false)
 
             else -> LayoutInflater.from(parent.context)

@@ -13,6 +13,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
 import com.beldalin.business.helpers.Constants
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * orientation selects the row layout: 1 is grid, 2 is linear, and any other value is single.
@@ -44,11 +45,11 @@ class GoodsProductsAdapter(private val goodsProducts: List<GoodsProductPosterMod
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (orientation) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_check_all_product_item_grid, parent, false)
                 return CheckAllProductsViewHolder(inflater)
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_product_item_linear, parent, false)
                 return CheckAllProductsViewHolder(inflater)
             }

@@ -14,6 +14,7 @@ import com.beldalin.business.R
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
 import com.beldalin.business.helpers.Constants
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Like GoodsProductsAdapter, except each row also shows the category path and a choose button with
@@ -47,13 +48,13 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (orientation) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 val inflater =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.goods_check_all_product_item_grid, parent, false)
                 return CheckAllProductsViewHolder(inflater)
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 val inflater =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.goods_check_all_product_item_linear, parent, false)

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.beldalin.business.R
 import com.beldalin.business.models.services_models.ServiceTypeModel
+import com.beldalin.business.helpers.OrientationHelper
 import com.squareup.picasso.Picasso
 
 /**
@@ -35,10 +36,10 @@ class ServicesFreelancersAdapter(private val services:List<ServiceTypeModel>,pri
         // 1 selects the grid item layout, 2 the linear one, anything else the single one
         val view:View=when(orientation)
         {
-            1->{
+            OrientationHelper.gridOrientation->{
                 LayoutInflater.from(parent.context).inflate(R.layout.services_check_all_product_item_grid,parent,false)
             }
-            2->{
+            OrientationHelper.linearOrientation->{
                 LayoutInflater.from(parent.context).inflate(R.layout.services_check_all_product_item_linear,parent,false)
             }
             else ->{

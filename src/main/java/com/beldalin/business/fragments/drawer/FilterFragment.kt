@@ -49,15 +49,15 @@ class FilterFragment : Fragment() {
         // Orientation values: 1 = grid, 2 = linear, 3 = single
         gridIv.setOnClickListener {
             changeImageColorTint(gridIv, linearIv, singleIv)
-            OrientationHelper.currentOrientation = 1
+            OrientationHelper.currentOrientation = OrientationHelper.gridOrientation
         }
         linearIv.setOnClickListener {
             changeImageColorTint(linearIv, gridIv, singleIv)
-            OrientationHelper.currentOrientation = 2
+            OrientationHelper.currentOrientation = OrientationHelper.linearOrientation
         }
         singleIv.setOnClickListener {
             changeImageColorTint(singleIv, linearIv, gridIv)
-            OrientationHelper.currentOrientation = 3
+            OrientationHelper.currentOrientation = OrientationHelper.singleOrientation
         }
 
         // Restore the "prefix + value" form whenever the text stops being two space-separated parts
@@ -94,9 +94,9 @@ class FilterFragment : Fragment() {
         // Recolour the selector from the stored value each time the view is rebuilt; a value
         // outside 1..3 leaves the layout's own tints.
         when(OrientationHelper.currentOrientation) {
-            1 -> changeImageColorTint(gridIv, linearIv, singleIv)
-            2 -> changeImageColorTint(linearIv, singleIv, gridIv)
-            3 -> changeImageColorTint(singleIv, linearIv, gridIv)
+            OrientationHelper.gridOrientation -> changeImageColorTint(gridIv, linearIv, singleIv)
+            OrientationHelper.linearOrientation -> changeImageColorTint(linearIv, singleIv, gridIv)
+            OrientationHelper.singleOrientation -> changeImageColorTint(singleIv, linearIv, gridIv)
         }
 
         categoryTv.setOnClickListener {

@@ -22,6 +22,7 @@ import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Product screen whose lists are all filled with fixed data in onCreateView before the adapters
@@ -111,7 +112,7 @@ class EducationProductTempFragment : Fragment() {
 
         //recommended_product
         recyclerRecommendedProducts.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL,false)
-        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, OrientationHelper.gridOrientation)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

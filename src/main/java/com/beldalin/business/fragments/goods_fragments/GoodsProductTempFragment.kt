@@ -22,6 +22,7 @@ import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Product detail screen built from sample data held in this fragment's own lists. Each adapter is
@@ -97,7 +98,7 @@ class GoodsProductTempFragment : Fragment() {
         // Recommended products scroll sideways, left to right, unlike the vertical lists on this
         // screen.
         recyclerRecommendedProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, OrientationHelper.gridOrientation)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

@@ -43,15 +43,15 @@ class PersonalAreaFilterFragment: Fragment() {
         // linear and single.
         gridIv.setOnClickListener {
             changeImageColorTint(gridIv, linearIv, singleIv)
-            OrientationHelper.currentOrientation = 1
+            OrientationHelper.currentOrientation = OrientationHelper.gridOrientation
         }
         linearIv.setOnClickListener {
             changeImageColorTint(linearIv, gridIv, singleIv)
-            OrientationHelper.currentOrientation = 2
+            OrientationHelper.currentOrientation = OrientationHelper.linearOrientation
         }
         singleIv.setOnClickListener {
             changeImageColorTint(singleIv, linearIv, gridIv)
-            OrientationHelper.currentOrientation = 3
+            OrientationHelper.currentOrientation = OrientationHelper.singleOrientation
         }
         priceFromEt.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -99,13 +99,13 @@ class PersonalAreaFilterFragment: Fragment() {
         // Re-highlight the stored choice when the view is created. Any other value matches no
         // branch and leaves every icon untinted.
         when(OrientationHelper.currentOrientation) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 changeImageColorTint(gridIv, linearIv, singleIv)
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 changeImageColorTint(linearIv, singleIv, gridIv)
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 changeImageColorTint(singleIv, linearIv, gridIv)
             }
         }

@@ -22,6 +22,7 @@ import com.beldalin.business.models.education_models.EducationCommentModel
 import com.beldalin.business.models.education_models.EducationCourseLectureHeaderModel
 import com.beldalin.business.models.education_models.EducationCourseLectureModel
 import com.beldalin.business.models.EducationProductPosterModel
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Course product screen. Every list below is filled in memory by the setup methods; nothing is
@@ -110,7 +111,7 @@ class ProfessionsProductTempFragment : Fragment() {
 
         recyclerRecommendedProducts.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, 1)
+        recommendedProductAdapter = EducationCheckAllProductAdapter(recommendedProducts, OrientationHelper.gridOrientation)
         recyclerRecommendedProducts.adapter = recommendedProductAdapter
         recyclerRecommendedProducts.isNestedScrollingEnabled = false
 

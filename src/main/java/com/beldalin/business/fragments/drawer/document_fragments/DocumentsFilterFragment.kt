@@ -46,17 +46,17 @@ class DocumentsFilterFragment : Fragment() {
             changeImageColorTint(gridIv, linearIv, singleIv)
             // The layout choice is stored in OrientationHelper rather than in this fragment, so it
             // outlives this screen: 1 is grid, 2 is linear and 3 is single.
-            OrientationHelper.currentOrientation = 1
+            OrientationHelper.currentOrientation = OrientationHelper.gridOrientation
         }
 
         linearIv.setOnClickListener {
             changeImageColorTint(linearIv, gridIv, singleIv)
-            OrientationHelper.currentOrientation = 2
+            OrientationHelper.currentOrientation = OrientationHelper.linearOrientation
         }
 
         singleIv.setOnClickListener {
             changeImageColorTint(singleIv, linearIv, gridIv)
-            OrientationHelper.currentOrientation = 3
+            OrientationHelper.currentOrientation = OrientationHelper.singleOrientation
         }
 
         priceFromEt.addTextChangedListener(object : TextWatcher {
@@ -112,9 +112,9 @@ class DocumentsFilterFragment : Fragment() {
         // Restores the highlight for the stored layout choice when the view is recreated. Any
         // other value leaves all three icons with their layout tint.
         when (OrientationHelper.currentOrientation) {
-            1 -> changeImageColorTint(gridIv, linearIv, singleIv)
-            2 -> changeImageColorTint(linearIv, singleIv, gridIv)
-            3 -> changeImageColorTint(singleIv, linearIv, gridIv)
+            OrientationHelper.gridOrientation -> changeImageColorTint(gridIv, linearIv, singleIv)
+            OrientationHelper.linearOrientation -> changeImageColorTint(linearIv, singleIv, gridIv)
+            OrientationHelper.singleOrientation -> changeImageColorTint(singleIv, linearIv, gridIv)
         }
 
         categoryTv.setOnClickListener {

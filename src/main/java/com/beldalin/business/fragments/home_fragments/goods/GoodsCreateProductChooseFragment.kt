@@ -19,6 +19,7 @@ import com.beldalin.business.adapters.goods_adapters.GoodsProductsWithChooseAdap
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
 import com.beldalin.business.presenters.goods.GoodsCreateProductChoosePresenter
 import com.beldalin.business.views.goods.GoodsCreateProductChooseView
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Implements the presenter's view contract. The presenter drives the list, empty message, errors
@@ -82,7 +83,7 @@ class GoodsCreateProductChooseFragment : Fragment(), GoodsCreateProductChooseVie
         recyclerGoods.layoutManager = LinearLayoutManager(requireContext())
 
         // Adapter
-        productsWithChooseAdapter = GoodsProductsWithChooseAdapter(products, requireContext(), 2)
+        productsWithChooseAdapter = GoodsProductsWithChooseAdapter(products, requireContext(), OrientationHelper.linearOrientation)
 
         // Bind adapter
         recyclerGoods.adapter = productsWithChooseAdapter

@@ -16,6 +16,7 @@ import com.beldalin.business.adapters.goods_adapters.GoodsProductsAdapter
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
 import com.beldalin.business.presenters.goods.HomeServicesGoodsActivePresenter
 import com.beldalin.business.views.goods.HomeServicesGoodsActiveView
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Active tab of the Mall home pager: the seller's offers. A click on an offer opens it for
@@ -49,7 +50,7 @@ class HomeServicesGoodsActiveFragment: Fragment(), HomeServicesGoodsActiveView {
 
     override fun showProducts(courses: List<GoodsProductPosterModel>) {
         emptyMessageTv.visibility = View.GONE
-        productsAdapter = GoodsProductsAdapter(courses, requireContext(), 2)
+        productsAdapter = GoodsProductsAdapter(courses, requireContext(), OrientationHelper.linearOrientation)
         recyclerProducts.adapter = productsAdapter
         productsAdapter.setOnProductClickListener(object : GoodsProductsAdapter.OnProductClickListener {
             override fun onProductClick(position: Int) {

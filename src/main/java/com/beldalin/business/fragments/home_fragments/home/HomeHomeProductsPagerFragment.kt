@@ -24,6 +24,7 @@ import com.beldalin.business.models.services_models.Services
 import com.beldalin.business.models.vacancies_models.Vacancies
 import com.beldalin.business.presenters.home.HomeHomeProductsPagerPresenter
 import com.beldalin.business.views.home.HomeHomeProductsPagerView
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Shows one product category, chosen by type and filtered by status, in a single recycler whose
@@ -86,7 +87,7 @@ class HomeHomeProductsPagerFragment() : Fragment(), HomeHomeProductsPagerView {
         professionsAdapter = EducationCourseAdapter(professions)
         vacanciesAdapter = VacanciesSearchItemAdapter(vacancies)
         servicesAdapter = ServicesOrderAdapter(services)
-        goodsWithChooseAdapter = GoodsProductsWithChooseAdapter(goods, requireContext(), 2)
+        goodsWithChooseAdapter = GoodsProductsWithChooseAdapter(goods, requireContext(), OrientationHelper.linearOrientation)
 
         // type must be exactly one of these five strings; any other value starts no load and shows
         // only a toast.

@@ -15,6 +15,7 @@ import com.beldalin.business.adapters.education_adapters.EducationCourseAdapter
 import com.beldalin.business.adapters.goods_adapters.GoodsProductsAdapter
 import com.beldalin.business.adapters.services_adapters.ServicesOrderAdapter
 import com.beldalin.business.adapters.vacancies.VacanciesSearchItemAdapter
+import com.beldalin.business.helpers.OrientationHelper
 import com.beldalin.business.models.EducationProductPosterModel
 import com.beldalin.business.models.enums.ProductType
 import com.beldalin.business.models.goods_models.GoodsProductPosterModel
@@ -93,7 +94,7 @@ class HomeMessagesProductsFragment: Fragment(), HomeMessagesProductsView {
         goodsWithChooseAdapter = GoodsProductsAdapter(
             goods,
             requireContext(),
-            2
+            OrientationHelper.linearOrientation
         )
 
         // An unknown type only shows a toast. No load starts and no adapter is attached.

@@ -133,17 +133,17 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
                         // 1, linear for 2 and 3), or the cast fails. Any other mode gives 0, so
                         // the downward trigger never fires.
                         val firstVisibleItemPosition: Int = when (OrientationHelper.getCurrentOrientation()) {
-                            1 -> {
+                            OrientationHelper.gridOrientation -> {
                                 val layoutManager: GridLayoutManager = recyclerView
                                     .layoutManager as GridLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
                             }
-                            2 -> {
+                            OrientationHelper.linearOrientation -> {
                                 val layoutManager: LinearLayoutManager = recyclerView
                                     .layoutManager as LinearLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
                             }
-                            3 -> {
+                            OrientationHelper.singleOrientation -> {
                                 val layoutManager: LinearLayoutManager = recyclerView
                                     .layoutManager as LinearLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -165,17 +165,17 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
                 } else { // scrolling up the list
                     if (System.currentTimeMillis() - lastTime > 100) {
                         val firstVisibleItemPosition: Int = when (OrientationHelper.getCurrentOrientation()) {
-                            1 -> {
+                            OrientationHelper.gridOrientation -> {
                                 val layoutManager: GridLayoutManager = recyclerView
                                     .layoutManager as GridLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
                             }
-                            2 -> {
+                            OrientationHelper.linearOrientation -> {
                                 val layoutManager: LinearLayoutManager = recyclerView
                                     .layoutManager as LinearLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
                             }
-                            3 -> {
+                            OrientationHelper.singleOrientation -> {
                                 val layoutManager: LinearLayoutManager = recyclerView
                                     .layoutManager as LinearLayoutManager
                                 layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -246,23 +246,23 @@ class ProfessionsCheckAllFragment : Fragment(), ProfessionsCheckAllView, Educati
     override fun showCourses(courses: List<EducationProductPosterModel>) {
         educationProducts.clear()
         educationProducts.addAll(courses)
-        productGridAdapter = EducationCheckAllProductAdapter(educationProducts, 1)
-        productLinearAdapter = EducationCheckAllProductAdapter(educationProducts, 2)
-        productSingleAdapter = EducationCheckAllProductAdapter(educationProducts, 3)
+        productGridAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.gridOrientation)
+        productLinearAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.linearOrientation)
+        productSingleAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.singleOrientation)
 
         // The layout manager is replaced together with the adapter, which keeps the casts in
         // onScrolled valid. For a mode outside 1 to 3, the previous adapter stays attached.
         when (OrientationHelper.getCurrentOrientation()) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 // Grid mode shows two columns.
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productLinearAdapter
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productSingleAdapter
             }

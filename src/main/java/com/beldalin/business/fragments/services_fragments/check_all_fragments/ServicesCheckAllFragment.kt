@@ -96,21 +96,21 @@ class ServicesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrderC
         // All three adapters share one serviceTypes list, so a click position in any of them
         // indexes the same list in onOrderClick. The second argument is the display mode, matching
         // OrientationHelper's values 1 to 3.
-        productsGridAdapter = ServicesFreelancersAdapter( serviceTypes, 1 )
-        productsLinearAdapter = ServicesFreelancersAdapter( serviceTypes, 2 )
-        productsSingleAdapter = ServicesFreelancersAdapter( serviceTypes, 3 )
+        productsGridAdapter = ServicesFreelancersAdapter( serviceTypes, OrientationHelper.gridOrientation )
+        productsLinearAdapter = ServicesFreelancersAdapter( serviceTypes, OrientationHelper.linearOrientation )
+        productsSingleAdapter = ServicesFreelancersAdapter( serviceTypes, OrientationHelper.singleOrientation )
 
         // Any value other than 1, 2 or 3 sets no layout manager or adapter.
         when(OrientationHelper.getCurrentOrientation()){
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productsGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsLinearAdapter
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsSingleAdapter
             }
@@ -162,15 +162,15 @@ class ServicesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrderC
         }
 
         when(OrientationHelper.getCurrentOrientation()){
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productsGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsLinearAdapter
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsSingleAdapter
             }

@@ -45,17 +45,17 @@ class ServicesFilterFragment: Fragment() {
         // Orientation values: 1 = grid, 2 = linear, 3 = single
         gridIv.setOnClickListener {
             changeImageColorTint(gridIv, linearIv, singleIv)
-            OrientationHelper.currentOrientation = 1
+            OrientationHelper.currentOrientation = OrientationHelper.gridOrientation
         }
 
         linearIv.setOnClickListener {
             changeImageColorTint(linearIv, gridIv, singleIv)
-            OrientationHelper.currentOrientation = 2
+            OrientationHelper.currentOrientation = OrientationHelper.linearOrientation
         }
 
         singleIv.setOnClickListener {
             changeImageColorTint(singleIv, linearIv, gridIv)
-            OrientationHelper.currentOrientation = 3
+            OrientationHelper.currentOrientation = OrientationHelper.singleOrientation
         }
 
         // Restores the prefix when the text no longer consists of prefix and value
@@ -99,9 +99,9 @@ class ServicesFilterFragment: Fragment() {
         // The highlight is rebuilt from the shared OrientationHelper value each time the view is
         // created. A value outside 1..3 leaves all three icons untinted.
         when (OrientationHelper.currentOrientation) {
-            1 -> changeImageColorTint(gridIv, linearIv, singleIv)
-            2 -> changeImageColorTint(linearIv, singleIv, gridIv)
-            3 -> changeImageColorTint(singleIv, linearIv, gridIv)
+            OrientationHelper.gridOrientation -> changeImageColorTint(gridIv, linearIv, singleIv)
+            OrientationHelper.linearOrientation -> changeImageColorTint(linearIv, singleIv, gridIv)
+            OrientationHelper.singleOrientation -> changeImageColorTint(singleIv, linearIv, gridIv)
         }
 
         categoryTv.setOnClickListener {

@@ -82,22 +82,22 @@ class VacanciesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrder
         recyclerFilters.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         recyclerFilters.adapter = filtersAdapter
 
-        productsGridAdapter = ServicesFreelancersAdapter(serviceTypes, 1)
-        productsLinearAdapter = ServicesFreelancersAdapter(serviceTypes, 2)
-        productsSingleAdapter = ServicesFreelancersAdapter(serviceTypes, 3)
+        productsGridAdapter = ServicesFreelancersAdapter(serviceTypes, OrientationHelper.gridOrientation)
+        productsLinearAdapter = ServicesFreelancersAdapter(serviceTypes, OrientationHelper.linearOrientation)
+        productsSingleAdapter = ServicesFreelancersAdapter(serviceTypes, OrientationHelper.singleOrientation)
 
         // The values 1, 2 and 3 select a two-column grid, a list or a single-item list. Any other
         // value leaves recyclerProducts without a layout manager or adapter.
         when (OrientationHelper.currentOrientation) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productsGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsLinearAdapter
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsSingleAdapter
             }
@@ -157,15 +157,15 @@ class VacanciesCheckAllFragment : Fragment(), ServicesFreelancersAdapter.OnOrder
         }
 
         when (OrientationHelper.currentOrientation) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productsGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsLinearAdapter
             }
-            3 ->
+            OrientationHelper.singleOrientation ->
             {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productsSingleAdapter

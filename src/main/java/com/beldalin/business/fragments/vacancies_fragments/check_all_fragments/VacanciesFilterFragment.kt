@@ -104,29 +104,29 @@ class VacanciesFilterFragment : Fragment() {
         // these same codes back.
         gridIv.setOnClickListener {
             changeImageColorTint(gridIv, linearIv, singleIv)
-            OrientationHelper.currentOrientation = 1
+            OrientationHelper.currentOrientation = OrientationHelper.gridOrientation
         }
 
         linearIv.setOnClickListener {
             changeImageColorTint(linearIv, gridIv, singleIv)
-            OrientationHelper.currentOrientation = 2
+            OrientationHelper.currentOrientation = OrientationHelper.linearOrientation
         }
 
         singleIv.setOnClickListener {
             changeImageColorTint(singleIv, linearIv, gridIv)
-            OrientationHelper.currentOrientation = 3
+            OrientationHelper.currentOrientation = OrientationHelper.singleOrientation
         }
 
         // Restores the highlight from the shared setting when the view is created. Any other value
         // leaves all three icons with their layout tint.
         when(OrientationHelper.currentOrientation){
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 changeImageColorTint(gridIv, linearIv, singleIv)
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 changeImageColorTint(linearIv, singleIv, gridIv)
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 changeImageColorTint(singleIv, linearIv, gridIv)
             }
         }

@@ -126,9 +126,9 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
                         // and 3. Any other value leaves firstVisible at 0, so the downward
                         // toggle never fires.
                         when (OrientationHelper.getCurrentOrientation()) {
-                            1 -> firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
-                            2 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                            3 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.gridOrientation -> firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.linearOrientation -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.singleOrientation -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                         }
                         // The thresholds differ: scrolling down switches at position 4 and
                         // scrolling up switches back at position 2. Between those positions the
@@ -142,9 +142,9 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
                     if (System.currentTimeMillis() - lastTime > 100) {
                         var firstVisible = 0
                         when (OrientationHelper.getCurrentOrientation()) {
-                            1 -> firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
-                            2 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-                            3 -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.gridOrientation -> firstVisible = (recyclerView.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.linearOrientation -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                            OrientationHelper.singleOrientation -> firstVisible = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                         }
                         if (firstVisible != RecyclerView.NO_POSITION && firstVisible <= 2) {
                             toolbarSearchLinear.visibility = View.GONE
@@ -202,23 +202,23 @@ class EducationCheckAllFragment : Fragment(), EducationCheckAllView, EducationCh
         educationProducts.clear()
         educationProducts.addAll(courses)
 
-        productGridAdapter = EducationCheckAllProductAdapter(educationProducts, 1)
-        productLinearAdapter = EducationCheckAllProductAdapter(educationProducts, 2)
-        productSingleAdapter = EducationCheckAllProductAdapter(educationProducts, 3)
+        productGridAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.gridOrientation)
+        productLinearAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.linearOrientation)
+        productSingleAdapter = EducationCheckAllProductAdapter(educationProducts, OrientationHelper.singleOrientation)
 
         // With an orientation value outside 1..3, the layout manager and adapter from the previous
         // call stay in place.
         when (OrientationHelper.getCurrentOrientation()) {
-            1 -> {
+            OrientationHelper.gridOrientation -> {
                 // Orientation 1 shows two columns.
                 recyclerProducts.layoutManager = GridLayoutManager(requireContext(), 2)
                 recyclerProducts.adapter = productGridAdapter
             }
-            2 -> {
+            OrientationHelper.linearOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productLinearAdapter
             }
-            3 -> {
+            OrientationHelper.singleOrientation -> {
                 recyclerProducts.layoutManager = LinearLayoutManager(requireContext())
                 recyclerProducts.adapter = productSingleAdapter
             }

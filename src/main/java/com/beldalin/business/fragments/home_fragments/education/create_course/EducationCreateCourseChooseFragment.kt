@@ -22,6 +22,7 @@ import com.beldalin.business.models.enums.EducationCourseLanguage
 import com.beldalin.business.models.enums.EducationCourseLevel
 import com.beldalin.business.presenters.education.EducationCreateCourseChoosePresenter
 import com.beldalin.business.views.education.EducationCreateCourseChooseView
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Lets the user search existing products to base a course on, or start a new course. The presenter
@@ -79,7 +80,7 @@ class EducationCreateCourseChooseFragment : Fragment(), EducationCreateCourseCho
 
         // Two-column grid of product cards.
         recyclerGoods.layoutManager = GridLayoutManager(requireContext(), 2)
-        coursesAdapter = EducationCheckAllProductAdapter(courses, 1)
+        coursesAdapter = EducationCheckAllProductAdapter(courses, OrientationHelper.gridOrientation)
         recyclerGoods.adapter = coursesAdapter
 
         coursesAdapter.setOnProductClickListener(object : EducationCheckAllProductAdapter.OnProductClickListener{

@@ -24,6 +24,7 @@ import com.beldalin.business.models.enums.EducationCourseLanguage
 import com.beldalin.business.models.enums.EducationCourseLevel
 import com.beldalin.business.presenters.professions.ProfessionsCreateCourseChoosePresenter
 import com.beldalin.business.views.professions.ProfessionsCreateCourseChooseView
+import com.beldalin.business.helpers.OrientationHelper
 
 /**
  * Search screen for choosing an existing product to base a course on, or for starting a new course
@@ -76,7 +77,7 @@ class ProfessionsCreateCourseChooseFragment : Fragment(), ProfessionsCreateCours
         this.createNewBtn = view.findViewById(R.id.create_course_choose_create_new_btn)
 
         this.recyclerGoods.layoutManager = GridLayoutManager(requireContext(), 2)
-        this.coursesAdapter = EducationCheckAllProductAdapter(courses, 1)
+        this.coursesAdapter = EducationCheckAllProductAdapter(courses, OrientationHelper.gridOrientation)
 
         this.recyclerGoods.adapter = this.coursesAdapter
 
