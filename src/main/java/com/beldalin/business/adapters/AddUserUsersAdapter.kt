@@ -37,8 +37,8 @@ class AddUserUsersAdapter(private val users: List<UserModel>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is UserViewHolder -> {
-                val UserModel = users[position]
-                holder.bind(UserModel)
+                val user = users[position]
+                holder.bind(user)
             }
         }
     }

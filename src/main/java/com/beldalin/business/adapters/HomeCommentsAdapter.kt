@@ -50,9 +50,9 @@ class HomeCommentsAdapter(private val comments: MutableList<Comment>) : Recycler
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.education_course_info_faq_question_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.education_course_info_faq_question_item, parent, false)
 
-        return HomeCommentsViewHolder(inflater)
+        return HomeCommentsViewHolder(view)
     }
 
     override fun getItemCount(): Int {

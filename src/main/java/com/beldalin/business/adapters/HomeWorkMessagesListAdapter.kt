@@ -32,9 +32,9 @@ class HomeWorkMessagesListAdapter(private val messagesList: List<EducationHomeWo
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.home_work_messages_list_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.home_work_messages_list_item, parent, false)
 
-        return MessagesListViewHolder(inflater)
+        return MessagesListViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

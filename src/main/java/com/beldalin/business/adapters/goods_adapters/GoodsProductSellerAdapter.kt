@@ -44,8 +44,8 @@ class GoodsProductSellerAdapter(private val wayToBuys: List<GoodsWayToBuyModel>)
      * GoodsProductSellerViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_sellers_item, parent, false)
-        return GoodsProductSellerViewHolder(inflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.goods_sellers_item, parent, false)
+        return GoodsProductSellerViewHolder(view)
     }
 
     override fun getItemCount() = wayToBuys.size

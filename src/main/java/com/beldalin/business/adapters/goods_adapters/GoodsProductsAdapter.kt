@@ -46,16 +46,16 @@ class GoodsProductsAdapter(private val goodsProducts: List<GoodsProductPosterMod
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (orientation) {
             OrientationHelper.gridOrientation -> {
-                val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_check_all_product_item_grid, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.goods_check_all_product_item_grid, parent, false)
+                return CheckAllProductsViewHolder(view)
             }
             OrientationHelper.linearOrientation -> {
-                val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_product_item_linear, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.goods_product_item_linear, parent, false)
+                return CheckAllProductsViewHolder(view)
             }
             else -> {
-                val inflater = LayoutInflater.from(parent.context).inflate(R.layout.goods_check_all_product_item_single, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.goods_check_all_product_item_single, parent, false)
+                return CheckAllProductsViewHolder(view)
             }
         }
     }

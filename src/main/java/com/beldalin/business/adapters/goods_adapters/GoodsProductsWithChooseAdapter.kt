@@ -49,22 +49,22 @@ class GoodsProductsWithChooseAdapter (private val goodsProducts: List<GoodsProdu
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (orientation) {
             OrientationHelper.gridOrientation -> {
-                val inflater =
+                val view =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.goods_check_all_product_item_grid, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                return CheckAllProductsViewHolder(view)
             }
             OrientationHelper.linearOrientation -> {
-                val inflater =
+                val view =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.goods_check_all_product_item_linear, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                return CheckAllProductsViewHolder(view)
             }
             else -> {
-                val inflater =
+                val view =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.goods_check_all_product_item_single, parent, false)
-                return CheckAllProductsViewHolder(inflater)
+                return CheckAllProductsViewHolder(view)
             }
         }
     }

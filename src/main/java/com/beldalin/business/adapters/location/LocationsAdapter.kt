@@ -76,8 +76,8 @@ class LocationsAdapter(private val locations: MutableList<LocationModel>) :
 
     inner class LocationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val locationTitle: TextView =
-            itemView.findViewById(R.id.location_title_item) as TextView
-        private val flagIv: ImageView = itemView.findViewById(R.id.location_item_flag_iv) as ImageView
+            itemView.findViewById(R.id.location_title_item)
+        private val flagIv: ImageView = itemView.findViewById(R.id.location_item_flag_iv)
 
         fun bind(location: LocationModel) {
             locationTitle.text = location.title

@@ -3,7 +3,6 @@ package com.beldalin.business.adapters.services_adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
@@ -56,7 +55,7 @@ class ServicesFreelancerReviewAdapter(private val reviews:List<ServicesReviewMod
             // Picasso loads asynchronously. The placeholder colour fills the view until the image
             // arrives, so a recycled row does not keep showing the previous review's image.
             Picasso.get().load(review.imageUrl)
-                .placeholder(R.color.place_holder_color).into(image as ImageView)
+                .placeholder(R.color.place_holder_color).into(image)
             // Renders a price of 50 as "$50 USD".
             priceTv.text="$"+review.price+" USD"
             authorTv.text=review.author

@@ -3,7 +3,6 @@ package com.beldalin.business.adapters.services_adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -74,7 +73,7 @@ class ServicesFreelancersAdapter(private val services:List<ServiceTypeModel>,pri
             // null.
             if(service.imageUrl!=null)
             {
-                Picasso.get().load(service.imageUrl).placeholder(R.color.place_holder_color).into(image as ImageView)
+                Picasso.get().load(service.imageUrl).placeholder(R.color.place_holder_color).into(image)
             }else
             {
                 image.setImageResource(service.imageRes)

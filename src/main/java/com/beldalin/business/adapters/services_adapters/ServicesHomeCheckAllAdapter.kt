@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 
@@ -61,7 +60,7 @@ class ServicesHomeCheckAllAdapter(private val products:List<ProductModel>)
         private var count=0
         fun bind(product: ProductModel)
         {
-            Picasso.get().load(product.imageRes).placeholder(R.color.place_holder_color).into(image as ImageView)
+            Picasso.get().load(product.imageRes).placeholder(R.color.place_holder_color).into(image)
             // A price of 250 shows as "250₽".
             price.text="${product.price}₽"
             name.text=product.name

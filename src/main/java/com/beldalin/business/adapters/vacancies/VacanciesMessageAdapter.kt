@@ -40,23 +40,23 @@ class VacanciesMessageAdapter(
         private val vacancyStatusTv: TextView = itemView.findViewById(R.id.vacancy_message_item_vacancy_status_tv)
         private val respondDateTv: TextView = itemView.findViewById(R.id.vacancy_message_item_respond_date_tv)
 
-        fun bind(chats: VacanciesMessagesListModel) {
+        fun bind(chat: VacanciesMessagesListModel) {
 
             // receiverImageUrl is concatenated raw into the path query parameter of a fixed
             // endpoint. It is not encoded, so the value must already be valid in a URL. The
             // placeholder colour shows until the load finishes or if it fails.
             OkPicasso.get(itemView.context)
-                .load(Constants.IMAGES_PATH + chats.receiverImageUrl)
+                .load(Constants.IMAGES_PATH + chat.receiverImageUrl)
                 .placeholder(R.color.place_holder_color)
                 .into(companyImage)
 
-            vacancyNameTv.text = chats.orderName
+            vacancyNameTv.text = chat.orderName
 
-            companyNameTv.text = chats.receiverName
+            companyNameTv.text = chat.receiverName
 
-            vacancyStatusTv.text = chats.orderStatus
+            vacancyStatusTv.text = chat.orderStatus
 
-            respondDateTv.text = chats.time
+            respondDateTv.text = chat.time
 
             // The position is read at click time, not bind time, so it reflects the row's current
             // place. It can be RecyclerView.NO_POSITION (-1) while updates are pending, so the
