@@ -805,9 +805,6 @@ object DistrictsHelper {
      * entries typed "district". Each call gives the same contents.
      */
     fun getKaragandaDistricts(): List<LocationModel> {
-        // This local name points at the shared property, not at a new list, so the clear and adds
-        // below change what earlier callers were given.
-        val districts = districts
         // Clearing first keeps entries from an earlier call out of the result. Without it, each
         // call would append to whatever list was built last.
         districts.clear()
@@ -896,7 +893,6 @@ object DistrictsHelper {
      * four places.
      */
     fun getZapadnoKazakhstanskiiDistricts(): List<LocationModel> {
-        val districts = districts
         districts.clear()
 
         districts.add(LocationModel(title = "Уральск", false, type = "city"))

@@ -43,8 +43,7 @@ object FileHelper {
         try {
             val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
-            val s: String? = cursor.getString(columnIndex)
-            return s
+            return cursor.getString(columnIndex)
         } finally {
             cursor.close()
         }

@@ -60,7 +60,7 @@ interface ProfessionsService {
     fun getProductsByParentCategory(
         @Header("Authorization") authToken: String,
         @Query("user_id") userId: Long,
-        @Query("parent_category") category: String,
+        @Query("parent_category") parentCategory: String,
         @Query("page") page: Int
     ): Observable<List<EducationProductPosterModel>>
 
@@ -274,8 +274,8 @@ interface ProfessionsService {
     @POST("/api/v1/professions/teacher/home_work/add")
     fun addHomeWork(
         @Header("Authorization") token: String,
-        @Part("home_work") key: EducationHomeWorkDTO,
-        @Part homeWork: MultipartBody.Part,
+        @Part("home_work") homeWorkDTO: EducationHomeWorkDTO,
+        @Part image: MultipartBody.Part,
         @Part("syllabus_id") syllabusId: Long,
         @Part("seller_id") sellerId: Long
     ): Observable<String>
@@ -299,6 +299,6 @@ interface ProfessionsService {
     fun getSellerProductsWithWaysToBuys(
         @Header("Authorization") authToken: String,
         @Query("user_id") userId: Long,
-        @Query("ways_to_buys") orders: List<Long>
+        @Query("ways_to_buys") waysToBuys: List<Long>
     ): Observable<List<EducationProductPosterModel>>
 }

@@ -42,7 +42,7 @@ interface VacanciesService {
      */
     @Multipart
     @POST("/api/v1/vacancies/seller/profile/create")
-    fun createSellerProfile(@Header("Authorization") token: String, @Part("profile") education_teacher: EducationTeacherProfileDTO, @Part image: MultipartBody.Part): Observable<VacanciesSeller>
+    fun createSellerProfile(@Header("Authorization") token: String, @Part("profile") profile: EducationTeacherProfileDTO, @Part image: MultipartBody.Part): Observable<VacanciesSeller>
 
     /**
      * Sends the same path and query set as getSellerVacanciesByStatus, so the same arguments give

@@ -34,7 +34,6 @@ data class CatalogChildItemModel(
         parcel.writeString(title)
         parcel.writeStringList(subItems)
         parcel.writeInt(if (isPrimary) 1 else 0)
-        val children = children
         // A count prefix tells the reader how many inline children follow.
         parcel.writeInt(children.size)
         for (i in children) {

@@ -67,9 +67,9 @@ class UserDbPresenter : MvpPresenter<UserDbView>() {
         userDbProvider.updateFastAccessEnabled(fastAccess)
     }
 
-    fun updateFastAccessCode(context: Context, fastAccess: String) {
+    fun updateFastAccessCode(context: Context, fastAccessCode: String) {
         val userDbProvider = UserDbProvider(this, context)
-        userDbProvider.updateFastAccessCode(fastAccess)
+        userDbProvider.updateFastAccessCode(fastAccessCode)
     }
 
     fun updatePasswordChanged(context: Context, passwordChanged: Boolean) {

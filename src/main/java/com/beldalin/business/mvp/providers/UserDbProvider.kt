@@ -83,10 +83,10 @@ class UserDbProvider(private val presenter: UserDbPresenter, context: Context) {
             MainActivity.currentUser?.fastAccessEnabled = fastAccess
         }
 
-    fun updateFastAccessCode(fastAccess: String): Job =
+    fun updateFastAccessCode(fastAccessCode: String): Job =
         CoroutineScope(Dispatchers.IO).launch {
-            userDatabase.getUserDao.updateUserFastAccessCode(fastAccess)
-            MainActivity.currentUser?.fastAccessCode = fastAccess
+            userDatabase.getUserDao.updateUserFastAccessCode(fastAccessCode)
+            MainActivity.currentUser?.fastAccessCode = fastAccessCode
         }
 
     fun updatePasswordChanged(changed: Boolean): Job =
