@@ -31,8 +31,8 @@ class QRCodePresenter(private val itemView: QRCodeView) {
                     // The bitmap encodes only the order id as a decimal string at 512 by 512
                     // pixels; the value emitted by generateQR is not used, so the call only has to
                     // succeed.
-                    val multiFormatWriter = QRCodeWriter()
-                    val bitMatrix = multiFormatWriter.encode(
+                    val qrCodeWriter = QRCodeWriter()
+                    val bitMatrix = qrCodeWriter.encode(
                         orderId.toString(),
                         BarcodeFormat.QR_CODE,
                         512,

@@ -2,9 +2,6 @@ package com.beldalin.business.views
 
 interface AboutMeView {
 
-    /**
-     * error is nullable, so implementations must supply their own fallback text.
-     */
     fun showError(error: String)
 
     fun startLoading()

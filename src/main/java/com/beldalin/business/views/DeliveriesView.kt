@@ -11,9 +11,6 @@ interface DeliveriesView {
 
     fun endLoading()
 
-    /**
-     * List elements are nullable, so implementations must handle null entries.
-     */
     fun showDeliveries(deliveriesList: List<DeliveriesModel>)
 
     /**

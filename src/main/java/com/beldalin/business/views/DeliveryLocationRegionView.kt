@@ -10,9 +10,6 @@ interface DeliveryLocationRegionView {
 
     fun endLoading()
 
-    /**
-     * Elements here are non-null, unlike the nullable lists in DeliveriesView.
-     */
     fun showLocations(locationsList: List<LocationModel>)
 
     fun showEmptyList()

@@ -12,12 +12,11 @@ interface HomeMessagesPagerView {
     fun endLoading()
 
     /**
-     * Both list callbacks accept nullable entries, and one empty-state callback serves both chats
-     * and comments.
+     * One empty-state callback serves both chats and comments.
      */
-    fun showChats(tabLayoutArrayList: List<ChatModel>)
+    fun showChats(chats: List<ChatModel>)
 
-    fun showComments(tabLayoutArrayList: List<Comment>)
+    fun showComments(comments: List<Comment>)
 
     fun showEmptyList()
 

@@ -5,8 +5,7 @@ interface PasswordRecoveryEmailConfirmView {
     fun showError(error: String)
 
     /**
-     * Separate from showError: showFailure carries no message, while showError takes an optional
-     * one.
+     * Separate from showError: showFailure carries no message, while showError takes one.
      */
     fun showFailure()
 

@@ -10,10 +10,7 @@ interface TicketClosedView {
 
     fun endLoading()
 
-    /**
-     * Elements are non-null here, while TicketOpenView accepts nullable ChatModel entries.
-     */
-    fun showChats(chatModel: List<ChatModel>)
+    fun showChats(chats: List<ChatModel>)
 
     fun showEmptyList()
 

@@ -10,10 +10,7 @@ interface TicketOpenView {
 
     fun endLoading()
 
-    /**
-     * Entries may be null, so implementations have to tolerate null ChatModel items.
-     */
-    fun showChats(tabLayoutArrayList: List<ChatModel>)
+    fun showChats(chats: List<ChatModel>)
 
     fun showEmptyList()
 

@@ -12,8 +12,7 @@ interface WarehousesView {
     fun endLoading()
 
     /**
-     * Entries are nullable, as in DeliveriesView, and deletions report position and View through
-     * showDeleted.
+     * Deletions report position and View through showDeleted.
      */
     fun showWarehouses(warehouses: List<WarehouseModel>)
 

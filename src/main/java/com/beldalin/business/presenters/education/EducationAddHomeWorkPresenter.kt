@@ -39,7 +39,7 @@ class EducationAddHomeWorkPresenter(
 
         itemView.startLoading()
         val file = File(path)
-        val example1 = MultipartBody.Part.createFormData(
+        val example = MultipartBody.Part.createFormData(
             "example",
             UUID.randomUUID().toString().split("-").first() + file.absolutePath,
             RequestBody.create("image/*".toMediaTypeOrNull(), file)
@@ -52,7 +52,7 @@ class EducationAddHomeWorkPresenter(
             taskQuestions
         )
 
-        mService.addHomeWork(UserHelper.getToken(), dto, example1, syllabusId, UserHelper.getId())
+        mService.addHomeWork(UserHelper.getToken(), dto, example, syllabusId, UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ it ->

@@ -27,7 +27,7 @@ class EducationCreateProfilePresenter(private val itemView: EducationCreateProfi
     fun createProfile(aboutMe: String, path: String, imageUri: Uri, context: Context) {
         itemView.startLoading()
         val file = File(path)
-        val description =
+        val imagePart =
             MultipartBody.Part.createFormData(
                 "image",
                 FileHelper.getFileName(imageUri, context),
@@ -39,9 +39,9 @@ class EducationCreateProfilePresenter(private val itemView: EducationCreateProfi
             aboutMe = aboutMe
         )
 
-        Log.e("TAG", "createProfile: $description")
+        Log.e("TAG", "createProfile: $imagePart")
 
-        mService.createTeacherProfile(UserHelper.token, dto, description)
+        mService.createTeacherProfile(UserHelper.token, dto, imagePart)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(

@@ -15,11 +15,11 @@ import retrofit2.HttpException
  * other home presenters, it never calls startLoading or endLoading.
  */
 class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
-    private val educationPresenter = RetrofitCommon.educationService
-    private val professionsPresenter = RetrofitCommon.professionsService
-    private val goodsPresenter = RetrofitCommon.goodsService
-    private val vacanciesPresenter = RetrofitCommon.vacanciesService
-    private val servicesPresenter = RetrofitCommon.servicesService
+    private val educationService = RetrofitCommon.educationService
+    private val professionsService = RetrofitCommon.professionsService
+    private val goodsService = RetrofitCommon.goodsService
+    private val vacanciesService = RetrofitCommon.vacanciesService
+    private val servicesService = RetrofitCommon.servicesService
 
     /**
      * Education and professions need three passing checks before the products screen: the profile
@@ -28,7 +28,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
      * chain; a 404 from the first check means no profile yet.
      */
     fun checkEducationProfile(){
-        educationPresenter.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
+        educationService.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
@@ -45,7 +45,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     }
 
     fun checkProfessionsProfile() {
-        professionsPresenter.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
+        professionsService.checkTeacherProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ profile ->
@@ -65,7 +65,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
      * screen.
      */
     fun checkGoodsProfile() {
-        goodsPresenter
+        goodsService
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     }
 
     fun checkVacanciesProfile() {
-        vacanciesPresenter
+        vacanciesService
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     }
 
     fun checkServicesProfile() {
-        servicesPresenter
+        servicesService
             .checkSellerProfile(UserHelper.getToken(), UserHelper.getId())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
      * was sent.
      */
     private fun educationTestVideoAccepted(profileId: Long) {
-        educationPresenter.testVideoAccepted(UserHelper.getToken(), profileId)
+        educationService.testVideoAccepted(UserHelper.getToken(), profileId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -148,7 +148,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     }
 
     private fun educationTestVideoSent(profileId: Long) {
-        educationPresenter.testVideoSent(UserHelper.getToken(), profileId)
+        educationService.testVideoSent(UserHelper.getToken(), profileId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -163,7 +163,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
     }
 
     private fun professionsTestVideoAccepted(profileId: Long) {
-        professionsPresenter.testVideoAccepted(UserHelper.getToken(), profileId)
+        professionsService.testVideoAccepted(UserHelper.getToken(), profileId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -184,7 +184,7 @@ class HomeHomeSplashPresenter(private val itemView: HomeHomeSplashView) {
      * "professions" type.
      */
     private fun professionsTestVideoSent(profileId: Long) {
-        professionsPresenter.testVideoSent(UserHelper.getToken(), profileId)
+        professionsService.testVideoSent(UserHelper.getToken(), profileId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

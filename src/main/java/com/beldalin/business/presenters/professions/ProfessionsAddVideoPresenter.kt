@@ -47,8 +47,8 @@ class ProfessionsAddVideoPresenter(private val itemView: ProfessionsAddVideoView
                 RequestBody.create("document/*".toMediaTypeOrNull(), file)
             )
             materials.add(0, video)
-            val newCourse = EducationVideoDTO(title, syllabusId, UserHelper.getId())
-            mService.addVideo(UserHelper.getToken(), newCourse, materials.toTypedArray())
+            val dto = EducationVideoDTO(title, syllabusId, UserHelper.getId())
+            mService.addVideo(UserHelper.getToken(), dto, materials.toTypedArray())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

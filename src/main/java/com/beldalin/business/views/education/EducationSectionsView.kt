@@ -10,7 +10,7 @@ interface EducationSectionsView {
 
     fun endLoading()
 
-    fun showSyllabuses(loadSyllabuses: List<EducationProductSyllabusModel>)
+    fun showSyllabuses(syllabuses: List<EducationProductSyllabusModel>)
 
     fun syllabusRemoved()
 
