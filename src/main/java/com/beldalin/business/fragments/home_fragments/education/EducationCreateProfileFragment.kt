@@ -92,9 +92,9 @@ class EducationCreateProfileFragment() : Fragment(), EducationCreateProfileView 
         postBtn.setOnClickListener {
             if (checkFields()) {
                 if (imageUri != null) {
-                    val fullName = aboutMeEt.text.toString().trim()
+                    val aboutMe = aboutMeEt.text.toString().trim()
                     presenter.createProfile(
-                        fullName,
+                        aboutMe,
                         path,
                         imageUri!!,
                         requireContext()

@@ -68,7 +68,7 @@ class HomeMessagesTabFragment : Fragment() {
             tabLayout.addTab(tabLayout.newTab().setText("Просмотры"))
 
             viewPagerAdapter = ViewPagerAdapter(childFragmentManager, lifecycle, listOf(
-                HomeMessagesPagerFragment(type!!, MessagesType.CHATS, wayToBuyId),
+                HomeMessagesPagerFragment(type, MessagesType.CHATS, wayToBuyId),
                 EducationHomeWorksFragment(wayToBuyId),
                 HomeMessagesPagerFragment(type, MessagesType.COMMENTS, wayToBuyId),
                 HomeMessagesPagerFragment(type, MessagesType.REVIEWS, wayToBuyId),

@@ -80,17 +80,17 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
             }
         }
 
-        // requestId is non-null whenever the fragment has an arguments bundle, and that switches
+        // requisiteId is non-null whenever the fragment has an arguments bundle, and that switches
         // the screen to edit mode.
-        val requestId = arguments?.getLong("requisite_id")
-        if(requestId != null){
+        val requisiteId = arguments?.getLong("requisite_id")
+        if(requisiteId != null){
             // In edit mode only showRequisite sets fullNameEt, so the saved name is kept whatever
             // the order of the results.
-            presenter.loadRequisite(requestId)
+            presenter.loadRequisite(requisiteId)
 
             createBtn.text = getString(R.string.update_requisites)
             // This replaces the create listener, so in edit mode a tap only updates the requisite
-            // with requestId.
+            // with requisiteId.
             createBtn.setOnClickListener {
                 if(requisiteNameEt.text.isNotEmpty() && bikEt.text.isNotEmpty() && personalAccountEt.text.isNotEmpty() && fullNameEt.text.isNotEmpty()){
                     val requisitesDTO = RequisitesDTO(
@@ -102,7 +102,7 @@ class CreateRequisiteFragment: Fragment(), CreateRequisiteView {
                         fullName = fullNameEt.text.toString().trim()
                     )
 
-                    presenter.updateRequisite(requisitesDTO, requestId)
+                    presenter.updateRequisite(requisitesDTO, requisiteId)
                 } else {
                     Toast.makeText(requireContext(), "Нужно заполнить все поля", Toast.LENGTH_SHORT).show()
                 }

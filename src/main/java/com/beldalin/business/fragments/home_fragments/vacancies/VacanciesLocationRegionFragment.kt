@@ -50,8 +50,7 @@ class VacanciesLocationRegionFragment : Fragment(), AddressLocationRegionView {
         locationRecycler = view.findViewById(R.id.location_recycler)
         locationRecycler.layoutManager = LinearLayoutManager(requireContext())
 
-        val data = arguments
-        val country = data?.getString(getString(R.string.country))
+        val country = arguments?.getString(getString(R.string.country))
         toolbarTitleTv.text = country
 
         // The country title arrives under the key R.string.country and is matched against the

@@ -71,8 +71,7 @@ class EducationAddHomeWorkFragment : Fragment(), EducationAddHomeWorkView {
                 // The caller must supply "syllabus_id". The !! throws only when there are no
                 // arguments at all; a bundle without the key yields 0.
                 val id = arguments?.getLong("syllabus_id")!!
-                val context = requireContext()
-                presenter.addHomeWork(title, instruction, task, id, context, imageUri!!)
+                presenter.addHomeWork(title, instruction, task, id, requireContext(), imageUri!!)
             } else {
                 Toast.makeText(requireContext(), "Нужно заполнить все поля", Toast.LENGTH_SHORT).show()
             }

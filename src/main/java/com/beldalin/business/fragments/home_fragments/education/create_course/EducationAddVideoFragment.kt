@@ -90,21 +90,21 @@ class EducationAddVideoFragment: Fragment(), EducationAddVideoView {
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding = inflater.inflate(R.layout.fragment_education_add_video, container, false)
+        val root = inflater.inflate(R.layout.fragment_education_add_video, container, false)
 
         presenter = EducationAddVideoPresenter(this)
 
-        loadingBar = binding.findViewById(R.id.loading_bar)
+        loadingBar = root.findViewById(R.id.loading_bar)
 
-        backBtn = binding.findViewById(R.id.education_add_video_back_btn)
-        titleEt = binding.findViewById(R.id.education_add_video_title_et)
-        removeIv = binding.findViewById(R.id.education_add_video_remove_iv)
-        pinVideoTv = binding.findViewById(R.id.education_add_video_pin_video_tv)
-        videoImageIv = binding.findViewById(R.id.education_add_video_video_image)
-        sendBtn = binding.findViewById(R.id.education_add_video_send_btn)
-        videoTitleTv = binding.findViewById(R.id.education_add_video_video_title_tv)
-        resourceTitleTv = binding.findViewById(R.id.education_add_video_resource_title_tv)
-        pinResourceBtn = binding.findViewById(R.id.education_add_video_pin_resource_btn)
+        backBtn = root.findViewById(R.id.education_add_video_back_btn)
+        titleEt = root.findViewById(R.id.education_add_video_title_et)
+        removeIv = root.findViewById(R.id.education_add_video_remove_iv)
+        pinVideoTv = root.findViewById(R.id.education_add_video_pin_video_tv)
+        videoImageIv = root.findViewById(R.id.education_add_video_video_image)
+        sendBtn = root.findViewById(R.id.education_add_video_send_btn)
+        videoTitleTv = root.findViewById(R.id.education_add_video_video_title_tv)
+        resourceTitleTv = root.findViewById(R.id.education_add_video_resource_title_tv)
+        pinResourceBtn = root.findViewById(R.id.education_add_video_pin_resource_btn)
 
         titleEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -169,7 +169,7 @@ class EducationAddVideoFragment: Fragment(), EducationAddVideoView {
             findNavController().popBackStack()
         }
 
-        return binding
+        return root
     }
 
     @SuppressLint("Range", "QueryPermissionsNeeded")

@@ -147,8 +147,7 @@ class EducationCreateCourseFragment : Fragment(), EducationCreateCourseView {
 
         requirementsAdapter.setOnEditClickListener(object : RequirementsAdapter.OnEditClickListener {
             override fun onEditClick(position: Int) {
-                val l = requirementsAdapter.requirements
-                requirementsEt.setText(l[position])
+                requirementsEt.setText(requirementsAdapter.requirements[position])
             }
 
         })

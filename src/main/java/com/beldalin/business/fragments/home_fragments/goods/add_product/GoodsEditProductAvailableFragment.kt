@@ -73,8 +73,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
         }
 
         saveBtn.setOnClickListener {
-            val isAll = allCheckBox.isChecked
-            if (isAll) {
+            if (allCheckBox.isChecked) {
                 val allCount = allCountEt.text.toString().toIntOrNull() ?: return@setOnClickListener
                 // Every loaded warehouse gets the single count from allCountEt. An existing
                 // property is updated and a missing one is created. Nothing is removed in this

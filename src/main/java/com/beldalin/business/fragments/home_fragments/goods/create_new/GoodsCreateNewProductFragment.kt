@@ -55,7 +55,7 @@ class GoodsCreateNewProductFragment : Fragment(), GoodsCreateNewProductView {
 
         // A new presenter is built each time the view is created, holding this fragment as its
         // view.
-        presenter = GoodsCreateNewProductPresenter(this as GoodsCreateNewProductView)
+        presenter = GoodsCreateNewProductPresenter(this)
 
         backBtn = v.findViewById(R.id.goods_create_new_product_back_btn)
         categoryTv = v.findViewById(R.id.goods_create_new_product_category_spinner)

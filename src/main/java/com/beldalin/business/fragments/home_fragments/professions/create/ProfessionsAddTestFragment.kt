@@ -60,16 +60,16 @@ class ProfessionsAddTestFragment: Fragment(), ProfessionsAddTestView {
         saveBtn.setOnClickListener{
             // Counts questions whose text is still empty. Answer texts and the third field are not
             // checked.
-            var questionNoRighter = 0
+            var count = 0
             for (question in questions){
                 if (question.question == ""){
-                    questionNoRighter++
+                    count++
                 }
             }
 
             // Saves only when every question has text. Otherwise nothing happens and no message is
             // shown.
-            if (questionNoRighter < 1){
+            if (count < 1){
                 // Throws if the fragment has no arguments. If arguments exist without this key,
                 // Bundle.getLong returns 0.
                 val syllabusId = arguments?.getLong("syllabus_id")!!

@@ -282,9 +282,7 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
     private fun getCurrentTime(): String {
         val date = Calendar.getInstance().time
         // Zero-padded 24-hour clock, for example 9:05 becomes "09:05".
-        var time = String.format("%02d:%02d", date.hours, date.minutes)
-
-        return time
+        return String.format("%02d:%02d", date.hours, date.minutes)
     }
 
     private fun getLocation() {
@@ -385,10 +383,10 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first grant result is checked. Denying any of these request codes shows a toast
         // and finishes the whole host activity, not just this fragment.
-        if ((requestCode == 11
-                    || requestCode == 13
-                    || requestCode == 12
-                    || requestCode == 15)
+        if ((requestCode == PermissionHelper.READ_CONTACTS_PERMISSION_CODE
+                    || requestCode == PermissionHelper.LOCATION_PERMISSION_CODE
+                    || requestCode == PermissionHelper.RECORD_PERMISSION_CODE
+                    || requestCode == PermissionHelper.CAMERA_CAPTURE_CODE)
             && grantResults.isNotEmpty()
             && grantResults[0] != PackageManager.PERMISSION_GRANTED
         ) {

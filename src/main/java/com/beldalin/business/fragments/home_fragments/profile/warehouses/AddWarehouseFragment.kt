@@ -188,9 +188,9 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
             }
             val isHome = isHomeCheck.isChecked
             // Flat and floor are optional: a blank or non-numeric field becomes null through
-            // toIntOrNull. The floor value is stored in home.
+            // toIntOrNull.
             val flat = flatEt.text.toString().toIntOrNull()
-            val home = floorEt.text.toString().toIntOrNull()
+            val floor = floorEt.text.toString().toIntOrNull()
             // AddressDTO takes its arguments by position, so this order must match its
             // constructor.
             val address = AddressDTO(
@@ -201,7 +201,7 @@ class AddWarehouseFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
                 houseNumber,
                 isHome,
                 flat,
-                home
+                floor
             )
             // The caller must put a "type" string in the arguments. The !! turns its absence into
             // a NullPointerException when the add button is pressed. The country here comes from

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -140,8 +141,7 @@ class WarehouseLocationFragment : Fragment(), AddressLocationView {
         })
 
         searchEt.setOnEditorActionListener { _, i, _ ->
-            // 3 is the IME "search" action
-            if (i == 3) {
+            if (i == EditorInfo.IME_ACTION_SEARCH) {
                 if (searchEt.text.trim().isNotEmpty())
                     showToolbarSearch(searchEt.text.toString())
                 else
