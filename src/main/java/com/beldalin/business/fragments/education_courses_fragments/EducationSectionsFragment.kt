@@ -56,8 +56,8 @@ class EducationSectionsFragment : Fragment(), EducationSectionsView {
         val courseId = arguments?.getInt("course_id")
 
         moreIv.setOnClickListener {
-            val alertDialog = PopupMenu(requireContext(), moreIv)
-            alertDialog.setOnMenuItemClickListener { menuItem: MenuItem ->
+            val popupMenu = PopupMenu(requireContext(), moreIv)
+            popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
                 when(menuItem.itemId) {
                     R.id.menu_item_section_toolbar_add -> {
                         val sectionBottomSheet = CreateSectionBottomSheet()
@@ -75,8 +75,8 @@ class EducationSectionsFragment : Fragment(), EducationSectionsView {
                 // Items other than add return false, so they are reported as unhandled.
                 return@setOnMenuItemClickListener false
             }
-            alertDialog.inflate(R.menu.section_toolbar_menu)
-            alertDialog.show()
+            popupMenu.inflate(R.menu.section_toolbar_menu)
+            popupMenu.show()
         }
 
         recyclerSections.layoutManager = LinearLayoutManager(requireContext())

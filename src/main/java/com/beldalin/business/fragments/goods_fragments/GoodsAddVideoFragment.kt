@@ -93,7 +93,7 @@ class GoodsAddVideoFragment : Fragment() {
     // Display name from the content resolver, or the URI path when no cursor is available
     @SuppressLint("Range")
     private fun getFileName(uri: Uri?): String {
-        val result: String = if (uri == null) {
+        return if (uri == null) {
             // Kotlin's toString() on null gives the text "null", so this branch never returns an
             // empty string.
             null.toString()
@@ -110,7 +110,6 @@ class GoodsAddVideoFragment : Fragment() {
                 s
             }
         }
-        return result
     }
 
     private fun removeVideo() {

@@ -62,7 +62,7 @@ class GoodsCreateContentFragment : Fragment() {
     // Display name from the content resolver, or the URI path when no cursor is available
     @SuppressLint("Range")
     private fun getFileName(uri: Uri?): String {
-        val result: String = if (uri == null) {
+        return if (uri == null) {
             // A null uri yields the text "null". Otherwise the first row's DISPLAY_NAME is used,
             // or the URI path when the query returns no cursor.
             null.toString()
@@ -78,7 +78,6 @@ class GoodsCreateContentFragment : Fragment() {
                 s
             }
         }
-        return result
     }
 
 }

@@ -327,7 +327,7 @@ class EducationQAMessageInputFragment : Fragment() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if(requestCode == 11 || requestCode == 13 || requestCode == 12 || requestCode == 15){
+        if(requestCode == PermissionHelper.READ_CONTACTS_PERMISSION_CODE || requestCode == PermissionHelper.LOCATION_PERMISSION_CODE || requestCode == PermissionHelper.RECORD_PERMISSION_CODE || requestCode == PermissionHelper.CAMERA_CAPTURE_CODE){
             // Only the first grant result is checked. A denial for any of these request codes
             // finishes the whole host activity, not just this fragment.
             if(grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED){

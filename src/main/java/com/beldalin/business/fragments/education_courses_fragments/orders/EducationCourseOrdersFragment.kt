@@ -75,10 +75,9 @@ class EducationCourseOrdersFragment : Fragment() {
                 // show() creates and displays the dialog; its window exists only after this call,
                 // so styling follows it.
                 val dialog = AlertDialog.Builder(requireContext()).setView(alertView).show()
-                val window = dialog.window
                 // A transparent window background lets the custom layout's own shape show instead
                 // of the default dialog frame.
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Two-step button: the first tap switches to the "sent" state and swaps in a new
                 // listener, so only the second tap closes the dialog.
                 button.setOnClickListener {

@@ -58,10 +58,10 @@ class GoodsCatalogFragment : Fragment() {
 
         // Requires at least one parent catalog. An empty list throws IndexOutOfBoundsException.
         // The first parent's children are shown before any click.
-        val firstParentCatalog: List<CatalogChildItemModel> = catalogs[0].children
+        val firstChildren: List<CatalogChildItemModel> = catalogs[0].children
 
         parentCatalogAdapter = CatalogParentAdapter(catalogs)
-        childCatalogAdapter = CatalogChildAdapter(firstParentCatalog, requireContext())
+        childCatalogAdapter = CatalogChildAdapter(firstChildren, requireContext())
 
         recyclerCatalogParent.adapter = parentCatalogAdapter
         recyclerCatalogChild.adapter = childCatalogAdapter
@@ -70,10 +70,8 @@ class GoodsCatalogFragment : Fragment() {
             CatalogParentAdapter.OnParentItemClickListener {
 
             override fun onParentItemClick(parentCatalog: CatalogParentItemModel, position: Int) {
-                val newCatalogItems: List<CatalogChildItemModel> = parentCatalog.children
-
                 // Replaces the child list with the clicked parent's children, as the parent holds them.
-                childCatalogAdapter.setupChildCatalog(newCatalogItems)
+                childCatalogAdapter.setupChildCatalog(parentCatalog.children)
 
                 parentClickedPosition = position
             }

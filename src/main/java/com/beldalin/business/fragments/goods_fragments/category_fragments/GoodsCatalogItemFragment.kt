@@ -49,11 +49,9 @@ class GoodsCatalogItemFragment : Fragment() {
         catalogTitle = rootView.findViewById(R.id.goods_catalog_item_catalog_title)
         nestedScroll = rootView.findViewById(R.id.goods_catalog_item_nested_scroll)
 
-        val fragmentArgs = arguments
-
         // The keys must match the ones the opening screen put in the bundle. Without arguments,
         // childItem stays null.
-        childItem = fragmentArgs?.getParcelable("child_item")
+        childItem = arguments?.getParcelable("child_item")
 
         // The title is blank when "title" was not supplied.
         catalogTitle.text = arguments?.getString("title")

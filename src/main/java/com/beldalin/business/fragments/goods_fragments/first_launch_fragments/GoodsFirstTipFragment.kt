@@ -119,8 +119,8 @@ class GoodsFirstTipFragment : Fragment() {
         } else {
             cursor.moveToFirst()
             // DISPLAY_NAME is the user-facing file name, not the URI path.
-            val columnName: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            displayName = cursor.getString((columnName))
+            val idx: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            displayName = cursor.getString((idx))
             cursor.close()
         }
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
@@ -113,9 +114,8 @@ class GoodsUploadPortfolioFragment : Fragment() {
         keySkillsAdapter = KeySkillsAdapter()
         keySkillsRecyclerView.adapter = keySkillsAdapter
 
-        // actionId 6 is EditorInfo.IME_ACTION_DONE
         keySkillEt.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Only empty text is rejected; whitespace-only text is still added as a skill.
                 if (keySkillEt.text.isNotEmpty()) {
                     keySkillsAdapter.addKeySkill(KeySkillModel(keySkillEt.text.toString(), keySkillSpinner.selectedItem.toString()))

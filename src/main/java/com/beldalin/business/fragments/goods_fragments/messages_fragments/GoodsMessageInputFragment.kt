@@ -458,7 +458,7 @@ class GoodsMessageInputFragment : Fragment() {
 
         // For these codes a denied first result closes the whole activity; grantResults is read at
         // index 0 only when it holds at least one entry.
-        if (requestCode == 11 || requestCode == 13 || requestCode == 12 || requestCode == 15){
+        if (requestCode == PermissionHelper.READ_CONTACTS_PERMISSION_CODE || requestCode == PermissionHelper.LOCATION_PERMISSION_CODE || requestCode == PermissionHelper.RECORD_PERMISSION_CODE || requestCode == PermissionHelper.CAMERA_CAPTURE_CODE){
             if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED)
             {
                 Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()

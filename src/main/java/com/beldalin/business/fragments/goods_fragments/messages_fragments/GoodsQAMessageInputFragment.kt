@@ -1,6 +1,7 @@
 package com.beldalin.business.fragments.goods_fragments.messages_fragments
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -301,8 +302,8 @@ class GoodsQAMessageInputFragment : Fragment() {
 
         val date = getCurrentTime()
 
-        // -1 is Activity.RESULT_OK, so cancelled pickers add nothing.
-        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == -1) {
+        // Cancelled pickers add nothing.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK) {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail bitmap
             // under the "data" extra.
             val imageBitmap = data?.extras?.get("data") as? Bitmap ?: return
@@ -318,7 +319,7 @@ class GoodsQAMessageInputFragment : Fragment() {
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
 
-        if (requestCode == REQUEST_DOCUMENT_CODE && resultCode == -1) {
+        if (requestCode == REQUEST_DOCUMENT_CODE && resultCode == Activity.RESULT_OK) {
             val uri = data?.data!!
             val inputStream = requireActivity().contentResolver.openInputStream(uri)
             // Copy the picked document into the cache directory
@@ -367,7 +368,7 @@ class GoodsQAMessageInputFragment : Fragment() {
             chatAdapter.addMessage(messageModel)
         }
 
-        if (requestCode == SELECT_PICTURE_CODE && resultCode == -1) {
+        if (requestCode == SELECT_PICTURE_CODE && resultCode == Activity.RESULT_OK) {
             val imageBitmap =
                 requireActivity().contentResolver.openInputStream(data?.data!!)?.use { BitmapFactory.decodeStream(it) }
             chatAdapter.addMessage(
@@ -382,7 +383,7 @@ class GoodsQAMessageInputFragment : Fragment() {
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
 
-        if (requestCode == PICK_CONTACTS && resultCode == -1) {
+        if (requestCode == PICK_CONTACTS && resultCode == Activity.RESULT_OK) {
             val uri: Uri = data?.data!!
             val cursor: Cursor? = requireActivity().contentResolver.query(uri, null, null, null, null)
             // A phone URI from ACTION_PICK points at a single row, so only the first row is read.
@@ -413,8 +414,8 @@ class GoodsQAMessageInputFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A denial for any of these request codes finishes the whole host activity, not just this
         // fragment. Only the first grant result is checked.
-        if ((requestCode == 11 || requestCode == 13 ||
-                    requestCode == 12 || requestCode == 15) &&
+        if ((requestCode == PermissionHelper.READ_CONTACTS_PERMISSION_CODE || requestCode == PermissionHelper.LOCATION_PERMISSION_CODE ||
+                    requestCode == PermissionHelper.RECORD_PERMISSION_CODE || requestCode == PermissionHelper.CAMERA_CAPTURE_CODE) &&
             grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED
         ) {
             Toast.makeText(
