@@ -431,25 +431,25 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
         // toast and finishes the hosting activity, which closes the whole screen rather than just
         // this fragment.
         when (requestCode) {
-            11 -> {
+            PermissionHelper.READ_CONTACTS_PERMISSION_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
-            13 -> {
+            PermissionHelper.LOCATION_PERMISSION_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
-            12 -> {
+            PermissionHelper.RECORD_PERMISSION_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()
                 }
             }
-            15 -> {
+            PermissionHelper.CAMERA_CAPTURE_CODE -> {
                 if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                     activity?.finish()

@@ -23,7 +23,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.beldalin.business.R
 import com.beldalin.business.helpers.PermissionHelper
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -189,9 +188,9 @@ class ProfessionsChangeProfileFragment : Fragment() {
         // A cancelled pick or any other request code is ignored, and imageUri keeps its previous
         // value.
         if (requestCode == SELECT_PICTURE_CODE && resultCode == RESULT_OK) {
-            val pc: RequestCreator = Picasso.get()
+            Picasso.get()
                 .load(data?.data)
-            pc.into(imageIv)
+                .into(imageIv)
             imageUri = data?.data
             if (checkFields()) {
                 postBtn.backgroundTintList =

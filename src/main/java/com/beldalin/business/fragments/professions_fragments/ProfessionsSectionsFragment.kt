@@ -47,7 +47,7 @@ class ProfessionsSectionsFragment : Fragment(), ProfessionsSectionsView {
         emptyMessage = view.findViewById(R.id.education_sections_empty_message)
         moreIv = view.findViewById(R.id.education_sections_toolbar_more_iv)
         saveBtn = view.findViewById(R.id.education_sections_save_btn)
-        val parentId = arguments?.getInt("course_id")
+        val courseId = arguments?.getInt("course_id")
         moreIv.setOnClickListener {
             val popupMenu = PopupMenu(requireContext(), moreIv)
             popupMenu.setOnMenuItemClickListener {

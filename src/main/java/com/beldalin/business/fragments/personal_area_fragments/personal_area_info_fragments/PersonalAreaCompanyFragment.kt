@@ -12,7 +12,7 @@ import com.beldalin.business.R
 
 class PersonalAreaCompanyFragment : Fragment() {
 
-    private lateinit var typeOfPropertySpinner: TextView
+    private lateinit var typeOfProperty: TextView
     private lateinit var companyName: TextView
     private lateinit var generalDirector: TextView
     private lateinit var binIin: TextView
@@ -31,7 +31,7 @@ class PersonalAreaCompanyFragment : Fragment() {
         companyName = view.findViewById(R.id.juridical_reg_three_company_name)
         generalDirector = view.findViewById(R.id.juridical_reg_three_general_director)
         binIin = view.findViewById(R.id.juridical_reg_three_bin_iin)
-        typeOfPropertySpinner = view.findViewById(R.id.juridical_reg_three_type_of_property)
+        typeOfProperty = view.findViewById(R.id.juridical_reg_three_type_of_property)
         // With no arguments or no such key, the text is set to null and the view shows empty.
         generalDirector.text = arguments?.getString("general_director")
 

@@ -75,9 +75,9 @@ class PersonalAreaInfoFragment : Fragment() {
 
         tabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener{
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val integer = tab?.position
-                integer?.let {
-                    viewPager.setCurrentItem(integer)
+                val position = tab?.position
+                position?.let {
+                    viewPager.setCurrentItem(position)
                 }
             }
 

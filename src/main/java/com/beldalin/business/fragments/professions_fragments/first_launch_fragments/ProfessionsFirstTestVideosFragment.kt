@@ -61,9 +61,7 @@ class ProfessionsFirstTestVideosFragment : Fragment(), ProfessionsFirstTestVideo
      * call replaces what is shown rather than adding to it.
      */
     override fun showTestVideo(videos: EducationTestVideo) {
-        val list = listOf(videos)
-
-        videosAdapter = EducationTestVideoAdapter(list)
+        videosAdapter = EducationTestVideoAdapter(listOf(videos))
 
         // The layout manager is set here rather than in onCreateView, so the recycler has none
         // until the first video arrives.

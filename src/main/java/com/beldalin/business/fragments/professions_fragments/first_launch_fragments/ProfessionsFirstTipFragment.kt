@@ -113,8 +113,7 @@ class ProfessionsFirstTipFragment : Fragment(),
             // was picked. Navigation follows sendTestVideo at once, without waiting for
             // testVideoSent.
             if (videoTv.text != "") {
-                val id = EducationHelper.profileId
-                presenter.sendTestVideo(id, videoUri!!, requireContext())
+                presenter.sendTestVideo(EducationHelper.profileId, videoUri!!, requireContext())
                 findNavController()
                     .navigate(R.id.action_educationFirstTipFragment_to_educationFirstFinishFragment)
             } else {

@@ -440,7 +440,7 @@ class ProfessionsMessageInputFragment : Fragment() {
         when (requestCode) {
             // Any denial under codes 11, 12, 13 or 15 finishes the whole host activity, not just
             // this fragment. Only the first entry of grantResults is checked.
-            11, 13, 12, 15 -> if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            PermissionHelper.READ_CONTACTS_PERMISSION_CODE, PermissionHelper.LOCATION_PERMISSION_CODE, PermissionHelper.RECORD_PERMISSION_CODE, PermissionHelper.CAMERA_CAPTURE_CODE -> if (grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
                 activity?.finish()
             }

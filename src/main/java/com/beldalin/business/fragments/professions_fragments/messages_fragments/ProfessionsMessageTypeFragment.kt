@@ -49,18 +49,18 @@ class ProfessionsMessageTypeFragment : Fragment() {
         homeWorkLinear.setOnClickListener {
             // The title is stored under the "title" key. Any screen that reads it must use exactly
             // that key.
-            val bundle2 = Bundle().apply {
+            val bundle = Bundle().apply {
                 putString("title", "Домашняя задания")
             }
-            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle2)
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)
 
         }
 
         thesisLinear.setOnClickListener {
-            val bundle2 = Bundle().apply {
+            val bundle = Bundle().apply {
                 putString("title", "Диплоные работы")
             }
-            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle2)
+            findNavController().navigate(R.id.educationMessagesFromUsersFragment, bundle)
         }
 
         reviewsLinear.setOnClickListener {

@@ -165,9 +165,9 @@ class ProfessionsQAMessageInputFragment : Fragment() {
 
         documentPin.setOnClickListener {
             if(permissionHelper.checkDocumentsPermission()) {
-                val intentx = Intent(Intent.ACTION_GET_CONTENT)
-                intentx.type = "*/*"
-                startActivityForResult(Intent.createChooser(intentx, "Select file"), REQUEST_DOCUMENT_CODE)
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.type = "*/*"
+                startActivityForResult(Intent.createChooser(intent, "Select file"), REQUEST_DOCUMENT_CODE)
             }
         }
 
@@ -265,7 +265,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
 
         if (requestCode == REQUEST_DOCUMENT_CODE && resultCode == RESULT_OK) {
             val selectedfile = data?.data //The uri with the location of the file
-            val file: InputStream? = requireActivity().contentResolver.openInputStream(selectedfile!!)
+            val inputStream: InputStream? = requireActivity().contentResolver.openInputStream(selectedfile!!)
             // The cached copy is named after the picked file's display name. Wrapping it in
             // File(...).name keeps only the last path segment, so "a/b.pdf" becomes "b.pdf" inside
             // cacheDir. A later pick with the same name overwrites it.
@@ -276,10 +276,10 @@ class ProfessionsQAMessageInputFragment : Fragment() {
                 out = FileOutputStream(tmpFile)
                 // Copies in 4 KB chunks until read returns -1 at end of stream.
                 val buf = ByteArray(4 * 1024)
-                var len = file!!.read(buf)
+                var len = inputStream!!.read(buf)
                 while (len != -1) {
                     out.write(buf, 0, len)
-                    len = file.read(buf)
+                    len = inputStream.read(buf)
                 }
             } catch (e: Exception) {
                 Log.e("TAG", "onActivityResult: $e")
@@ -287,7 +287,7 @@ class ProfessionsQAMessageInputFragment : Fragment() {
             }finally {
                 out?.flush()
                 out?.close()
-                file?.close()
+                inputStream?.close()
             }
             Log.e("TAG", "onActivityResult: ${tmpFile.absolutePath}")
             val documentName = tmpFile.name
@@ -338,19 +338,19 @@ class ProfessionsQAMessageInputFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request codes 11, 12, 13 and 15 get the same handling. If the first permission is
         // denied, the whole host activity is finished, not just this fragment.
-        if(requestCode == 11 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == PermissionHelper.READ_CONTACTS_PERMISSION_CODE && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 13 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == PermissionHelper.LOCATION_PERMISSION_CODE && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 12 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == PermissionHelper.RECORD_PERMISSION_CODE && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
-        if(requestCode == 15 && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        if(requestCode == PermissionHelper.CAMERA_CAPTURE_CODE && grantResults.isNotEmpty() && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(requireContext(), "Permission denied!", Toast.LENGTH_SHORT).show()
             activity?.finish()
         }
