@@ -46,8 +46,6 @@ class VacanciesAboutCompanyFragment : Fragment() {
         checkedIv = view.findViewById(R.id.services_about_company_checked_iv)
         siteTv = view.findViewById(R.id.services_about_company_site_tv)
 
-        val arguments : Bundle? = this.arguments
-
         // getInt gives 0 when the key is missing, so companyId is null only when the fragment has
         // no arguments at all.
         val companyId : Int? = arguments?.getInt("company_id")

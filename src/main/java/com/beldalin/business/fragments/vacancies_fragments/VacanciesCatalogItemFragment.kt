@@ -42,8 +42,6 @@ class VacanciesCatalogItemFragment : Fragment() {
         backBtn = view.findViewById(R.id.goods_catalog_item_back_btn)
         catalogTitle = view.findViewById(R.id.goods_catalog_item_catalog_title)
 
-        val arguments : Bundle? = this.arguments
-
         // This is null when the fragment has no arguments or the key is missing. The title key
         // sent alongside it is not read here.
         childItem = arguments?.getParcelable("child_item")

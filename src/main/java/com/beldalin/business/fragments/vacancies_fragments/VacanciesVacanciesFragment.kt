@@ -37,31 +37,31 @@ class VacanciesVacanciesFragment : Fragment() {
         recyclerVacancies = view.findViewById(R.id.service_vacancies_recycler)
 
         // The is Int check means a missing or non-Int argument matches no company.
-        val servicesCompany =
+        val company =
             VacanciesFragment.companies.filter { arguments?.get("company_id") is Int && it.id == arguments?.get("company_id") }
 
         // With no match, the screen pops itself and returns the inflated view unfilled.
-        if (servicesCompany.isEmpty()) {
+        if (company.isEmpty()) {
             findNavController().popBackStack()
             return view
         }
 
         // If several companies share the id, the first one is shown.
-        val service = servicesCompany[0]
+        val model = company[0]
 
-        companyNameTv.text = service.name
+        companyNameTv.text = model.name
 
         recyclerVacancies.layoutManager = LinearLayoutManager(requireContext())
-        vacanciesAdapter = VacanciesFavoriteAdapter(service.vacancies)
+        vacanciesAdapter = VacanciesFavoriteAdapter(model.vacancies)
         recyclerVacancies.adapter = vacanciesAdapter
 
         vacanciesAdapter.setOnVacancyClickListener(object :
             VacanciesFavoriteAdapter.OnVacancyClickListener {
             override fun onVacancyClick(position: Int) {
                 val bundle = Bundle()
-                // The position indexes service.vacancies, the same list given to the adapter, so
+                // The position indexes model.vacancies, the same list given to the adapter, so
                 // the id belongs to the tapped row.
-                bundle.putInt("vacancy_id", service.vacancies[position].id)
+                bundle.putInt("vacancy_id", model.vacancies[position].id)
                 findNavController().navigate(
                     R.id.action_servicesVacanciesFragment_to_serviceFragment,
                     bundle

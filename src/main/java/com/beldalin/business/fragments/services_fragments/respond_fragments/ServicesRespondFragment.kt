@@ -37,10 +37,6 @@ class ServicesRespondFragment : Fragment() {
         viewPager = view.findViewById(R.id.services_respond_view_pager)
         nestedScroll = view.findViewById(R.id.services_respond_nested_scroll)
 
-        // The child manager and this fragment's lifecycle tie the pages to this fragment rather
-        // than to the activity.
-        val fragmentManager = childFragmentManager
-        val lifecycle = lifecycle
         // This is null when the fragment has no arguments, and 0 when arguments exist without
         // "order_id". Either value is passed on to the responds page unchanged.
         val orderId = arguments?.getInt("order_id")
@@ -51,7 +47,9 @@ class ServicesRespondFragment : Fragment() {
             ServicesRespondOthersFragment()
         )
 
-        viewPagerAdapter = ViewPagerAdapter(fragmentManager, lifecycle, list)
+        // The child manager and this fragment's lifecycle tie the pages to this fragment rather
+        // than to the activity.
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager, lifecycle, list)
         viewPager.adapter = viewPagerAdapter
 
         // With no matching order the title is null and the toolbar shows no text.

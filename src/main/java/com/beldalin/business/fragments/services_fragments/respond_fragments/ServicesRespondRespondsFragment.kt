@@ -67,18 +67,18 @@ class ServicesRespondRespondsFragment() : Fragment() {
 
         // find returns null when no order has this id, and the !! below then throws a
         // NullPointerException.
-        val response = ServicesFragment.orders.find { it.id == orderId }
+        val order = ServicesFragment.orders.find { it.id == orderId }
 
         // Only references are copied: removing from this list leaves the order's list intact, but
         // flag changes on an item show in both.
-        responds.addAll(response!!.responds)
+        responds.addAll(order!!.responds)
 
         respondAdapter = ServicesRespondAdapter(responds)
         recyclerMessages.layoutManager = LinearLayoutManager(requireContext())
         recyclerMessages.adapter = respondAdapter
 
         // Decided once from the order's list; switching tabs or removing items never updates it.
-        if (response.responds.isEmpty()) {
+        if (order.responds.isEmpty()) {
             emptyMessageLinear.visibility = View.VISIBLE
         } else {
             emptyMessageLinear.visibility = View.GONE
