@@ -193,13 +193,13 @@ class ChooseDocumentFragment : Fragment() {
                         taxTv.visibility = View.VISIBLE
                     }
 
-                    val documentAdapter = ArrayAdapter(
+                    val typePropertiesAdapter = ArrayAdapter(
                         requireContext(),
                         android.R.layout.simple_spinner_dropdown_item,
                         resources.getStringArray(R.array.type_properties_ip_array)
                     )
 
-                    typeOfPropertySpinner.adapter = documentAdapter
+                    typeOfPropertySpinner.adapter = typePropertiesAdapter
                 }
             }
         }

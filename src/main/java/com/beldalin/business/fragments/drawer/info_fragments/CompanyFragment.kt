@@ -19,7 +19,7 @@ class CompanyFragment : Fragment() {
     private lateinit var generalDirector: TextView
     private lateinit var binIin: TextView
     private var spinnerArrayAdapter: ArrayAdapter<CharSequence>? = null
-    private lateinit var typeOfPropertySpinner: TextView
+    private lateinit var typeOfProperty: TextView
 
     private var withNds = false
 
@@ -33,7 +33,7 @@ class CompanyFragment : Fragment() {
         companyName = rootView.findViewById(R.id.juridical_reg_three_company_name)
         generalDirector = rootView.findViewById(R.id.juridical_reg_three_general_director)
         binIin = rootView.findViewById(R.id.juridical_reg_three_bin_iin)
-        typeOfPropertySpinner = rootView.findViewById(R.id.juridical_reg_three_type_of_property)
+        typeOfProperty = rootView.findViewById(R.id.juridical_reg_three_type_of_property)
 
         // This gets null when there are no arguments or the key is absent, which leaves the field
         // empty.

@@ -96,8 +96,7 @@ class TakeAndPictureFragment : Fragment() {
         }
 
         fromGalleryTv.setOnClickListener {
-            val permissionResult = permissionHelper.checkCameraPermission()
-            if (permissionResult) {
+            if (permissionHelper.checkCameraPermission()) {
                 // The gallery opens only while fewer images are held than the document needs. For
                 // example, with photos_count 2 and two images already held, only the limit toast
                 // is shown.

@@ -35,9 +35,7 @@ class SettingsChangeEmailStepThreeFragment : Fragment(), SettingsChangeEmailStep
         // The address is checked locally with Patterns.EMAIL_ADDRESS, so a malformed one never
         // reaches the presenter. An empty field also fails the match.
         saveBtn.setOnClickListener {
-            val patternEmail = Patterns.EMAIL_ADDRESS
-            val matchEmail = patternEmail.matcher(emailEt.text.toString()).matches()
-            if (matchEmail){
+            if (Patterns.EMAIL_ADDRESS.matcher(emailEt.text.toString()).matches()){
                 presenter.changeEmail(emailEt.text.toString())
             } else {
                 Toast.makeText(requireContext(), "Неверный формат email", Toast.LENGTH_SHORT).show()

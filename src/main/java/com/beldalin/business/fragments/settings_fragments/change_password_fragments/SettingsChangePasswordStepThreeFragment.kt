@@ -47,10 +47,10 @@ class SettingsChangePasswordStepThreeFragment : MvpAppCompatFragment(), UserDbVi
         saveBtn = view.findViewById(R.id.settings_change_password_send_btn)
 
         saveBtn.setOnClickListener {
-            val matcher = Pattern.compile(PASSWORD_PATTERN)
+            val pattern = Pattern.compile(PASSWORD_PATTERN)
             // The pattern is anchored with ^ and $, so find() needs the whole text to match:
             // "Abc1!xy" (7 characters) passes, "abc1!xy" fails for lack of an upper-case letter.
-            if (matcher.matcher(passwordEt.text).find()){
+            if (pattern.matcher(passwordEt.text).find()){
                 // Checked only after the pattern passes, so a password that fails the pattern
                 // shows that message even when the two entries also differ.
                 if (passwordEt.text.toString() == repeatPasswordEt.text.toString()){

@@ -232,7 +232,7 @@ class LoginLocationRegionFragment : MvpAppCompatFragment(), UserDbView {
         // Orders regions by the first character of the title only; titles sharing a first
         // character get no defined order between them. The three cities are added after sorting so
         // they stay on top.
-        kazakhstanRegions.sortWith { o2, o1 -> if ((o2.title!!.get(0) > o1.title!!.get(0))) 1 else -1 }
+        kazakhstanRegions.sortWith { o1, o2 -> if ((o1.title!!.get(0) > o2.title!!.get(0))) 1 else -1 }
         kazakhstanRegions.add(
             0,
             LocationModel(title = getString(R.string.shymkent), isReference = false, type = "region")

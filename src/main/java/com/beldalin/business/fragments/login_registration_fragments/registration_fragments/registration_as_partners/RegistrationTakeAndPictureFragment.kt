@@ -71,7 +71,7 @@ class RegistrationTakeAndPictureFragment : Fragment() {
         // are no arguments.
         photosCount = arguments?.getInt("photos_count", 1)
 
-        permissionHelper = PermissionHelper(requireContext(), requireActivity() as Activity)
+        permissionHelper = PermissionHelper(requireContext(), requireActivity())
 
         // Only an ID card has a back side, so its image view is hidden for other types.
         if(documentType == "id_card") {
