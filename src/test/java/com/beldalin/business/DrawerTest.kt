@@ -173,6 +173,25 @@ class DrawerTest {
         }
     }
 
+    @Test
+    fun anEmployeeOpenedFromTheListIsSavedInPlace() {
+        val activity = main("+77080000020", "drawer20@example.com")
+        MainActivity.navigateTo(R.id.addUserHomeFragment)
+        TestBackend.waitUntil { destination(activity) == "addUserHomeFragment" }
+        val users = { activity.findViewById<RecyclerView>(R.id.add_user_home_recycler_users).adapter!!.itemCount }
+        val before = users()
+        click(activity, R.id.add_user_home_add_user_btn)
+        type(activity, R.id.add_new_name_et, "Айгуль")
+        type(activity, R.id.add_new_email_et, "aigul@example.com")
+        type(activity, R.id.add_new_phone_et, "77011234567")
+        click(activity, R.id.add_new_save_btn)
+        clickRowWithText(activity, R.id.add_user_home_recycler_users, "aigul@example.com")
+        type(activity, R.id.add_new_name_et, "Айгуль Серикова")
+        click(activity, R.id.add_new_save_btn)
+        assertEquals(before + 1, users())
+        assertEquals("Айгуль Серикова", rowText(activity, R.id.add_user_home_recycler_users, before, R.id.add_user_user_item_name_tv))
+    }
+
     // ---- steps ----
 
     private fun drawerRow(name: String): android.view.View {

@@ -722,6 +722,8 @@ class EducationTest {
         openTab(R.id.educationMessagesFragment)
         val row = waitFor<EducationMessagesFragment>().rows(R.id.education_messages_recycler_messages).single()
         assertTrue(row.texts().contains("Английский A1"))
+        // The course's poster, a path on the server, is loaded from it.
+        TestBackend.waitUntil { row.findViewById<android.widget.ImageView>(R.id.education_message_course_item_image).drawable != null }
         row.performClick()
         answerAQuestionAndAReview<EducationMessageTypeFragment, EducationMessagesQAFragment, EducationQAMessageInputFragment,
             EducationMessagesReviewsFragment, EducationReviewsMessageInputFragment>("Ссылка в описании курса", "Спасибо за отзыв") {

@@ -91,6 +91,8 @@ class FastAccessTest {
         click(activity, R.id.settings_disable_shortcut_code_linear)
         check(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick())
         TestBackend.waitUntil { !TestBackend.background { database.getUserDao.loggedUsers.blockingFirst()[0].fastAccessEnabled } }
+        // The settings DAO's fast-access flag reads the stored user's, not the fingerprint switch.
+        assertEquals(false, TestBackend.background { database.getSettingsDao.getFastAccessEnabled().blockingFirst() })
         // The next start asks for no PIN.
         assertEquals("dashboardFragment", destination(mainFromLogo()))
     }

@@ -469,12 +469,14 @@ class GoodsTest {
     fun aKeySkillIsAddedWithItsLevelOnTheSellerProfileEdit() {
         // The seller profile as its edit screen keeps it in this process (no call stores one).
         com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment.seller =
-            com.beldalin.business.models.goods_models.GoodsSellerModel(name = "Айгерим Серикова")
+            com.beldalin.business.models.goods_models.GoodsSellerModel(name = "Айгерим Серикова", certificates = listOf())
         try {
             startAsGoodsSeller()
             MainActivity.navigationView.setSelection(R.id.action_catalog_fragment_to_catalog_category_list_fragment.toLong(), true)
             waitFor<com.beldalin.business.fragments.goods_fragments.GoodsFragment>()
-            waitInSection<com.beldalin.business.fragments.goods_fragments.goods_profile_fragments.GoodsSellerFragment>().click(R.id.education_profile_more_action_iv)
+            val profile = waitInSection<com.beldalin.business.fragments.goods_fragments.goods_profile_fragments.GoodsSellerFragment>()
+            assertEquals("Айгерим Серикова", profile.text(R.id.education_profile_name_tv))
+            profile.click(R.id.education_profile_more_action_iv)
             val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_item_services_freelancer_edit))
             val edit = waitInSection<com.beldalin.business.fragments.goods_fragments.GoodsChangeProfileFragment>()
@@ -604,6 +606,27 @@ class GoodsTest {
         val rows = properties(offerId)
         assertEquals(listOf(kept), rows.map { it["warehouse_id"].asLong })
         assertEquals(150f, rows[0]["price"].asFloat)
+    }
+
+    @Test
+    fun stockIsSetOnAnOfferThatHasNoneYet() {
+        startAsGoodsSeller()
+        val warehouseId = warehouse("Склад Север")
+        offer(catalogueProduct("Колонка Дельта", "DELTA1"), "DELTA1_x")
+        val offerId = sellersOffers()[0]["way_to_buy_id"].asLong
+        val mall = openMall()
+        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
+        mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }.rows(R.id.home_services_goods_active_recycler_products)[0].performClick()
+        val edit = waitFor<GoodsAddProductFragment>()
+        TestBackend.waitUntil { edit.text(R.id.goods_add_product_minimum_order_et) == "2" }
+        edit.click(R.id.goods_add_product_availability_tv)
+        val available = waitFor<GoodsEditProductAvailableFragment>()
+        val row = available.rows(R.id.goods_add_product_available_recycler_prices).first { r -> r.texts().any { "Склад Север" in it } }
+        row.findViewById<android.widget.CheckBox>(R.id.goods_add_available_item_check_box).performClick()
+        row.findViewById<EditText>(R.id.goods_add_available_item_price_et).setText("6")
+        available.click(R.id.goods_add_product_available_save_btn)
+        TestBackend.waitUntil { currentOrNull() is GoodsAddProductFragment }
+        assertEquals(listOf(warehouseId to 6), properties(offerId).map { it["warehouse_id"].asLong to it["count"].asInt })
     }
 
     @Test

@@ -9,6 +9,14 @@ import com.beldalin.business.fragments.vacancies_fragments.freelancer_profile.Va
 import com.beldalin.business.fragments.vacancies_fragments.respond_fragments.VacanciesRespondOthersFragment
 import backend.servicesArea
 import com.beldalin.business.fragments.bottom_sheet.VacanciesAcceptBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.PartnerTypeBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServiceChatListMoreBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServiceChatMoreBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServiceMessageBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.ServicesCoveringLetterBottomSheet
+import com.beldalin.business.fragments.bottom_sheet.VacanciesFoldersBottomSheet
+import com.beldalin.business.helpers.GoodsCatalogHelper
+import com.beldalin.business.models.enums.RespondStatus
 import com.beldalin.business.fragments.bottom_sheet.ServiceOrdersMoreBottomSheet
 import com.beldalin.business.fragments.bottom_sheet.ServicesRespondActionBottomSheet
 import com.beldalin.business.fragments.bottom_sheet.VacancyMessageBottomSheet
@@ -234,6 +242,31 @@ class ServicesTest {
         assertEquals(R.id.vacanciesResumeFragment, mainNav().currentDestination!!.id)
         TestBackend.waitUntil { text(current(mainNav()).requireView(), R.id.resume_resume_name_tv) == "Фронтенд-разработчик" }
         assertEquals(applicant.email, text(current(mainNav()).requireView(), R.id.resume_email_tv))
+    }
+
+    @Test
+    fun openSheetsComeBackWithWhatTheyShowWhenTheScreenIsRebuilt() {
+        val phone = "+7702${System.nanoTime() % 10000000}".padEnd(12, '0').take(12)
+        val password = TestBackend.registerSeller("services", phone, "sheets-${System.nanoTime()}@example.com", "Дана Ахметова")
+        TestBackend.storeUser(database, TestBackend.login(phone, password), password)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, startedFromLogo()).setup()
+        val shown = mapOf(
+            "partnerType" to PartnerTypeBottomSheet("goods"), "chatList" to ServiceChatListMoreBottomSheet("Айдос"),
+            "vacancyMessage" to VacancyMessageBottomSheet("Бариста", RespondStatus.THINK), "letter" to ServicesCoveringLetterBottomSheet("Ерлан", "Готов начать"),
+            "chat" to ServiceChatMoreBottomSheet("Асель"), "message" to ServiceMessageBottomSheet("Кассир"),
+            "ordersMore" to ServiceOrdersMoreBottomSheet("Повар"), "respondAction" to ServicesRespondActionBottomSheet("Марат"),
+            "folders" to VacanciesFoldersBottomSheet(5L))
+        shown.forEach { (tag, sheet) -> sheet.show(controller.get().supportFragmentManager, tag) }
+        idle()
+        // Turned on its side: the framework rebuilds each open sheet through its no-argument constructor.
+        controller.recreate()
+        idle()
+        val restored = { tag: String -> controller.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView() }
+        assertEquals(GoodsCatalogHelper.getParentCatalogItems.size, restored("partnerType").findViewById<RecyclerView>(R.id.partner_type_recycler_catalogs).adapter!!.itemCount)
+        for ((tag, texts) in listOf("chatList" to listOf("Айдос"), "vacancyMessage" to listOf("Бариста"), "letter" to listOf("Ерлан", "Готов начать"),
+                "chat" to listOf("Асель"), "message" to listOf("Кассир"), "ordersMore" to listOf("Повар"), "respondAction" to listOf("Марат")))
+            assertTrue(tag, restored(tag).texts().containsAll(texts))
+        restored("folders")
     }
 
     @Test

@@ -149,15 +149,15 @@ public final class SettingsDao_Impl implements SettingsDao {
 
     @Override // com.beldalin.business.database.SettingsDao
     public Flowable<Boolean> getFastAccessEnabled() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT fingerprintEnabled FROM settings", 0);
-        return RxRoom.createFlowable(this.db, false, new String[]{"settings"}, new Callable<Boolean>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT fastAccessEnabled FROM logged_user", 0);
+        return RxRoom.createFlowable(this.db, false, new String[]{"logged_user"}, new Callable<Boolean>() {
             @Override // java.util.concurrent.Callable
             public Boolean call() throws Exception {
                 Boolean result;
                 Cursor query = DBUtil.query(SettingsDao_Impl.this.db, acquire, false, null);
                 try {
-                    // Only the first row is read. With several settings rows, which row's
-                    // fingerprintEnabled is reported depends on SQLite's row order.
+                    // Only the first row is read. With several stored users, which user's
+                    // fastAccessEnabled is reported depends on SQLite's row order.
                     if (query.moveToFirst()) {
                         Integer rawValue = query.isNull(0) ? null : Integer.valueOf(query.getInt(0));
                         if (rawValue == null) {

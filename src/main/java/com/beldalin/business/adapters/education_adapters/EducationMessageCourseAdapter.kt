@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.beldalin.business.R
+import com.beldalin.business.helpers.Constants
 import com.beldalin.business.helpers.OkPicasso
 import com.beldalin.business.models.EducationProductPosterModel
 
@@ -41,9 +42,7 @@ class EducationMessageCourseAdapter(private val courses: List<EducationProductPo
         private val image = itemView.findViewById<CircleImageView>(R.id.education_message_course_item_image)
         private val courseNameTv = itemView.findViewById<TextView>(R.id.education_message_course_item_course_name_tv)
         fun bind(course: EducationProductPosterModel) {
-            // poster is passed to Picasso as it is, with no server prefix like the other
-            // adapters use, so it must already be a complete URL.
-            OkPicasso.get(itemView.context).load(course.poster).into(image)
+            OkPicasso.get(itemView.context).load("${Constants.IMAGES_PATH}${course.poster}").into(image)
             courseNameTv.text = course.name
 
             // The position is read at click time and may be NO_POSITION (-1) while the row is

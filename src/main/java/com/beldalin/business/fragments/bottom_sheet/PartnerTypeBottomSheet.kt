@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -19,7 +20,14 @@ import com.beldalin.business.models.catalog_models.CatalogParentItemModel
  * The type picks which catalog helper fills the list. Only "education", "goods" and "professions"
  * are recognised.
  */
-class PartnerTypeBottomSheet(private val type: String) : BottomSheetDialogFragment() {
+class PartnerTypeBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(type: String) : this() {
+        arguments = bundleOf("type" to type)
+    }
+    private val type get() = requireArguments().getString("type")!!
+
     private lateinit var recyclerCatalogs: RecyclerView
     private lateinit var partnerTypeAdapter: PartnerTypeAdapter
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldalin.business.R
 
@@ -12,7 +13,13 @@ import com.beldalin.business.R
  * name is used only for the header text. The sheet holds no id of the item, so the caller must
  * track which item onRemoveClick refers to.
  */
-class ServiceChatListMoreBottomSheet(private val name: String) : BottomSheetDialogFragment() {
+class ServiceChatListMoreBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(name: String) : this() {
+        arguments = bundleOf("name" to name)
+    }
+    private val name get() = requireArguments().getString("name")!!
 
     private lateinit var nameTv: TextView
     private lateinit var removeTv: TextView

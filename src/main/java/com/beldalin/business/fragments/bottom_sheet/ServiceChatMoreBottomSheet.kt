@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldalin.business.R
@@ -15,7 +16,13 @@ import com.beldalin.business.R
  * Bottom sheet for one chat: it shows the chat name passed to the constructor, offers a block
  * action and has a close icon.
  */
-class ServiceChatMoreBottomSheet(private val name: String) : BottomSheetDialogFragment() {
+class ServiceChatMoreBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(name: String) : this() {
+        arguments = bundleOf("name" to name)
+    }
+    private val name get() = requireArguments().getString("name")!!
 
     private lateinit var nameTv: TextView
     private lateinit var closeIv: ImageView

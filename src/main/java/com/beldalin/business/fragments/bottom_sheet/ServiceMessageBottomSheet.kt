@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
@@ -18,7 +19,13 @@ import com.beldalin.business.R
  * Sheet for writing a message about the given vacancy. The typed text goes to the respond listener
  * when the button is tapped.
  */
-class ServiceMessageBottomSheet(private val vacancyName: String) : BottomSheetDialogFragment() {
+class ServiceMessageBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(vacancyName: String) : this() {
+        arguments = bundleOf("vacancyName" to vacancyName)
+    }
+    private val vacancyName get() = requireArguments().getString("vacancyName")!!
 
     private lateinit var vacancyNameTv: TextView
     private lateinit var messageEt: TextView

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldalin.business.R
@@ -15,7 +16,13 @@ import com.beldalin.business.R
  * Sheet of actions for one resume. Edit and share each go to their own optional listener, and the
  * close icon only dismisses.
  */
-class ServiceOrdersMoreBottomSheet(private val resumeName: String): BottomSheetDialogFragment() {
+class ServiceOrdersMoreBottomSheet(): BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(resumeName: String) : this() {
+        arguments = bundleOf("resumeName" to resumeName)
+    }
+    private val resumeName get() = requireArguments().getString("resumeName")!!
 
     private lateinit var resumeNameTv: TextView
     private lateinit var closeIv: ImageView

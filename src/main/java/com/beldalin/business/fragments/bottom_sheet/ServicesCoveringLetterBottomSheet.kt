@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldalin.business.R
@@ -13,10 +14,14 @@ import com.beldalin.business.R
  * Read-only sheet that shows a covering letter and its author as given. It has no buttons or
  * listeners, so it closes only through the dialog's own dismissal.
  */
-class ServicesCoveringLetterBottomSheet(
-    private val author: String,
-    private val letter: String
-) : BottomSheetDialogFragment() {
+class ServicesCoveringLetterBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(author: String, letter: String) : this() {
+        arguments = bundleOf("author" to author, "letter" to letter)
+    }
+    private val author get() = requireArguments().getString("author")!!
+    private val letter get() = requireArguments().getString("letter")!!
 
     private lateinit var authorTv: TextView
     private lateinit var letterTv: TextView

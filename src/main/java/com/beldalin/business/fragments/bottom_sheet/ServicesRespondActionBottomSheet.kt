@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.beldalin.business.R
@@ -13,8 +14,14 @@ import com.beldalin.business.R
  * Actions on a freelancer's response: remove, add to favourites and block. Each action notifies
  * its optional listener and then closes the sheet.
  */
-class ServicesRespondActionBottomSheet(private val freelancerName: String) :
+class ServicesRespondActionBottomSheet() :
     BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(freelancerName: String) : this() {
+        arguments = bundleOf("freelancerName" to freelancerName)
+    }
+    private val freelancerName get() = requireArguments().getString("freelancerName")!!
 
     private lateinit var freelancerNameTv: TextView
     private lateinit var removeTv: TextView

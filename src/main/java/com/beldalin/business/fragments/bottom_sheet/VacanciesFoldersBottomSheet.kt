@@ -3,6 +3,7 @@ package com.beldalin.business.fragments.bottom_sheet
 import android.widget.ImageView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,8 +23,14 @@ import android.view.ViewGroup
  * Lists folders from the presenter and adds respondId to the tapped folder. The sheet stays open
  * until the presenter reports success.
  */
-class VacanciesFoldersBottomSheet(private val respondId: Long) : BottomSheetDialogFragment(),
+class VacanciesFoldersBottomSheet() : BottomSheetDialogFragment(),
     VacanciesFoldersView {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(respondId: Long) : this() {
+        arguments = bundleOf("respondId" to respondId)
+    }
+    private val respondId get() = requireArguments().getLong("respondId")
 
     private lateinit var presenter: VacanciesFoldersPresenter
 

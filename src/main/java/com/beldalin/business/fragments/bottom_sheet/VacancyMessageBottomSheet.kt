@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.beldalin.business.R
@@ -17,10 +18,14 @@ import com.beldalin.business.models.enums.RespondStatus
 /**
  * resumeName is shown as the header text; status only chooses which reply text is prefilled.
  */
-class VacancyMessageBottomSheet(
-    private val resumeName: String,
-    private val status: RespondStatus
-) : BottomSheetDialogFragment() {
+class VacancyMessageBottomSheet() : BottomSheetDialogFragment() {
+    // The framework recreates a sheet through its no-argument constructor, so what the sheet
+    // shows is kept in its arguments.
+    constructor(resumeName: String, status: RespondStatus) : this() {
+        arguments = bundleOf("resumeName" to resumeName, "status" to status)
+    }
+    private val resumeName get() = requireArguments().getString("resumeName")!!
+    private val status get() = requireArguments().get("status") as RespondStatus
 
     private lateinit var resumeNameTv: TextView
     private lateinit var messageEt: TextView

@@ -104,15 +104,16 @@ class AddUserAddNewFragment : Fragment() {
                 val phone = phoneEt.text.toString()
                 val email = emailEt.text.toString()
 
-                // The user is added to the list held in AddUserHomeFragment's companion, which
-                // that screen reads when its view is built again.
+                // The user is added to the list held in AddUserHomeFragment's companion, or
+                // replaces the entry it was opened from, and that screen reads the list when its
+                // view is built again.
                 AddUserHomeFragment.addUser(UserModel(
                     id = 123L,
                     name = name,
                     phone = phone,
                     email = email
-                ))
-                // Returning rebuilds the home list view, so the new entry shows without any extra
+                ), arguments?.getInt("position", -1) ?: -1)
+                // Returning rebuilds the home list view, so the entry shows without any extra
                 // refresh.
                 findNavController().popBackStack()
             } else {

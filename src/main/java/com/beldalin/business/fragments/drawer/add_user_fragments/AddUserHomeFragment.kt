@@ -32,8 +32,11 @@ class AddUserHomeFragment : Fragment() {
     companion object {
         private val users = mutableListOf<UserModel>()
 
-        fun addUser(user: UserModel) {
-            users.add(user)
+        /**
+         * A position from the list replaces the entry there (edit mode); -1 appends a new one.
+         */
+        fun addUser(user: UserModel, position: Int = -1) {
+            if (position >= 0) users[position] = user else users.add(user)
         }
     }
 
@@ -72,6 +75,7 @@ class AddUserHomeFragment : Fragment() {
                     putString("name", users[position].name)
                     putString("email", users[position].email)
                     putString("phone", users[position].phone)
+                    putInt("position", position)
                 })
             }
         })

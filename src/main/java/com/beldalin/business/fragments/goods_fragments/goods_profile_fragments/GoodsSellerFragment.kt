@@ -22,13 +22,12 @@ import com.beldalin.business.R
 import com.beldalin.business.adapters.services_adapters.ServicesCertificatesAdapter
 import com.beldalin.business.adapters.services_adapters.ServicesKeySkillAdapter
 import com.beldalin.business.adapters.services_adapters.ServicesPortfolioAdapter
-import com.beldalin.business.fragments.education_courses_fragments.EducationCourseFragment
-import com.beldalin.business.models.education_models.EducationTeacherModel
+import com.beldalin.business.fragments.goods_fragments.GoodsNotProfileFragment
 import com.squareup.picasso.Picasso
 
 /**
- * Shows a teacher profile from teacher; list sections are wired only when teacher is set, while
- * the text and image fields are filled either way.
+ * Shows the seller profile held on GoodsNotProfileFragment (teacher); list sections are wired
+ * only when it is set, while the text and image fields are filled either way.
  */
 class GoodsSellerFragment : Fragment() {
 
@@ -51,7 +50,7 @@ class GoodsSellerFragment : Fragment() {
     private var portfolioAdapter: ServicesPortfolioAdapter? = null
     private lateinit var keySkillAdapter: ServicesKeySkillAdapter
     private var certificatesAdapter: ServicesCertificatesAdapter? = null
-    private var teacher: EducationTeacherModel? = null
+    private val teacher get() = GoodsNotProfileFragment.seller
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -150,9 +149,9 @@ class GoodsSellerFragment : Fragment() {
                         findNavController().navigate(R.id.goodsChangeProfileFragment)
                         true }
                     R.id.menu_item_services_freelancer_remove -> {
-                        // Clears the static teacher on EducationCourseFragment; this fragment's
-                        // own teacher field is left untouched.
-                        EducationCourseFragment.teacher = null
+                        // Clears the seller held on GoodsNotProfileFragment; this screen's views
+                        // keep their current content.
+                        GoodsNotProfileFragment.seller = null
                         true }
                     else -> false
                 }

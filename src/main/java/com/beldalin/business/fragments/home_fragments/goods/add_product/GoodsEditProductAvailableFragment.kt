@@ -84,13 +84,13 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
                             it.count = allCount
                         }
                     } else {
-                        // New rows copy waysToBuyId from the first property, so at least one
-                        // property must already be loaded. Price starts at 0.0 in "kzt".
+                        // New rows take the offer's way_to_buy_id, the one the properties were
+                        // loaded for. Price starts at 0.0 in "kzt".
                         properties.add(
                             GoodsWaysToBuyPropertyModel(
                                 0L,
                                 model.id,
-                                properties[0].waysToBuyId,
+                                requireArguments().getLong("way_to_buy_id"),
                                 0.0f,
                                 "kzt",
                                 allCount,
@@ -111,7 +111,7 @@ class GoodsEditProductAvailableFragment : Fragment(), GoodsEditProductAvailableV
                             GoodsWaysToBuyPropertyModel(
                                 0L,
                                 it.warehouseId,
-                                properties[0].waysToBuyId,
+                                requireArguments().getLong("way_to_buy_id"),
                                 0.0f,
                                 "kzt",
                                 it.count,
