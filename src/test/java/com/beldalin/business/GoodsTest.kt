@@ -341,11 +341,8 @@ class GoodsTest {
         offer(productId, "THETA1_seller", mapOf("warehouse_id" to warehouseId, "price" to 9000, "currency" to "kzt", "count" to 5, "position" to 0))
         val offerId = gson.fromJson(api("GET", "goods/seller/products?seller_id=$userId&page=1"), JsonArray::class.java)[0].asJsonObject["way_to_buy_id"].asLong
 
-        val mall = openMall()
-        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
-        mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }.rows(R.id.home_services_goods_active_recycler_products)[0].performClick()
-        val edit = waitFor<GoodsAddProductFragment>()
-        TestBackend.waitUntil { edit.text(R.id.goods_add_product_minimum_order_et) == "2" && edit.text(R.id.goods_add_product_price_tv).endsWith("9000.0") }
+        val edit = openFirstOffer()
+        TestBackend.waitUntil { edit.text(R.id.goods_add_product_price_tv).endsWith("9000.0") }
 
         edit.click(R.id.goods_add_product_price_tv)
         waitFor<GoodsEditProductPriceFragment>().setForWarehouse(R.id.goods_add_product_price_recycler_prices, "Склад Запад", "9500", R.id.goods_add_product_price_save_btn)
@@ -501,6 +498,16 @@ class GoodsTest {
         return waitFor()
     }
 
+    /** The Mall's first active offer, opened from its list, once the offer has loaded on its edit screen. */
+    private fun openFirstOffer(): GoodsAddProductFragment {
+        val mall = openMall()
+        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
+        mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }.rows(R.id.home_services_goods_active_recycler_products)[0].performClick()
+        val edit = waitFor<GoodsAddProductFragment>()
+        TestBackend.waitUntil { edit.text(R.id.goods_add_product_minimum_order_et) == "2" }
+        return edit
+    }
+
     private fun sellersOffers() =
         gson.fromJson(api("GET", "goods/seller/products?seller_id=$userId&page=1"), JsonArray::class.java).map { it.asJsonObject }
 
@@ -592,11 +599,7 @@ class GoodsTest {
             mapOf("warehouse_id" to kept, "price" to 100, "currency" to "kzt", "count" to 1, "position" to 0),
             mapOf("warehouse_id" to dropped, "price" to 100, "currency" to "kzt", "count" to 1, "position" to 1))
         val offerId = sellersOffers()[0]["way_to_buy_id"].asLong
-        val mall = openMall()
-        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
-        mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }.rows(R.id.home_services_goods_active_recycler_products)[0].performClick()
-        val edit = waitFor<GoodsAddProductFragment>()
-        TestBackend.waitUntil { edit.text(R.id.goods_add_product_minimum_order_et) == "2" }
+        val edit = openFirstOffer()
         edit.click(R.id.goods_add_product_price_tv)
         waitFor<GoodsEditProductPriceFragment>().apply {
             rows(R.id.goods_add_product_price_recycler_prices, 2)
@@ -614,11 +617,7 @@ class GoodsTest {
         val warehouseId = warehouse("Склад Север")
         offer(catalogueProduct("Колонка Дельта", "DELTA1"), "DELTA1_x")
         val offerId = sellersOffers()[0]["way_to_buy_id"].asLong
-        val mall = openMall()
-        TestBackend.waitUntil { mall.childFragmentManager.fragments.any { it is HomeServicesGoodsActiveFragment && it.view != null } }
-        mall.childFragmentManager.fragments.first { it is HomeServicesGoodsActiveFragment }.rows(R.id.home_services_goods_active_recycler_products)[0].performClick()
-        val edit = waitFor<GoodsAddProductFragment>()
-        TestBackend.waitUntil { edit.text(R.id.goods_add_product_minimum_order_et) == "2" }
+        val edit = openFirstOffer()
         edit.click(R.id.goods_add_product_availability_tv)
         val available = waitFor<GoodsEditProductAvailableFragment>()
         val row = available.rows(R.id.goods_add_product_available_recycler_prices).first { r -> r.texts().any { "Склад Север" in it } }
