@@ -291,20 +291,16 @@ private fun Backend.educationKindRoutes(kind: String) {
         ok(syllabus.videos.removeAll { it.id == videoId })
     }
     // POST {kind}/teacher/test/add?title&syllabus_id&seller_id → the test's id. The questions come
-    // as a JSON body (education) or as repeated "questions" values (professions).
+    // as a JSON body.
     route("POST", "$kind/teacher/test/add") { call ->
         call.currentUser()
         val d = data()
         val syllabus = d.syllabus(call.longParam("syllabus_id"))
-        val questions = if (call.bodyBytes.isNotEmpty()) {
-            val body = try { JsonParser().parse(String(call.bodyBytes, Charsets.UTF_8)) } catch (e: Exception) { badRequest("body is not valid JSON") }
-            if (!body.isJsonArray) badRequest("body must be a JSON list of questions")
-            body.asJsonArray.map { q ->
-                val o = q.asJsonObject
-                EduQuestion(d.nextId++, o.str("question") ?: "", (o.get("options") as? JsonArray)?.map { it.asString } ?: listOf(), o.str("correct_answer") ?: "")
-            }
-        } else {
-            call.all("questions").map { parseQuestion(d.nextId++, it) }
+        val body = try { JsonParser().parse(String(call.bodyBytes, Charsets.UTF_8)) } catch (e: Exception) { badRequest("body is not valid JSON") }
+        if (!body.isJsonArray) badRequest("body must be a JSON list of questions")
+        val questions = body.asJsonArray.map { q ->
+            val o = q.asJsonObject
+            EduQuestion(d.nextId++, o.str("question") ?: "", (o.get("options") as? JsonArray)?.map { it.asString } ?: listOf(), o.str("correct_answer") ?: "")
         }
         if (questions.isEmpty()) badRequest("no questions")
         val test = EduTest(d.nextId++, call.param("title"), questions)
@@ -494,15 +490,4 @@ private fun Call.partsNamed(name: String): List<Part> {
         }
     }
     return out
-}
-
-/**
- * A question sent as a query value, as the app writes a question's toString():
- * "EducationCourseQuestionsDTO(question=…, options=[a, b, c, d], correctAnswer=…)".
- */
-private fun parseQuestion(id: Long, text: String): EduQuestion {
-    val m = Regex("""question=(.*), options=\[(.*)], correctAnswer=(.*)\)$""", RegexOption.DOT_MATCHES_ALL).find(text)
-        ?: badRequest("not a question: $text")
-    val options = m.groupValues[2].split(", ")
-    return EduQuestion(id, m.groupValues[1], options, m.groupValues[3])
 }

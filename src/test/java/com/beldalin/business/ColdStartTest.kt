@@ -35,5 +35,7 @@ class ColdStartTest {
         TestBackend.waitUntil { MainActivity.navigationView.itemAdapter.adapterItemCount > 0 }
         val header = MainActivity.navigationView.itemAdapter.getAdapterItem(0) as CustomExpandableDrawer
         assertEquals("Айгерим Серикова", header.name?.textString.toString())
+        // The file carries the schema version the database declares.
+        assertEquals(9, database.openHelper.readableDatabase.version)
     }
 }

@@ -629,6 +629,22 @@ class GoodsTest {
     }
 
     @Test
+    fun aPriceIsSetForAllWarehousesOnAnOfferThatHasNoneYet() {
+        startAsGoodsSeller()
+        val warehouseId = warehouse("Склад Юг")
+        offer(catalogueProduct("Колонка Гамма", "GAMMA1"), "GAMMA1_x")
+        val offerId = sellersOffers()[0]["way_to_buy_id"].asLong
+        openFirstOffer().click(R.id.goods_add_product_price_tv)
+        val price = waitFor<GoodsEditProductPriceFragment>()
+        price.rows(R.id.goods_add_product_price_recycler_prices)
+        price.requireView().findViewById<android.widget.CheckBox>(R.id.goods_add_price_item_check_box).performClick()
+        price.type(R.id.goods_add_price_item_price_et, "4500")
+        price.click(R.id.goods_add_product_price_save_btn)
+        TestBackend.waitUntil { currentOrNull() is GoodsAddProductFragment }
+        assertEquals(listOf(warehouseId to 4500f), properties(offerId).map { it["warehouse_id"].asLong to it["price"].asFloat })
+    }
+
+    @Test
     fun newProductIsNotSentWithoutAnImage() {
         startAsGoodsSeller()
         searchCatalogue("Сигма").click(R.id.create_product_choose_create_new_btn)

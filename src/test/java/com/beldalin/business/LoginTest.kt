@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
+import java.util.concurrent.TimeUnit
+
 import com.beldalin.business.database.UserDatabase
 
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -241,6 +244,31 @@ class LoginTest {
     }
 
     @Test
+    fun theResendLinkMailsANewCodeOnBothCodeScreens() {
+        TestBackend.registerSeller("services", "+77040000008", "rec8@example.com", "Ерлан Ахметов")
+        val recovery = loginActivity()
+        toPassword(recovery, "7040000008")
+        click(recovery, R.id.log_one_forgot_password)
+        recoveryCodeSentTo(recovery, "rec8@example.com")
+        resendCode(recovery, "rec8@example.com")
+        enterCode(recovery, TestBackend.backend.lastMail("rec8@example.com")!!.takeLast(4))
+        click(recovery, R.id.settings_change_email_continue_btn)
+        TestBackend.waitUntil { destination(recovery) == "passwordRecoveryNewPasswordFragment" }
+        type(recovery, R.id.change_password_et, "Newpass1!")
+        type(recovery, R.id.change_password_repeat_et, "Newpass1!")
+        click(recovery, R.id.log_one_send_btn)
+        TestBackend.waitUntil { destination(recovery) == "loginOneFragment" }
+
+        val password = TestBackend.registerSeller("goods", "+77020000008", "login8@example.com", "Ерлан Ахметов")
+        val activity = loginActivity()
+        toPasswordChangeCode(activity, "7020000008", password)
+        resendCode(activity, "login8@example.com")
+        enterCode(activity, TestBackend.backend.lastMail("login8@example.com")!!.takeLast(4))
+        click(activity, R.id.log_two_login_btn)
+        TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
+    }
+
+    @Test
     fun aWrongRecoveryCodeIsRefusedAndThePasswordStays() {
         val password = TestBackend.registerSeller("services", "+77040000002", "rec2@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
@@ -302,6 +330,14 @@ class LoginTest {
         type(activity, R.id.change_password_repeat_et, "Secret1!")
         click(activity, R.id.log_one_send_btn)
         TestBackend.waitUntil { destination(activity) == "personalAreaChangePasswordCodeFragment" }
+    }
+
+    /** Lets the minute run out and taps the resend link: a further mail reaches [email]. */
+    private fun resendCode(activity: Activity, email: String) {
+        val mails = TestBackend.backend.mailsTo(email).size
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+        click(activity, R.id.log_step_two_resend_code_tv)
+        TestBackend.waitUntil { TestBackend.backend.mailsTo(email).size == mails + 1 }
     }
 
     /** Four digits that aren't the code last mailed to [email]. */

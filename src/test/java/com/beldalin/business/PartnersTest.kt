@@ -265,6 +265,31 @@ class PartnersTest {
         assertEquals("Загружен", text(activity, R.id.partners_form_second_document_tv))
     }
 
+    // The personal area's support chat: a camera photo and a gallery picture each add a message.
+    @Test
+    fun photosFromTheCameraAndTheGalleryAreAddedToTheSupportChat() {
+        val activity = personalArea("+77770000018", "partners18@example.com")
+        innerNavController(activity, R.id.personal_area_nav_host).navigate(R.id.personalAreaTechnicalSupportFragment,
+            android.os.Bundle().apply { putString("title", "Оплата"); putString("message", "Не прошла оплата"); putString("date", "10:00") })
+        idle()
+        val messages = activity.findViewById<RecyclerView>(R.id.support_recycler_messages).adapter!!
+        val shown = messages.itemCount
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        click(activity, R.id.support_camera_btn)
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        idle()
+        assertEquals(shown + 1, messages.itemCount)
+
+        Robolectric.setupContentProvider(ServicesTestFiles::class.java, "partners.test")
+        click(activity, R.id.support_pins_gallery_linear)
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri("shot.png", png, "partners.test")))
+        idle()
+        assertEquals(shown + 2, messages.itemCount)
+    }
+
     // The drawer's "Партнерам" item opens the partners' host on its home screen.
     @Test
     fun partnersItemOfTheDrawerOpensThePartnersHome() {

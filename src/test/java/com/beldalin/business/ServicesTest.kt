@@ -36,6 +36,7 @@ import android.widget.RadioButton
 import com.beldalin.business.fragments.home_fragments.projects.user_profile.ServicesUserProfilePortfolioFragment
 import com.beldalin.business.fragments.home_fragments.projects.user_profile.ServicesUserProfileProfileFragment
 import com.beldalin.business.fragments.home_fragments.services.products.services.HomeServicesServicesActiveFragment
+import com.beldalin.business.fragments.home_fragments.services.products.services.HomeServicesServicesTemplateFragment
 import com.google.gson.JsonArray
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
@@ -45,6 +46,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 import com.beldalin.business.database.UserDatabase
 import com.beldalin.business.fragments.services_fragments.ServicesFragment
@@ -172,6 +174,12 @@ class ServicesTest {
         // Back on My projects, the Active tab loads the project again.
         TestBackend.waitUntil {
             current(mainNav()).childFragmentManager.fragments.filterIsInstance<HomeServicesServicesActiveFragment>()
+                .any { it.view?.findViewById<RecyclerView>(R.id.home_services_services_active_recycler_products)?.adapter?.itemCount == 1 }
+        }
+        // The Templates tab lists projects too, not vacancies.
+        current(mainNav()).requireView().findViewById<ViewPager2>(R.id.home_services_view_pager).currentItem = 1
+        TestBackend.waitUntil {
+            current(mainNav()).childFragmentManager.fragments.filterIsInstance<HomeServicesServicesTemplateFragment>()
                 .any { it.view?.findViewById<RecyclerView>(R.id.home_services_services_active_recycler_products)?.adapter?.itemCount == 1 }
         }
     }

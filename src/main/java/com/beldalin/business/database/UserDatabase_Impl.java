@@ -24,9 +24,9 @@ public final class UserDatabase_Impl extends UserDatabase {
 
     @Override // androidx.room.RoomDatabase
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        // The schema version is 1. A different stored version goes through migrations or the
-        // destructive path.
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+        // The schema version is 9, as UserDatabase declares. A different stored version goes
+        // through migrations or the destructive path.
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(9) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `logged_user` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `name` TEXT NOT NULL, `phone` TEXT NOT NULL, `email` TEXT NOT NULL, `address` TEXT NOT NULL, `bonuses` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `imageBitmap` TEXT, `location` TEXT NOT NULL, `fastAccessEnabled` INTEGER NOT NULL, `fastAccessCode` TEXT NOT NULL, `registerDate` TEXT NOT NULL, `passwordChanged` INTEGER NOT NULL, `country` TEXT NOT NULL, `userType` TEXT NOT NULL, `informationFilled` INTEGER NOT NULL, `locked` INTEGER NOT NULL, `password` TEXT NOT NULL, `token` TEXT NOT NULL)");

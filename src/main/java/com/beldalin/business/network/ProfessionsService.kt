@@ -250,7 +250,7 @@ interface ProfessionsService {
     @POST("/api/v1/professions/teacher/test/add")
     fun addTest(
         @Header("Authorization") authToken: String,
-        @Query("questions")  testQuestions: List<EducationCourseQuestionsDTO>,
+        @Body testQuestions: List<EducationCourseQuestionsDTO>,
         @Query("title") title: String,
         @Query("syllabus_id") syllabusId: Long,
         @Query("seller_id") sellerId: Long

@@ -36,6 +36,19 @@ class PasswordRecoveryEmailConfirmPresenter(private val itemView: PasswordRecove
     }
 
     /**
+     * Asks again for a recovery code to be mailed to [email].
+     */
+    fun resendCode(email: String) {
+        val disposable = mService.getPermissionChangePasswordWithEmail(UserHelper.token, email)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {
+                itemView.showError(it.toString())
+            })
+        compositeDisposable.add(disposable)
+    }
+
+    /**
      * After this call, any later request is disposed as soon as it is added, so the presenter
      * cannot be reused.
      */

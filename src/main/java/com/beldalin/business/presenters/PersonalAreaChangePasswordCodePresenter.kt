@@ -43,6 +43,20 @@ class PersonalAreaChangePasswordCodePresenter(
     }
 
     /**
+     * Asks for a new code: the password change is sent again with the new password, and the
+     * server mails a fresh code.
+     */
+    fun resendCode(password: String) {
+        val disposable = mService.postFirstPasswordChange(UserHelper.token, UserHelper.id, password, password)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {
+                itemView.showError(it.toString())
+            })
+        compositeDisposable.add(disposable)
+    }
+
+    /**
      * This does not toggle the loading state; failures still reach showError.
      */
     fun loadUserInfo() {

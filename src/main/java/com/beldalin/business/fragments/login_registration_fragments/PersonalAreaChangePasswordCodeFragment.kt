@@ -111,8 +111,10 @@ class PersonalAreaChangePasswordCodeFragment : Fragment(), PersonalAreaChangePas
 
         startTimer()
 
-        // start() restarts the countdown from the full 60 seconds.
+        // start() restarts the countdown from the full 60 seconds. The stored user holds the new
+        // password, which the presenter sends again for a new code.
         resendCodeTv.setOnClickListener {
+            currentUser?.let { presenter.resendCode(it.password) }
             startTimer()
             resendCodeTv.visibility = View.GONE
             resendTimerTv.visibility = View.VISIBLE

@@ -350,6 +350,8 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
             // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail Bitmap in
             // the "data" extra.
             val bitmap = data?.extras?.get("data") as Bitmap?
+            messages.add(MessageModel(sender = "User", receiver = "ASD", message = "", date = currentTime, image = bitmap))
+            chatAdapter.notifyItemInserted(messages.size - 1)
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
         if (requestCode == REQUEST_DOCUMENT_CODE && resultCode == Activity.RESULT_OK) {
@@ -396,6 +398,8 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
             val bitmap = requireActivity().contentResolver.openInputStream(data?.data!!).use {
                 BitmapFactory.decodeStream(it)
             }
+            messages.add(MessageModel(sender = "User", receiver = "ASD", message = "", date = currentTime, image = bitmap))
+            chatAdapter.notifyItemInserted(messages.size - 1)
             recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
         if (requestCode == PICK_CONTACTS && resultCode == Activity.RESULT_OK) {

@@ -44,9 +44,8 @@ class ServicesFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Passing true would add it twice.
         val view = inflater.inflate(R.layout.fragment_services, container, false)
-        // The bar is stored in the companion, so it always points at the most recently inflated
-        // layout. It has to be assigned here, before onViewCreated calls setupWithNavController on
-        // it.
+        // The bar is stored in the companion, so it points at the shown layout. It has to be
+        // assigned here, before onViewCreated calls setupWithNavController on it.
         bottomNavigation = view.findViewById(R.id.services_bottom_navigation)
         return view
     }
@@ -59,7 +58,7 @@ class ServicesFragment : Fragment() {
         navController = Navigation.findNavController(requireActivity(), R.id.services_nav_host)
         // Tapping an item navigates to the destination whose id matches the menu item id. The
         // checked item also follows destination changes made elsewhere.
-        bottomNavigation.setupWithNavController(navController)
+        bottomNavigation?.setupWithNavController(navController)
 
         // The companion lists outlive the view, so they are filled only on the first view, not
         // again each time the view is recreated (re-entering the section).
@@ -145,17 +144,22 @@ class ServicesFragment : Fragment() {
 
     }
 
+    // The screens of the nested host have already released the bar when this runs.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomNavigation = null
+    }
+
     /**
      * One copy per process, shared by all instances of this fragment. It survives fragment
      * destruction and is lost only when the process ends.
      */
     companion object {
         /**
-         * Lateinit with no default value, so any access before the first onCreateView throws.
-         * After the view is destroyed it still holds that old view until the next inflation
-         * replaces it.
+         * The shown view's bar: set in onCreateView and null again once that view is destroyed,
+         * so a destroyed view is not kept.
          */
-        lateinit var bottomNavigation: BottomNavigationView
+        var bottomNavigation: BottomNavigationView? = null
         lateinit var customer: ServicesCustomerModel
 
         /**

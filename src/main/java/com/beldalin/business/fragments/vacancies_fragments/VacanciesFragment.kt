@@ -40,10 +40,10 @@ class VacanciesFragment: Fragment() {
     companion object {
 
         /**
-         * Reassigned on each onCreateView, so it always points at the most recently inflated bar.
-         * Reading it before the first onCreateView throws UninitializedPropertyAccessException.
+         * Set on each onCreateView to the shown bar, and null again once that view is destroyed,
+         * so a destroyed view is not kept.
          */
-        lateinit var bottomNavigation: BottomNavigationView
+        var bottomNavigation: BottomNavigationView? = null
 
         /**
          * Assigned only at the end of onViewCreated. Reading it before the first view has been
@@ -79,11 +79,17 @@ class VacanciesFragment: Fragment() {
         // Passing true would attach it twice.
         val view = inflater.inflate(R.layout.fragment_vacancies, container, false)
 
-        // Kept here so onViewCreated can bind it. It must be set before onViewCreated runs,
-        // because that method uses it without a null check.
+        // Kept here so onViewCreated can bind it. It must be set before onViewCreated runs, or
+        // the bar is left unbound.
         bottomNavigation = view.findViewById(R.id.vacancies_bottom_navigation)
 
         return view
+    }
+
+    // The screens of the nested host have already released the bar when this runs.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomNavigation = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +101,7 @@ class VacanciesFragment: Fragment() {
         // NavigationUI selects a menu item by matching its id to the current destination id. Menu
         // item ids must equal the destination ids in the graph, or taps and highlighting fall out
         // of sync.
-        bottomNavigation.setupWithNavController(navController)
+        bottomNavigation?.setupWithNavController(navController)
 
         // These calls run before customer is assigned below, so they must not read customer. The
         // companion lists outlive the view, so they are filled only on the first view.

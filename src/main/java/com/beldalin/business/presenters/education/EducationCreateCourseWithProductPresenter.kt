@@ -30,10 +30,15 @@ class EducationCreateCourseWithProductPresenter(private val itemView: EducationC
             itemView.showError("Product id is null...")
             return
         }
+        // The create call needs a preview file.
+        if (previewUri == null) {
+            itemView.showError("Preview is null...")
+            return
+        }
 
         val dto = EducationWaysToBuyDTO(productId, price, currency, article, UserHelper.id)
 
-        val file = File(FileHelper.getAbsolutePath(context, previewUri!!))
+        val file = File(FileHelper.getAbsolutePath(context, previewUri))
         val preview = MultipartBody.Part.createFormData(
             "preview",
             UUID.randomUUID().toString().split(*charArrayOf()).first() + file.absolutePath,

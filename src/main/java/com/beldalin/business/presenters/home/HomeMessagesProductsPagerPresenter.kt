@@ -5,6 +5,7 @@ import com.beldalin.business.models.enums.ProductStatus
 import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.home.HomeMessagesProductsPagerView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -22,6 +23,7 @@ class HomeMessagesProductsPagerPresenter(
     private val goodsService = RetrofitCommon.goodsService
     private val vacanciesService = RetrofitCommon.vacanciesService
     private val servicesService = RetrofitCommon.servicesService
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * startLoading runs before the request, so the indicator covers the whole fetch. Both outcomes
@@ -31,7 +33,7 @@ class HomeMessagesProductsPagerPresenter(
         itemView.startLoading()
         // The status is sent as the enum constant's name, so the server must accept those exact
         // strings.
-        educationService.getWaysToBuysByStatus(
+        compositeDisposable.add(educationService.getWaysToBuysByStatus(
             UserHelper.token,
             UserHelper.id,
             status.name,
@@ -53,12 +55,12 @@ class HomeMessagesProductsPagerPresenter(
                 // by its message.
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
     fun loadProfessions(page: Int, status: ProductStatus) {
         itemView.startLoading()
-        professionsService.getWaysToBuysByStatus(UserHelper.token, UserHelper.id, status.name, page)
+        compositeDisposable.add(professionsService.getWaysToBuysByStatus(UserHelper.token, UserHelper.id, status.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -71,12 +73,12 @@ class HomeMessagesProductsPagerPresenter(
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
     fun loadGoodsProducts(page: Int, status: ProductStatus) {
         itemView.startLoading()
-        goodsService.getWaysToBuysByStatus(UserHelper.token, UserHelper.id, status.name, page)
+        compositeDisposable.add(goodsService.getWaysToBuysByStatus(UserHelper.token, UserHelper.id, status.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -89,12 +91,12 @@ class HomeMessagesProductsPagerPresenter(
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
     fun loadVacancies(page: Int, status: ProductStatus) {
         itemView.startLoading()
-        vacanciesService.getSellerVacanciesByStatus(UserHelper.token, UserHelper.id, status.name, page)
+        compositeDisposable.add(vacanciesService.getSellerVacanciesByStatus(UserHelper.token, UserHelper.id, status.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -107,12 +109,12 @@ class HomeMessagesProductsPagerPresenter(
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
     fun loadServices(page: Int, status: ProductStatus) {
         itemView.startLoading()
-        servicesService.getSellerServicesByStatus(UserHelper.token, UserHelper.id, status.name, page)
+        compositeDisposable.add(servicesService.getSellerServicesByStatus(UserHelper.token, UserHelper.id, status.name, page)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -125,6 +127,10 @@ class HomeMessagesProductsPagerPresenter(
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
+    }
+
+    fun dispose() {
+        compositeDisposable.dispose()
     }
 }

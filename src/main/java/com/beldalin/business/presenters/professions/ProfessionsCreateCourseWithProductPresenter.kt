@@ -28,6 +28,9 @@ class ProfessionsCreateCourseWithProductPresenter(private val itemView: Professi
     fun createCourse(productId: Long?, price: Float, currency: String, article: String, previewUri: Uri?, context: Context) {
         if (productId == null)
             itemView.showError("Product id is null...")
+        // The create call needs a preview file.
+        else if (previewUri == null)
+            itemView.showError("Preview is null...")
         else {
             val dto = EducationWaysToBuyDTO(
                     productId = productId,
@@ -35,7 +38,7 @@ class ProfessionsCreateCourseWithProductPresenter(private val itemView: Professi
                     currency = currency,
                     article = article,
                     sellerId = UserHelper.getId())
-            val file = File(FileHelper.getAbsolutePath(context, previewUri!!))
+            val file = File(FileHelper.getAbsolutePath(context, previewUri))
             val previewPart = MultipartBody.Part.createFormData(
                     "preview",
                     "${UUID.randomUUID().toString().split("-").first()}${file.absolutePath}",

@@ -5,10 +5,12 @@ import com.beldalin.business.network.RetrofitCommon
 import com.beldalin.business.views.vacancies.VacanciesOrdersFavoritesView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class VacanciesOrdersFavoritesPresenter(private val itemView: VacanciesOrdersFavoritesView) {
     private val mService = RetrofitCommon.vacanciesService
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Same folder request as VacanciesFoldersPresenter.loadFolders; an empty result shows the
@@ -18,7 +20,7 @@ class VacanciesOrdersFavoritesPresenter(private val itemView: VacanciesOrdersFav
 
         itemView.startLoading()
 
-        mService.getRespondsFolders(UserHelper.token, UserHelper.id)
+        compositeDisposable.add(mService.getRespondsFolders(UserHelper.token, UserHelper.id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -32,7 +34,7 @@ class VacanciesOrdersFavoritesPresenter(private val itemView: VacanciesOrdersFav
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
     }
 
     /**
@@ -42,7 +44,7 @@ class VacanciesOrdersFavoritesPresenter(private val itemView: VacanciesOrdersFav
 
         itemView.startLoading()
 
-        mService.createRespondsFolder(UserHelper.token, UserHelper.id, name)
+        compositeDisposable.add(mService.createRespondsFolder(UserHelper.token, UserHelper.id, name)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -53,6 +55,10 @@ class VacanciesOrdersFavoritesPresenter(private val itemView: VacanciesOrdersFav
             }, {
                 itemView.showError(it.toString())
                 itemView.endLoading()
-            })
+            }))
+    }
+
+    fun dispose() {
+        compositeDisposable.dispose()
     }
 }

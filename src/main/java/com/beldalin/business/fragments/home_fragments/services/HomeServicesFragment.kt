@@ -31,7 +31,8 @@ class HomeServicesFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_home_services, container, false)
 
         backBtn = view.findViewById(R.id.home_services_back_btn)
-        tabLayout = view.findViewById(R.id.home_services_tab_layout)
+        val tabLayout: TabLayout = view.findViewById(R.id.home_services_tab_layout)
+        HomeServicesFragment.tabLayout = tabLayout
         viewPager = view.findViewById(R.id.home_services_view_pager)
 
         // Tab order must match the fragments list below (index 0 is "all", index 1 is "my"), and
@@ -81,19 +82,24 @@ class HomeServicesFragment : Fragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayout = null
+    }
+
     companion object {
 
         /**
-         * Assigned in onCreateView and points at the most recently created instance's tabs.
-         * Reading it before then throws UninitializedPropertyAccessException.
+         * Assigned in onCreateView and points at the shown instance's tabs; null while no view
+         * is shown, so a destroyed view is not kept.
          */
-        lateinit var tabLayout: TabLayout
+        var tabLayout: TabLayout? = null
 
         /**
          * Selecting the tab triggers the tab listener, which moves the pager to page 1.
          */
         fun goToMyServices() {
-            tabLayout.selectTab(tabLayout.getTabAt(1))
+            tabLayout?.let { it.selectTab(it.getTabAt(1)) }
         }
     }
 }

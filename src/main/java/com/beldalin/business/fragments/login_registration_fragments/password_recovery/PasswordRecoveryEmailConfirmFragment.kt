@@ -96,7 +96,8 @@ class PasswordRecoveryEmailConfirmFragment : Fragment(), PasswordRecoveryEmailCo
         startTimer()
         resendCodeTv.setOnClickListener {
             // The link is only visible after onFinish, so the timer is idle when it is started
-            // again and counts from 60 s.
+            // again and counts from 60 s. A new code goes to the same email.
+            arguments?.getString("email")?.let { presenter.resendCode(it) }
             startTimer()
             resendCodeTv.visibility = View.GONE
             resendTimerTv.visibility = View.VISIBLE

@@ -52,7 +52,7 @@ class VacanciesChatFragment : Fragment() {
         // so the two calls must stay paired. The chat serves both sections: the host of the nav
         // host it runs in tells whose bar and responds it uses.
         inServices = requireParentFragment().parentFragment is ServicesFragment
-        hostBottomNavigation().visibility = View.GONE
+        hostBottomNavigation()?.visibility = View.GONE
         backBtn = view.findViewById(R.id.services_chat_back_btn)
         freelancerNameTv = view.findViewById(R.id.services_chat_freelancer_name_tv)
         messageType = view.findViewById(R.id.services_chat_message_type)
@@ -173,7 +173,7 @@ class VacanciesChatFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        hostBottomNavigation().visibility = View.VISIBLE
+        hostBottomNavigation()?.visibility = View.VISIBLE
     }
 
     private fun hostBottomNavigation() =

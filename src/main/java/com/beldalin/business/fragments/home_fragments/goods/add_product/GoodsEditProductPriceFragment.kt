@@ -72,13 +72,13 @@ class GoodsEditProductPriceFragment : Fragment(), GoodsEditProductPriceView {
                     if (properties.map { it.warehouseId }.contains(warehouse.id)) {
                         properties.firstOrNull { it.warehouseId == warehouse.id }?.price = allPrice
                     } else {
-                        // New entries reuse the waysToBuyId of the first loaded property, so
-                        // properties must already hold at least one entry before saving.
+                        // New entries take the offer's way_to_buy_id, the one the properties
+                        // were loaded for.
                         properties.add(
                             GoodsWaysToBuyPropertyModel(
                                 0,
                                 warehouse.id,
-                                properties[0].waysToBuyId,
+                                requireArguments().getLong("way_to_buy_id"),
                                 allPrice,
                                 "kzt",
                                 0,
@@ -98,7 +98,7 @@ class GoodsEditProductPriceFragment : Fragment(), GoodsEditProductPriceView {
                             GoodsWaysToBuyPropertyModel(
                                 0,
                                 product.warehouseId,
-                                properties[0].waysToBuyId,
+                                requireArguments().getLong("way_to_buy_id"),
                                 product.price,
                                 "kzt",
                                 0,

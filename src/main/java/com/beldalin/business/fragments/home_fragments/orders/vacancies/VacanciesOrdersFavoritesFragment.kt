@@ -75,4 +75,10 @@ class VacanciesOrdersFavoritesFragment : Fragment(), VacanciesOrdersFavoritesVie
     override fun showError(error: String) { emptyMessageTv.visibility = View.VISIBLE; emptyMessageTv.text = error }
     override fun startLoading() { loadingBar.visibility = View.VISIBLE }
     override fun endLoading() { loadingBar.visibility = View.GONE }
+
+    // Each onCreateView builds a new presenter, so this one's requests end with its view.
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
 }

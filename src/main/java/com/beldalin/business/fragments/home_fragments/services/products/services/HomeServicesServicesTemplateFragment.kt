@@ -9,20 +9,20 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.beldalin.business.R
-import com.beldalin.business.adapters.vacancies.VacanciesSearchItemAdapter
-import com.beldalin.business.models.vacancies_models.Vacancies
-import com.beldalin.business.presenters.vacancies.HomeServicesVacanciesTemplatePresenter
-import com.beldalin.business.views.vacancies.HomeServicesVacanciesTemplateView
+import com.beldalin.business.adapters.services_adapters.ServicesOrderAdapter
+import com.beldalin.business.models.services_models.Services
+import com.beldalin.business.presenters.services.HomeServicesServicesActivePresenter
+import com.beldalin.business.views.services.HomeServicesServicesActiveView
 
 /**
- * Template tab of the services pager. It implements HomeServicesVacanciesTemplateView, so its
- * results arrive through showVacancies.
+ * Template tab of the services pager. It loads the seller's projects, as the vacancies pager's
+ * template tab loads its vacancies, so its results arrive through showServices.
  */
-class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesVacanciesTemplateView {
+class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesServicesActiveView {
 
     private lateinit var recyclerCourses: RecyclerView
-    private lateinit var presenter: HomeServicesVacanciesTemplatePresenter
-    private lateinit var vacanciesAdapter: VacanciesSearchItemAdapter
+    private lateinit var presenter: HomeServicesServicesActivePresenter
+    private lateinit var servicesAdapter: ServicesOrderAdapter
 
     private lateinit var emptyMessageTv: TextView
 
@@ -31,14 +31,14 @@ class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesVacanciesTem
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View
     {
-        val view = inflater.inflate(R.layout.fragment_home_services_vacancies_active, container, false)
+        val view = inflater.inflate(R.layout.fragment_home_services_services_active, container, false)
 
-        presenter = HomeServicesVacanciesTemplatePresenter(itemView = this)
+        presenter = HomeServicesServicesActivePresenter(itemView = this)
 
-        recyclerCourses = view.findViewById(R.id.home_services_vacancies_active_recycler_products)
+        recyclerCourses = view.findViewById(R.id.home_services_services_active_recycler_products)
         emptyMessageTv = view.findViewById(R.id.empty_message_tv)
 
-        // The load starts only after recyclerCourses is bound, because showVacancies may be called
+        // The load starts only after recyclerCourses is bound, because showServices may be called
         // before this method returns.
         presenter.loadCourses(page = page)
 
@@ -46,11 +46,11 @@ class HomeServicesServicesTemplateFragment: Fragment(), HomeServicesVacanciesTem
     }
 
 
-    override fun showVacancies(courses: List<Vacancies>) {
+    override fun showServices(courses: List<Services>) {
         // Each result builds a fresh adapter, replacing whatever list was shown before.
-        vacanciesAdapter = VacanciesSearchItemAdapter(vacancies = courses)
+        servicesAdapter = ServicesOrderAdapter(orders = courses)
         recyclerCourses.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
-        recyclerCourses.adapter = vacanciesAdapter
+        recyclerCourses.adapter = servicesAdapter
     }
     override fun showEmptyList() {
         // requireContext throws if the fragment is no longer attached when the presenter calls
