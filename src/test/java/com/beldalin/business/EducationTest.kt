@@ -570,29 +570,6 @@ class EducationTest {
     }
 
     @Test
-    fun anOfferWithoutAPreviewIsToldAndNotSent() {
-        startAsSeller()
-        acceptedTeacher()
-        product("Тригонометрия 10 класс")
-        openMyCourses()
-        waitFor<EducationCoursesFragment>().click(R.id.education_courses_create_btn)
-        val choose = waitFor<EducationCreateCourseChooseFragment>()
-        choose.type(R.id.create_course_choose_search_et, "тригонометрия")
-        choose.click(R.id.create_course_choose_search_btn)
-        choose.rows(R.id.create_course_choose_recycler_goods).single().performClick()
-        val form = waitFor<EducationCreateCourseWithProductFragment>()
-        TestBackend.waitUntil { form.text(R.id.education_create_course_category_spinner) == "Тригонометрия 10 класс" }
-        form.type(R.id.education_create_course_article_et, "TRIG-10")
-        form.type(R.id.education_create_course_price_et, "7000")
-        form.click(R.id.education_create_course_create_content_btn)
-        form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationLoadOrCreateBottomSheet>().click(R.id.education_load_or_create_create_tv)
-
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "))
-        assertEquals(0, gson.fromJson(api("GET", "education/teacher/products?seller_id=$userId&page=1"), JsonArray::class.java).size())
-    }
-
-    @Test
     fun editsAnOffersPrice() {
         startAsSeller()
         acceptedTeacher()
@@ -1163,7 +1140,7 @@ class EducationTest {
     }
 
     @Test
-    fun anOfferNeedsAnArticleOfSixCharactersAndAPrice() {
+    fun anOfferNeedsAnArticleOfSixCharactersAPriceAndAPreview() {
         startAsSeller()
         acceptedTeacher()
         product("Вязание крючком")
@@ -1190,7 +1167,10 @@ class EducationTest {
         form.type(R.id.education_create_course_price_et, "2500")
         form.click(R.id.education_create_course_create_content_btn)
         form.click(R.id.education_create_course_create_content_btn)
-        form.sheet<EducationLoadOrCreateBottomSheet>()
+        // With no preview picked, creating is told and nothing is sent.
+        form.sheet<EducationLoadOrCreateBottomSheet>().click(R.id.education_load_or_create_create_tv)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "))
+        assertEquals(0, gson.fromJson(api("GET", "education/teacher/products?seller_id=$userId&page=1"), JsonArray::class.java).size())
     }
 
     @Test

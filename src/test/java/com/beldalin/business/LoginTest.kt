@@ -70,7 +70,8 @@ class LoginTest {
         val password = TestBackend.registerSeller("education", "+77020000003", "login3@example.com", "Ерлан Ахметов")
         val activity = loginActivity()
         toPasswordChangeCode(activity, "7020000003", password)
-
+        // The resend link mails a new code, and that one is taken.
+        resendCode(activity, "login3@example.com")
         val code = TestBackend.backend.lastMail("login3@example.com")!!.takeLast(4)
         enterCode(activity, code)
         click(activity, R.id.log_two_login_btn)
@@ -192,6 +193,7 @@ class LoginTest {
         assertEquals("passwordRecoveryEmailFragment", destination(activity))
 
         recoveryCodeSentTo(activity, "rec1@example.com")
+        resendCode(activity, "rec1@example.com")
         val code = TestBackend.backend.lastMail("rec1@example.com")!!.takeLast(4)
         enterCode(activity, code)
         click(activity, R.id.settings_change_email_continue_btn)
@@ -241,31 +243,6 @@ class LoginTest {
         TestBackend.waitUntil { ShadowToast.showedToast("Код невервый") }
         assertEquals("personalAreaChangePasswordCodeFragment", destination(activity))
         assertEquals(false, TestBackend.backend.store.userByPhone("+77020000006")!!.passwordChanged)
-    }
-
-    @Test
-    fun theResendLinkMailsANewCodeOnBothCodeScreens() {
-        TestBackend.registerSeller("services", "+77040000008", "rec8@example.com", "Ерлан Ахметов")
-        val recovery = loginActivity()
-        toPassword(recovery, "7040000008")
-        click(recovery, R.id.log_one_forgot_password)
-        recoveryCodeSentTo(recovery, "rec8@example.com")
-        resendCode(recovery, "rec8@example.com")
-        enterCode(recovery, TestBackend.backend.lastMail("rec8@example.com")!!.takeLast(4))
-        click(recovery, R.id.settings_change_email_continue_btn)
-        TestBackend.waitUntil { destination(recovery) == "passwordRecoveryNewPasswordFragment" }
-        type(recovery, R.id.change_password_et, "Newpass1!")
-        type(recovery, R.id.change_password_repeat_et, "Newpass1!")
-        click(recovery, R.id.log_one_send_btn)
-        TestBackend.waitUntil { destination(recovery) == "loginOneFragment" }
-
-        val password = TestBackend.registerSeller("goods", "+77020000008", "login8@example.com", "Ерлан Ахметов")
-        val activity = loginActivity()
-        toPasswordChangeCode(activity, "7020000008", password)
-        resendCode(activity, "login8@example.com")
-        enterCode(activity, TestBackend.backend.lastMail("login8@example.com")!!.takeLast(4))
-        click(activity, R.id.log_two_login_btn)
-        TestBackend.waitUntil { destination(activity) == "fastAccessRequestFragment" }
     }
 
     @Test
