@@ -260,6 +260,16 @@ class HomeTest {
         type(R.id.support_message_type, "Спасибо, жду")
         tap(R.id.support_message_send_btn)
         TestBackend.waitUntil { backend.home().messages.any { it.senderId == sellerId && it.message == "Спасибо, жду" } }
+        // A picked contact is sent as its name and number.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        tap(R.id.support_pin_btn)
+        tap(R.id.support_pins_contacts_linear)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(PickedContact.pick()))
+        TestBackend.waitUntil { backend.home().messages.any { it.senderId == sellerId && it.message == "${PickedContact.NAME}\n${PickedContact.NUMBER}" } }
+        // Without Play services there is no location to send, and the chat stays open.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        tap(R.id.support_pins_location_linear)
+        assertEquals(R.id.technicalSupportFragment, destination)
         // Back on the open tickets, the ticket is listed once.
         tap(R.id.support_back_btn)
         waitFor(R.id.ticketsFragment)
@@ -361,6 +371,22 @@ class HomeTest {
         return TestBackend.call("POST", "vacancies/respond?vacancy_id=$vacancyId&covering_letter=Опыт%205%20лет", token = applicant["token"].asString).toLong()
     }
 
+    /** The page of the vacancies' orders under tab [position]: 0 new, 1 accepted, 2 rejected. */
+    private fun vacanciesOrdersTab(position: Int): RecyclerView {
+        view<com.google.android.material.tabs.TabLayout>(R.id.home_home_products_tab_layout).getTabAt(position)!!.select()
+        settle()
+        return screen.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById(R.id.home_products_pager_recycler_products)
+    }
+
+    /** Opens the responds of the published vacancy, listed under the accepted tab. */
+    private fun openPublishedVacancyOrders() {
+        val accepted = vacanciesOrdersTab(1)
+        TestBackend.waitUntil { accepted.adapter?.itemCount == 1 }
+        accepted.measure(0, 0); accepted.layout(0, 0, 1000, 5000)
+        accepted.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+    }
+
     @Test
     fun anApplicantsChatIsAnsweredFromTheMessagesTab() {
         startAsSeller("vacancies")
@@ -389,8 +415,9 @@ class HomeTest {
         tab(R.id.homeOrdersFragment)
         clickRow(R.id.home_recycler_services, 0)
         assertEquals(R.id.homeOrdersProductsFragment, destination)
-        waitRows(R.id.home_products_pager_recycler_products, 1)
-        clickRow(R.id.home_products_pager_recycler_products, 0)
+        // The new tab lists only vacancies still waiting; the published one stands under the accepted tab.
+        assertEquals(0, vacanciesOrdersTab(0).adapter?.itemCount ?: 0)
+        openPublishedVacancyOrders()
         assertEquals(R.id.vacanciesOrdersFragment, destination)
         val responds = screen.childFragmentManager.fragments
             .first { it is com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersRespondsFragment }
@@ -417,8 +444,7 @@ class HomeTest {
         val respondId = vacancyWithRespond(buyer("Алия Нурланова"))
         tab(R.id.homeOrdersFragment)
         clickRow(R.id.home_recycler_services, 0)
-        waitRows(R.id.home_products_pager_recycler_products, 1)
-        clickRow(R.id.home_products_pager_recycler_products, 0)
+        openPublishedVacancyOrders()
         val responds = screen.childFragmentManager.fragments
             .first { it is com.beldalin.business.fragments.home_fragments.orders.vacancies.VacanciesOrdersRespondsFragment }
         val r = responds.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
@@ -726,7 +752,7 @@ class HomeTest {
     @Test
     fun aNewMallOrderIsAcceptedInTheOrdersBar() {
         startAsSeller("goods")
-        val order = order("goods", "SELLER_WAIT", "COURIER")
+        val orders = List(3) { order("goods", "SELLER_WAIT", "COURIER") }
         tab(R.id.homeOrdersFragment)
         clickRow(R.id.home_recycler_services, 0)
         assertEquals(R.id.goodsOrdersFragment, destination)
@@ -735,10 +761,18 @@ class HomeTest {
         val page = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .first { it is com.beldalin.business.fragments.home_fragments.orders.goods.orders.GoodsOrdersOrdersPagerFragment }
         val r = page.requireView().findViewById<RecyclerView>(R.id.orders_orders_pager_recycler_orders)
-        TestBackend.waitUntil { r.adapter?.itemCount == 1 }
+        TestBackend.waitUntil { r.adapter?.itemCount == 3 }
         r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        val number = { row: Int -> r.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.goods_order_item_order_number_tv).text.toString() }
+        val shown = (0..2).map { row -> orders.single { number(row) == "Номер заказа: #${it.id}" } }
+        // The second row is accepted while the first one's reply still waits to be shown.
         r.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.goods_order_item_accept_tv).performClick()
-        TestBackend.waitUntil { order.status == "SELLER_ACCEPT" && r.adapter?.itemCount == 0 }
+        while (shown[0].status != "SELLER_ACCEPT") Thread.sleep(10)
+        Thread.sleep(300)
+        r.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.goods_order_item_accept_tv).performClick()
+        TestBackend.waitUntil { shown[1].status == "SELLER_ACCEPT" && r.adapter?.itemCount == 1 }
+        r.measure(0, 0); r.layout(0, 0, 1000, 5000)
+        assertEquals("Номер заказа: #${shown[2].id}", number(0))
     }
 
     @Test

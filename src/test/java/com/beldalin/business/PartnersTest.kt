@@ -267,7 +267,7 @@ class PartnersTest {
 
     // The personal area's support chat: a camera photo and a gallery picture each add a message.
     @Test
-    fun photosFromTheCameraAndTheGalleryAreAddedToTheSupportChat() {
+    fun photosFromTheCameraAndTheGalleryAndAContactAreAddedToTheSupportChat() {
         val activity = personalArea("+77770000018", "partners18@example.com")
         innerNavController(activity, R.id.personal_area_nav_host).navigate(R.id.personalAreaTechnicalSupportFragment,
             android.os.Bundle().apply { putString("title", "Оплата"); putString("message", "Не прошла оплата"); putString("date", "10:00") })
@@ -288,6 +288,19 @@ class PartnersTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(ServicesTestFiles.uri("shot.png", png, "partners.test")))
         idle()
         assertEquals(shown + 2, messages.itemCount)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        click(activity, R.id.support_pins_contacts_linear)
+        val contacts = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(contacts.intent, Activity.RESULT_OK, Intent().setData(PickedContact.pick()))
+        idle()
+        assertEquals(shown + 3, messages.itemCount)
+        // Without Play services there is no location to share, and the chat stays as it was.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        click(activity, R.id.support_pins_location_linear)
+        val end = System.currentTimeMillis() + 1000
+        TestBackend.waitUntil { System.currentTimeMillis() > end }
+        assertEquals(shown + 3, messages.itemCount)
     }
 
     // The drawer's "Партнерам" item opens the partners' host on its home screen.

@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.OpenableColumns
 
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +47,30 @@ class ServicesTestFiles : ContentProvider() {
             file.parentFile!!.mkdirs()
             file.writeBytes(bytes)
             return Uri.parse("content://$authority/$name")
+        }
+    }
+}
+
+/** The contact a user picks: one phone row of the contacts provider, with its name and number. */
+class PickedContact : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+        MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { addRow(arrayOf(NAME, NUMBER)) }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    companion object {
+        const val NAME = "Айгуль Садыкова"
+        const val NUMBER = "+77015550101"
+
+        /** Registers the provider and answers the Uri of the picked row. */
+        fun pick(): Uri {
+            org.robolectric.Robolectric.setupContentProvider(PickedContact::class.java, android.provider.ContactsContract.AUTHORITY)
+            return Uri.withAppendedPath(Phone.CONTENT_URI, "1")
         }
     }
 }

@@ -41,6 +41,7 @@ import com.beldalin.business.models.MessageModel
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -330,14 +331,25 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
     private fun getLocation() {
         fusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireActivity())
-        // lastLocation completes with null when the device has no recent fix; that case is
-        // skipped.
+        // lastLocation completes with null when the device has no recent fix, and fails where
+        // Play services can't answer; both cases are skipped.
         fusedLocationProviderClient.lastLocation.addOnCompleteListener {
-            val location = it.result
+            val location = if (it.isSuccessful) it.result else null
             if (location != null) {
                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                // At most one address is requested for the coordinates.
-                val address = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                // At most one address is requested for the coordinates. A failed lookup adds no
+                // message, as in the other chats.
+                val address = try {
+                    geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                } catch (e: IOException) {
+                    null
+                }
+                if (!address.isNullOrEmpty()) {
+                    messages.add(MessageModel(sender = "User", receiver = "ASD", date = getCurrentTime(),
+                        message = "Latitude: ${address[0].latitude}. Longitude: ${address[0].longitude}. \nCountry name: ${address[0].countryName}"))
+                    chatAdapter.notifyItemInserted(messages.size - 1)
+                    recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
+                }
             }
         }
     }
@@ -422,6 +434,9 @@ class PersonalAreaTechnicalSupportFragment : Fragment() {
             val number: String? =
                 cursor?.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             cursor?.close()
+            messages.add(MessageModel(sender = "User", receiver = "ASD", message = "$name\n$number", date = currentTime))
+            chatAdapter.notifyItemInserted(messages.size - 1)
+            recyclerMessages.scrollToPosition(chatAdapter.itemCount - 1)
         }
     }
 

@@ -44,16 +44,16 @@ class GoodsOrdersOrdersPagerPresenter(private val itemView: GoodsOrdersOrdersPag
     }
 
     /**
-     * orderId is what the server acts on. position is the row index in the view, handed back so
-     * the view can update that row.
+     * orderId is what the server acts on, and it is handed back so the view can drop that order's
+     * row wherever it stands by the time the reply arrives.
      */
-    fun acceptOrder(orderId: Long, position: Int) {
+    fun acceptOrder(orderId: Long) {
         itemView.startLoading()
         val disp = mService.acceptOrder(UserHelper.token, orderId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                itemView.showConfirmed(position)
+                itemView.showConfirmed(orderId)
                 itemView.endLoading()
             }, {
                 itemView.showError(it.toString())
@@ -63,15 +63,15 @@ class GoodsOrdersOrdersPagerPresenter(private val itemView: GoodsOrdersOrdersPag
     }
 
     /**
-     * On success the view gets the same showConfirmed(position) call as after acceptOrder.
+     * On success the view gets the same showConfirmed(orderId) call as after acceptOrder.
      */
-    fun denyOrder(orderId: Long, position: Int) {
+    fun denyOrder(orderId: Long) {
         itemView.startLoading()
         val disp = mService.denyOrder(UserHelper.token, orderId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                itemView.showConfirmed(position)
+                itemView.showConfirmed(orderId)
                 itemView.endLoading()
             }, {
                 itemView.showError(it.toString())

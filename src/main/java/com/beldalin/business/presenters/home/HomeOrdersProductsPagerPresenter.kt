@@ -66,14 +66,14 @@ class HomeOrdersProductsPagerPresenter(
         itemView.startLoading()
     }
 
-    fun loadVacanciesOrders(page: Int) {
+    fun loadVacanciesOrders(status: ProductStatus, page: Int) {
         itemView.startLoading()
-        // Vacancy orders are fetched as the seller's vacancies filtered to ProductStatus.ACTIVE,
+        // Vacancy orders are fetched as the seller's vacancies filtered to the page's status,
         // with the constant's name as the status string.
         vacanciesService.getSellerVacancies(
             UserHelper.token,
             UserHelper.id,
-            ProductStatus.ACTIVE.name,
+            status.name,
             page
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -12,5 +12,5 @@ interface GoodsOrdersOrdersPagerView {
     /**
      * Only this orders pager declares showConfirmed; the delivery and pick-up pagers do not.
      */
-    fun showConfirmed(position: Int)
+    fun showConfirmed(orderId: Long)
 }

@@ -113,7 +113,7 @@ class HomeOrdersProductsPagerFragment() : Fragment(), HomeOrdersProductsPagerVie
         when(type){
             "professions" -> presenter.loadProfessionsOrders(status, page)
             "education" -> presenter.loadCourseOrders(status, page)
-            "vacancies" -> presenter.loadVacanciesOrders(page)
+            "vacancies" -> presenter.loadVacanciesOrders(status, page)
             "services" -> presenter.loadServicesOrders(page)
             "goods" -> presenter.loadGoodsOrders(page)
             else -> Toast.makeText(requireContext(), "TYPE ERROR", Toast.LENGTH_SHORT).show()

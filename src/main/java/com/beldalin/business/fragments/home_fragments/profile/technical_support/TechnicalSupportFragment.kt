@@ -45,6 +45,7 @@ import com.beldalin.business.views.TechnicalSupportView
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Calendar
@@ -291,13 +292,21 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
         )
         fusedLocationProviderClient.lastLocation
             .addOnCompleteListener { task: Task<Location?> ->
-                if (task.result != null) {
+                // A failed task (no Play services) has no result to read.
+                if (task.isSuccessful && task.result != null) {
                     val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                    val addresses = geocoder.getFromLocation(
-                        task.result!!.latitude,
-                        task.result!!.longitude,
-                        1
-                    )
+                    // A failed lookup sends nothing, as in the other chats.
+                    val addresses = try {
+                        geocoder.getFromLocation(
+                            task.result!!.latitude,
+                            task.result!!.longitude,
+                            1
+                        )
+                    } catch (e: IOException) {
+                        null
+                    }
+                    if (!addresses.isNullOrEmpty()) presenter.sendMessage(arguments?.getLong("chat_id"),
+                        "Latitude: ${addresses[0].latitude}. Longitude: ${addresses[0].longitude}. \nCountry name: ${addresses[0].countryName}")
                 }
             }
     }
@@ -372,6 +381,7 @@ class TechnicalSupportFragment : Fragment(), TechnicalSupportView {
             val name = c?.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
             val number = c?.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             c?.close()
+            presenter.sendMessage(arguments?.getLong("chat_id"), "$name\n$number")
         }
     }
 

@@ -67,13 +67,13 @@ class GoodsOrdersOrdersPagerFragment() :
             override fun onAcceptClick(position: Int) {
                 // Position indexes orders directly, which works because the adapter reads from the
                 // same list.
-                presenter.acceptOrder(orders[position].id, position)
+                presenter.acceptOrder(orders[position].id)
             }
         })
 
         ordersAdapter.setOnDenyClickListener(object : GoodsOrdersNewAdapter.OnDenyClickListener {
             override fun onDenyClick(position: Int) {
-                presenter.denyOrder(orders[position].id, position)
+                presenter.denyOrder(orders[position].id)
             }
         })
 
@@ -99,11 +99,11 @@ class GoodsOrdersOrdersPagerFragment() :
     }
 
     /**
-     * This drops the accepted or denied order. Position must still point to the same row, since
-     * any earlier removal shifts every later index down by one.
+     * This drops the accepted or denied order. It is found by its id, because an earlier removal
+     * may have shifted its row since the tap.
      */
-    override fun showConfirmed(position: Int) {
-        orders.removeAt(position)
+    override fun showConfirmed(orderId: Long) {
+        orders.removeAll { it.id == orderId }
         ordersAdapter.notifyDataSetChanged()
     }
 
