@@ -371,8 +371,8 @@ class HomeTest {
         return TestBackend.call("POST", "vacancies/respond?vacancy_id=$vacancyId&covering_letter=Опыт%205%20лет", token = applicant["token"].asString).toLong()
     }
 
-    /** The page of the vacancies' orders under tab [position]: 0 new, 1 accepted, 2 rejected. */
-    private fun vacanciesOrdersTab(position: Int): RecyclerView {
+    /** The orders screen's page under tab [position] (0 new, 1 accepted, 2 rejected), once selected. */
+    private fun ordersTab(position: Int): RecyclerView {
         view<com.google.android.material.tabs.TabLayout>(R.id.home_home_products_tab_layout).getTabAt(position)!!.select()
         settle()
         return screen.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById(R.id.home_products_pager_recycler_products)
@@ -380,7 +380,7 @@ class HomeTest {
 
     /** Opens the responds of the published vacancy, listed under the accepted tab. */
     private fun openPublishedVacancyOrders() {
-        val accepted = vacanciesOrdersTab(1)
+        val accepted = ordersTab(1)
         TestBackend.waitUntil { accepted.adapter?.itemCount == 1 }
         accepted.measure(0, 0); accepted.layout(0, 0, 1000, 5000)
         accepted.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -416,7 +416,7 @@ class HomeTest {
         clickRow(R.id.home_recycler_services, 0)
         assertEquals(R.id.homeOrdersProductsFragment, destination)
         // The new tab lists only vacancies still waiting; the published one stands under the accepted tab.
-        assertEquals(0, vacanciesOrdersTab(0).adapter?.itemCount ?: 0)
+        assertEquals(0, ordersTab(0).adapter?.itemCount ?: 0)
         openPublishedVacancyOrders()
         assertEquals(R.id.vacanciesOrdersFragment, destination)
         val responds = screen.childFragmentManager.fragments
@@ -738,9 +738,7 @@ class HomeTest {
         tab(R.id.homeOrdersFragment)
         clickRow(R.id.home_recycler_services, 0)
         for ((position, order) in listOf(0 to fresh, 1 to accepted)) {
-            view<com.google.android.material.tabs.TabLayout>(R.id.home_home_products_tab_layout).getTabAt(position)!!.select()
-            settle()
-            val r = screen.childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById<RecyclerView>(R.id.home_products_pager_recycler_products)
+            val r = ordersTab(position)
             TestBackend.waitUntil { r.adapter?.itemCount ?: 0 > 0 }
             pause()
             r.measure(0, 0); r.layout(0, 0, 1000, 5000)

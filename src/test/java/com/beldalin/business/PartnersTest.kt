@@ -265,7 +265,8 @@ class PartnersTest {
         assertEquals("Загружен", text(activity, R.id.partners_form_second_document_tv))
     }
 
-    // The personal area's support chat: a camera photo and a gallery picture each add a message.
+    // The personal area's support chat: a camera photo, a gallery picture and a contact each add a
+    // message; the location pin, with no location to be had, adds none.
     @Test
     fun photosFromTheCameraAndTheGalleryAndAContactAreAddedToTheSupportChat() {
         val activity = personalArea("+77770000018", "partners18@example.com")
